@@ -1,0 +1,5 @@
+package com.evneto.event;
+
+//退出
+public class CloseSocketEvent {
+}

@@ -1,0 +1,5 @@
+package com.evneto.event;
+
+//创建动态
+public class CreateEvent {
+}

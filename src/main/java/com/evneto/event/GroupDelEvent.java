@@ -1,0 +1,5 @@
+package com.evneto.event;
+
+//删除兰话
+public class GroupDelEvent {
+}

@@ -1,0 +1,27 @@
+package com.evneto.socialcontact.search;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.evneto.socialcontact.R;
+
+/**
+ * Compound view inflating measearch_layout into itself; the shorter constructors pass null attrs
+ * and style 0 here.
+ */
+public class MeaSerach  extends LinearLayout {
+    public MeaSerach(Context context) {
+        this(context,null);
+    }
+
+    public MeaSerach(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MeaSerach(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        LayoutInflater.from(context).inflate(R.layout.measearch_layout, this, true);
+    }
+}

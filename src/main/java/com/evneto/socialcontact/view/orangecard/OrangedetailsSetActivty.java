@@ -1,0 +1,559 @@
+package com.evneto.socialcontact.view.orangecard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.bean.paybean.CardCountBean;
+import com.evneto.tool.RetrofitHttp.RetrofitHttp;
+import com.evneto.tool.utils.StatusBarUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 橙卡详情设置信息
+ */
+public class OrangedetailsSetActivty extends AppCompatActivity {
+    private RelativeLayout det_det_back;
+    private ImageView orange_details_attention_number;
+    private ImageView orange_details_fans_number;
+    private ImageView orange_details_subscription_number;
+    private ImageView orange_details_allow_subscription_number;
+    private ImageView orange_details_allow_fans_number;
+    /**
+     * Starts true, so the first click on any toggle sends "1". Every toggle below reads and flips
+     * this one field.
+     */
+    private boolean button = true;
+    /**
+     * Holds a mipmap id, not a flag: border marks a setting as on and bordera as off. These five
+     * ids are static, but onCreate reassigns all of them from the intent, so values left by an
+     * earlier instance never reach the screen.
+     */
+    private static int isCheck = R.mipmap.bordera;
+    private static int isCheck1 = R.mipmap.bordera;
+    private static int isCheck2 = R.mipmap.bordera;
+    private static int isCheckHasAllowFollow = R.mipmap.bordera;
+    private static int isCheckHasAllowFansIsButton = R.mipmap.bordera;
+    /**
+     * Set to 1 or 0 on each click of the matching toggle.
+     */
+    private int AttentionIsButton = 0;
+    private int FansIsButton = 0;
+    private int SubscriptionIsButton = 0;
+    private int HasAllowFollowIsButton = 0;
+    private int HasAllowFansIsButton = 0;
+    private String hasShowSubscribe;//订阅橙卡个数 显示或不显示
+    private String hasShowFans;//关注 显示或不显示
+    private String hasShowfan;//粉丝 显示或不显示
+    private String hasAllowFollow;//是否允许订阅橙卡待
+    private String hasAllowFan;//是否允许别人添加我为粉丝
+    private String orangeCardId;//cardId 橙卡id
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_orangedetails_set_activty);
+
+        StatusBarUtil.setImmersiveStatusBar(this, true);
+
+        // 获取传递过来的值
+        Intent intent = getIntent();
+        // All five string extras must be present. The equals calls below are made on them
+        // directly, so a missing extra throws before any view is bound.
+        orangeCardId = intent.getStringExtra("UserCardId");
+        // The field names and extra keys are crossed: hasShowFans holds the "hasShowFollow" extra
+        // (关注 toggle), and hasShowfan holds the "hasShowFans" extra (粉丝 toggle).
+        hasShowFans = intent.getStringExtra("hasShowFollow");
+        hasShowfan = intent.getStringExtra("hasShowFans");
+        hasShowSubscribe = intent.getStringExtra("hasShowSubscribe");
+        hasAllowFollow = intent.getStringExtra("hasAllowFollow");
+        hasAllowFan = intent.getStringExtra("hasAllowFans");
+        // Sent as "id" with every request, separate from cardId.
+        String id = intent.getStringExtra("id");
+
+        //判断是否显示关注
+        Log.i("hase", hasShowFans);
+        // Only the exact string "1" gives border. Any other value, including "0", gives bordera.
+        if (hasShowFans.equals("1")) {
+            isCheck = R.mipmap.border;
+        } else {
+            isCheck = R.mipmap.bordera;
+        }
+        //判断是否显示粉丝
+        if (hasShowfan.equals("1")) {
+            isCheck1 = R.mipmap.border;
+        } else {
+            isCheck1 = R.mipmap.bordera;
+        }
+        //判断是否显示订阅橙卡个数
+        if (hasShowSubscribe.equals("1")) {
+            isCheck2 = R.mipmap.border;
+        } else {
+            isCheck2 = R.mipmap.bordera;
+        }
+        //是否允许订阅我的橙卡
+        if (hasAllowFollow.equals("1")) {
+            isCheckHasAllowFollow = R.mipmap.border;
+        } else {
+            isCheckHasAllowFollow = R.mipmap.bordera;
+        }
+        //是否允许添加其为粉丝
+        if (hasAllowFan.equals("1")) {
+            isCheckHasAllowFansIsButton = R.mipmap.border;
+        } else {
+            isCheckHasAllowFansIsButton = R.mipmap.bordera;
+        }
+
+        // Views must be bound before the listeners below are attached to them.
+        det_det_back = findViewById(R.id.orange_detail_back_relativelayout);//返回键
+        orange_details_attention_number = findViewById(R.id.orange_details_attention_number);//是否显示关注数
+        orange_details_allow_fans_number = findViewById(R.id.orange_details_allow_fans_number);//是否允许添加为粉丝
+        orange_details_allow_subscription_number = findViewById(R.id.orange_details_allow_subscription_number);//是否允许订阅
+        orange_details_subscription_number = findViewById(R.id.orange_details_subscription_number);//是否显示背景关注
+        orange_details_fans_number = findViewById(R.id. orange_details_fans_number);//是否显示粉丝
+        //userId
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        // Null when nothing was stored under "userId". It is put into each request unchanged.
+        String userId = sharedPreferences.getString("userId", null);
+
+        //返回键
+        det_det_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Nothing is sent on exit. Each toggle has already posted its own request when it
+                // was clicked.
+                finish();
+            }
+        });
+
+        //***********************************************************关注开始
+
+        orange_details_attention_number.setImageResource(isCheck);//显示关注是否点亮
+        // The icon was set from the intent value just above. Clicks change it only after the
+        // server answers.
+        orange_details_attention_number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(OrangedetailsSetActivty.this, "hed", Toast.LENGTH_LONG).show();
+
+                // True sends "1" (show or allow), false sends "0". The flag flips before the
+                // request is sent, not after it succeeds.
+                if (button) {
+                    //如果为true  1
+                    AttentionIsButton = 1;
+                    button = false;
+                    // Shows the current id again. The icon switches to the new state only in
+                    // onSuccess.
+                    orange_details_attention_number.setImageResource(isCheck);
+
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> attention = new HashMap<>();
+                    // Request body shared by all five toggles: one flag key with "1" or "0" as a
+                    // string, type as the Integer 0, then userId, cardId and id. All toggles post
+                    // to the same "film/update?" path and differ only in the flag key.
+                    attention.put("hasShowFollow", "1");
+                    attention.put("userId", userId);
+                    attention.put("type",0);
+                    attention.put("cardId", orangeCardId);
+                    attention.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", attention, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            // The server reply is read as a CardCountBean, and only its code is
+                            // used.
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            // 200 is the only success code. Any other code shows 失败 and leaves the
+                            // icon and its static id unchanged.
+                            if (code == 200) {
+                                isCheck = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_attention_number.setImageResource(isCheck);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+
+                } else {
+                    //如果为false  0
+                    AttentionIsButton = 0;
+                    button = true;
+                    orange_details_attention_number.setImageResource(isCheck);
+
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> attention2 = new HashMap<>();
+                    // Same body as above with "0", which asks the server to hide the follow count.
+                    attention2.put("hasShowFollow", "0");
+                    attention2.put("userId", userId);
+                    attention2.put("type",0);
+                    attention2.put("cardId", orangeCardId);
+                    attention2.put("id", id);
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", attention2, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                // bordera is the off image. It is stored back so the static id
+                                // matches what is shown.
+                                isCheck = R.mipmap.bordera;
+                                orange_details_attention_number.setImageResource(isCheck);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                }
+            }
+        });
+        //***********************************************************关注结束
+
+        //***********************************************************粉丝开始
+
+
+
+        orange_details_fans_number.setImageResource(isCheck1);//显示粉丝是否点亮
+        orange_details_fans_number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Reads the same shared flag as the 关注 toggle. A click here sends "0" if the last
+                // click on any toggle sent "1".
+                if (button) {
+                    //如果为true  1
+                    FansIsButton = 1;
+                    button = false;
+                    orange_details_fans_number.setImageResource(isCheck1);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> hasShowFans = new HashMap<>();
+                    // This local map hides the String field hasShowFans inside this branch, so the
+                    // field is not changed here.
+                    hasShowFans.put("hasShowFans", "1");
+                    hasShowFans.put("userId", userId);
+                    hasShowFans.put("type",0);
+                    hasShowFans.put("cardId", orangeCardId);
+                    hasShowFans.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", hasShowFans, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheck1 = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_fans_number.setImageResource(isCheck1);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                } else {
+                    //如果为false  0
+                    FansIsButton = 0;
+                    button = true;
+                    orange_details_fans_number.setImageResource(isCheck1);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> hasShowFans2 = new HashMap<>();
+                    // "0" under "hasShowFans" hides the fan count.
+                    hasShowFans2.put("hasShowFans", "0");
+                    hasShowFans2.put("userId", userId);
+                    hasShowFans2.put("type",0);
+                    hasShowFans2.put("cardId", orangeCardId);
+                    hasShowFans2.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", hasShowFans2, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheck1 = R.mipmap.bordera;
+                                orange_details_fans_number.setImageResource(isCheck1);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                }
+            }
+        });
+        //***********************************************************粉丝结束
+
+        //***********************************************************背景关注开始
+        orange_details_subscription_number.setImageResource(isCheck2);//显示订阅是否点亮
+        orange_details_subscription_number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Uses the same shared flag as the other toggles.
+                if (button) {
+                    //如果为true  1
+                    SubscriptionIsButton = 1;
+                    button = false;
+                    orange_details_subscription_number.setImageResource(isCheck2);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> SubscriptionIsButton = new HashMap<>();
+                    // Inside this branch, this name is the request map, which hides the int field
+                    // of the same name. In the else branch below, the name refers to the int field
+                    // again.
+                    SubscriptionIsButton.put("hasShowSubscribe", "1");
+                    SubscriptionIsButton.put("userId", userId);
+                    SubscriptionIsButton.put("type",0);
+                    SubscriptionIsButton.put("cardId", orangeCardId);
+                    SubscriptionIsButton.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", SubscriptionIsButton, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheck2 = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_subscription_number.setImageResource(isCheck2);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                } else {
+                    //如果为false  0
+                    SubscriptionIsButton = 0;
+                    button = true;
+                    orange_details_subscription_number.setImageResource(isCheck2);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> SubscriptionIsButton2 = new HashMap<>();
+                    SubscriptionIsButton2.put("hasShowSubscribe", "0");
+                    SubscriptionIsButton2.put("userId", userId);
+                    SubscriptionIsButton2.put("type",0);
+                    SubscriptionIsButton2.put("cardId", orangeCardId);
+                    SubscriptionIsButton2.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", SubscriptionIsButton2, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheck2 = R.mipmap.bordera;
+                                orange_details_subscription_number.setImageResource(isCheck2);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                }
+            }
+        });
+        //***********************************************************背景关注结束
+
+        //***********************************************************是否允许订阅开始
+        orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);//显示是否允许订阅
+        orange_details_allow_subscription_number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Uses the same shared flag as the other toggles.
+                if (button) {
+                    //如果为true  1
+                    HasAllowFollowIsButton = 1;
+                    button = false;
+                    orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> HasAllowFollowIsButton = new HashMap<>();
+                    // The local map hides the int field HasAllowFollowIsButton until this branch
+                    // ends.
+                    HasAllowFollowIsButton.put("hasAllowFollow", "1");
+                    HasAllowFollowIsButton.put("userId", userId);
+                    HasAllowFollowIsButton.put("type",0);
+                    HasAllowFollowIsButton.put("cardId", orangeCardId);
+                    HasAllowFollowIsButton.put("id", id);
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", HasAllowFollowIsButton, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheckHasAllowFollow = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                } else {
+                    //如果为false  0
+                    HasAllowFollowIsButton = 0;
+                    button = true;
+                    orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> HasAllowFollowIsButton2 = new HashMap<>();
+                    // "0" under "hasAllowFollow" asks the server to refuse new subscriptions to
+                    // this orange card.
+                    HasAllowFollowIsButton2.put("hasAllowFollow", "0");
+                    HasAllowFollowIsButton2.put("userId", userId);
+                    HasAllowFollowIsButton2.put("type",0);
+                    HasAllowFollowIsButton2.put("cardId", orangeCardId);
+                    HasAllowFollowIsButton2.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", HasAllowFollowIsButton2, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheckHasAllowFollow = R.mipmap.bordera;
+                                orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                }
+            }
+        });
+        //***********************************************************是否允许订阅结束
+
+        //***********************************************************是否允许粉丝开始
+        orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);//显示是否允许添加为粉丝
+        orange_details_allow_fans_number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Uses the same shared flag as the other toggles.
+                if (button) {
+                    //如果为true  1
+                    HasAllowFansIsButton = 1;
+                    button = false;
+                    orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> HasAllowFansIsButton = new HashMap<>();
+                    // The local map hides the int field HasAllowFansIsButton until this branch
+                    // ends.
+                    HasAllowFansIsButton.put("hasAllowFans", "1");
+                    HasAllowFansIsButton.put("userId", userId);
+                    HasAllowFansIsButton.put("type",0);
+                    HasAllowFansIsButton.put("cardId", orangeCardId);
+                    HasAllowFansIsButton.put("id", id);
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", HasAllowFansIsButton, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                isCheckHasAllowFansIsButton = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                } else {
+                    //如果为false  0
+                    HasAllowFansIsButton = 0;
+                    button = true;
+                    orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                    //请求状态 1显示/0不显示
+                    Map<String, Object> HasAllowFansIsButton2 = new HashMap<>();
+                    // "0" under "hasAllowFans" asks the server not to let others add this card's
+                    // owner as a fan.
+                    HasAllowFansIsButton2.put("hasAllowFans", "0");
+                    HasAllowFansIsButton2.put("userId", userId);
+                    HasAllowFansIsButton2.put("type",0);
+                    HasAllowFansIsButton2.put("cardId", orangeCardId);
+                    HasAllowFansIsButton2.put("id", id);
+
+                    //发送请求
+                    RetrofitHttp.getInstance().post("film/update?", HasAllowFansIsButton2, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String response) {
+                            CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
+                            int code = CardCountT.getCode();
+                            if (code == 200) {
+                                // Only a 200 reply turns the icon off. A rejected request keeps
+                                // the old image.
+                                isCheckHasAllowFansIsButton = R.mipmap.bordera;
+                                orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                            } else {
+                                Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String response) {
+
+                        }
+                    });
+                }
+            }
+        });
+        //***********************************************************是否允许粉丝结束
+
+
+    }
+}

@@ -1,0 +1,301 @@
+package com.evneto.socialcontact.view.pinkcord.setpinkcord;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.bean.StaticUtils;
+import com.evneto.socialcontact.bean.orangebean.MessageAcceptBean;
+import com.evneto.tool.RetrofitHttp.RetrofitHttp;
+import com.evneto.tool.utils.StatusBarUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//加好友设置
+public class PinkAddFriendActivity extends AppCompatActivity {
+    /**
+     * Pink card "add friend" settings screen with three rows: allow everyone, card box and privacy
+     * mapping. Each row click posts one field to pinkCard/update and swaps that row's icon only on
+     * a 200 reply.
+     */
+    private ImageView pink_add_friend_back;
+    private ImageView pink_add_friend_call;
+    private RelativeLayout pink_add_friend_call_relativeLayout;
+    private ImageView pink_card_box;
+    private RelativeLayout pink_card_box_relativeLayout;
+    private ImageView pink_privacy_call;
+    private RelativeLayout pink_privacy_call_relativeLayout;
+    private String userId;
+    /**
+     * One flag drives all three rows. It flips as soon as any row is clicked, before the reply
+     * arrives. The next click on any row therefore takes the other branch, whatever the server
+     * answered.
+     */
+    private boolean isButton=true;
+    /**
+     * This holds the value about to be sent. It is set just before each request and sent as a
+     * string, e.g. "2" or "1" for the first row.
+     */
+    private int isbutton = 1;
+    /**
+     * These are static, so the chosen icons outlive this activity instance for the rest of the
+     * process. They change only after a 200 reply, never from server data.
+     */
+    private static int isCheck = R.mipmap.bordera;
+    private static int isCheck1 = R.mipmap.bordera;
+    private static int isCheck2 = R.mipmap.bordera;
+    private String pinkCardId;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setImmersiveStatusBar(this, true);
+        setContentView(R.layout.activity_pink_add_friend);
+
+        pink_add_friend_back = findViewById(R.id.pink_add_friend_back);
+        // This is null when the caller gives no "UserCardId" extra. It is still sent as "id" in
+        // every update.
+        pinkCardId = getIntent().getStringExtra("UserCardId");
+        pink_add_friend_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        // This is null if no user id was ever stored under "user_info".
+        userId = sharedPreferences.getString("userId", null);
+        //允许所有人呼叫
+       pink_add_friend_call = findViewById(R.id.pink_add_friend_call);
+       pink_add_friend_call_relativeLayout = findViewById(R.id.Pink_Add_Friend_Call_RelativeLayout);
+       // The starting icon is whatever the last successful update in this process left in isCheck,
+       // not the card's saved setting.
+       pink_add_friend_call.setImageResource(isCheck);
+
+
+       pink_add_friend_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View view) {
+               // The first branch sends addAllowAll "2" and the second sends "1". The flag is
+               // flipped before the request, so the branches alternate per click.
+               if (isButton){
+                   isbutton = 2;
+                   isButton = false;
+                   Map<String, Object> map = new HashMap<String, Object>();
+                   map.put("addAllowAll", String.valueOf(isbutton));
+                   // cardType goes as an Integer, while the flag values go as strings.
+                   map.put("cardType",2);
+                   map.put("userId",userId);
+                   map.put("id",pinkCardId);
+                   RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                       @Override
+                       public void onSuccess(String s) {
+                           MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                           int code = messageAcceptBean.getCode();
+                           // Only a 200 code updates the static icon and the image. Any other code
+                           // shows a toast and leaves both unchanged.
+                           if (code == 200){
+                               Toast.makeText(PinkAddFriendActivity.this, "其他", Toast.LENGTH_LONG).show();
+                               isCheck = R.mipmap.border;
+                               pink_add_friend_call.setImageResource(isCheck);
+
+                           }else{
+                               Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                           }
+                       }
+
+                       // A transport failure shows nothing and does not undo the flag flip made
+                       // before the request.
+                       @Override
+                       public void onFail(String exception) {
+
+                       }
+                   });
+               }else{
+                   isbutton = 1;
+                   isButton = true;
+                   Map<String, Object> map = new HashMap<String, Object>();
+                   map.put("addAllowAll", String.valueOf(isbutton));
+                   map.put("cardType",2);
+                   map.put("userId",userId);
+                   map.put("id",pinkCardId);
+                   RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                       @Override
+                       public void onSuccess(String s) {
+                           MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                           int code = messageAcceptBean.getCode();
+                           if (code == 200){
+                               isCheck = R.mipmap.bordera;
+                               pink_add_friend_call.setImageResource(isCheck);
+                               Toast.makeText(PinkAddFriendActivity.this, "不可以", Toast.LENGTH_LONG).show();
+
+                           }else{
+                               Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                           }
+                       }
+
+                       @Override
+                       public void onFail(String exception) {
+
+                       }
+                   });
+               }
+           }
+       });
+
+        //Pink卡包呼叫
+        pink_card_box = findViewById(R.id.pink_card_box);
+        pink_card_box_relativeLayout = findViewById(R.id.Pink_Card_Box_RelativeLayout);
+        pink_card_box.setImageResource(isCheck1);
+
+        pink_card_box_relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isButton){
+                    // The card box row sends "0" in this branch and "1" in the other, unlike the
+                    // first row's "2"/"1".
+                    isbutton = 0;
+                    isButton = false;
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put("addAllowCardBox", String.valueOf(isbutton));
+                    map.put("cardType",2);
+                    map.put("userId",userId);
+                    map.put("id",pinkCardId);
+
+                    RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String s) {
+                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                            int code = messageAcceptBean.getCode();
+                            if (code == 200){
+                                Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
+                                isCheck1 = R.mipmap.border;
+                                pink_card_box.setImageResource(isCheck1);
+
+                            }else{
+                                Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String exception) {
+
+                        }
+                    });
+                }else{
+                    isbutton = 1;
+                    isButton = true;
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put("addAllowCardBox", String.valueOf(isbutton));
+                    map.put("cardType",2);
+                    map.put("userId",userId);
+                    map.put("id",pinkCardId);
+
+                    RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String s) {
+                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                            int code = messageAcceptBean.getCode();
+                            if (code == 200){
+                                isCheck1 = R.mipmap.bordera;
+                                pink_card_box.setImageResource(isCheck1);
+                                Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
+
+                            }else{
+                                Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String exception) {
+
+                        }
+                    });
+                }
+
+            }
+        });
+
+        //Pink隐私映射呼叫
+        pink_privacy_call = findViewById(R.id.pink_privacy_call);
+        pink_privacy_call_relativeLayout = findViewById(R.id.Pink_Privacy_Call_RelativeLayout);
+        pink_privacy_call.setImageResource(isCheck2);
+
+        pink_privacy_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isButton){
+                    // The privacy row also sends "0" here and "1" in the other branch.
+                    isbutton = 0;
+                    isButton = false;
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put("addAllowSecretBox", String.valueOf(isbutton));
+                    map.put("cardType",2);
+                    map.put("userId",userId);
+                    map.put("id",pinkCardId);
+
+                    RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String s) {
+                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                            int code = messageAcceptBean.getCode();
+                            if (code == 200){
+                                Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
+
+                                isCheck2 = R.mipmap.border;
+                                pink_privacy_call.setImageResource(isCheck2);
+                            }else{
+                                Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String exception) {
+
+                        }
+                    });
+                }else{
+                    isbutton = 1;
+                    isButton = true;
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put("addAllowSecretBox", String.valueOf(isbutton));
+                    map.put("cardType",2);
+                    map.put("userId", StaticUtils.userId);
+                    map.put("id",pinkCardId);
+
+                    RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
+                        @Override
+                        public void onSuccess(String s) {
+                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
+                            int code = messageAcceptBean.getCode();
+                            if (code == 200){
+                                isCheck2 = R.mipmap.bordera;
+                                pink_privacy_call.setImageResource(isCheck2);
+                                Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
+
+                            }else{
+                                Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(String exception) {
+
+                        }
+                    });
+                }
+            }
+        });
+    }
+}
