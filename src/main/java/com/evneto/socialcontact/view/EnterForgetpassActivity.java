@@ -91,9 +91,7 @@ public class EnterForgetpassActivity extends AppCompatActivity implements Iview 
                 // commit() writes synchronously, so the values are stored before the next activity
                 // starts.
                 edit.commit();
-                Intent intent=new Intent(EnterForgetpassActivity.this,InformationActivity.class);
-                intent.putExtra("phone",phone);
-                startActivity(intent);
+                presenter.SetPassWord(phone, password_one, password_two, EnterForgetpassActivity.this);
             }
         });
     }
@@ -102,6 +100,7 @@ public class EnterForgetpassActivity extends AppCompatActivity implements Iview 
         RegisterBean bean=new Gson().fromJson(data,RegisterBean.class);
         if(bean.getCode()==200){
             Intent intent=new Intent(EnterForgetpassActivity.this,InformationActivity.class);
+            intent.putExtra("phone",phone);
             startActivity(intent);
         }else{
             Toast.makeText(this,bean.getData().toString(),Toast.LENGTH_LONG).show();

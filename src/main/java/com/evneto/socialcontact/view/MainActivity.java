@@ -1,0 +1,66 @@
+package com.evneto.socialcontact.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.evneto.advertisement.utils.UserUtil;
+import com.evneto.socialcontact.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher. With no "userId" in "user_info" it opens sign-in; with one it shows the app's main
+ * pages (ShowPager, InformationPager, RecodPager, MyPager, HomePager, each added here as it comes
+ * into the build) under a bottom tab bar, one tab a page.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final List<Fragment> pages = new ArrayList<>();
+    private RadioGroup tabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (UserUtil.getUserId(this) == null) {
+            startActivity(new Intent(this, InformationActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        tabs = findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
+        if (!pages.isEmpty()) {
+            tabs.check(1);
+        }
+    }
+
+    private void addPage(String title, Fragment page) {
+        pages.add(page);
+        RadioButton tab = new RadioButton(this);
+        tab.setId(pages.size());
+        tab.setText(title);
+        tabs.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    private void showPage(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            if (page.isAdded()) {
+                transaction.hide(page);
+            }
+        }
+        Fragment page = pages.get(index);
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(R.id.main_content, page);
+        }
+        transaction.commit();
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Pangle ad SDK's ad manager (com.bytedance.sdk.openadsdk.TTAdManager); not rebuilt. */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdManager {
+    private final TTAdConfig config;
+
+    TTAdManager(TTAdConfig config) {
+        this.config = config;
+    }
+}
