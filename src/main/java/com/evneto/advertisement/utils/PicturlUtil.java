@@ -27,6 +27,7 @@ public class PicturlUtil {
                 .isCamera(true)// 是否显示拍照按钮
                 .minimumCompressSize(100)// 小于xx kb的图片不压缩
                 .selectionMedia(localMedia)// 是否传入已选图片
+                .imageEngine(GlideEngine.get())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -45,6 +46,7 @@ public class PicturlUtil {
                 .isCamera(true)// 是否显示拍照按钮
                 .minimumCompressSize(100)// 小于xx kb的图片不压缩
                 .selectionMedia(localMedia)// 是否传入已选图片
+                .imageEngine(GlideEngine.get())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 //images多选封面
@@ -63,7 +65,7 @@ public class PicturlUtil {
                 .minimumCompressSize(100)// 小于xx kb的图片不压缩
                 .selectionMedia(localMedia)// 是否传入已选图片
                 .enableCrop(true)// 是否裁剪
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果是小图片则改为0.5
+                .imageEngine(GlideEngine.get())
                 .withAspectRatio(5, 1)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
@@ -83,7 +85,7 @@ public class PicturlUtil {
                 .minimumCompressSize(100)// 小于xx kb的图片不压缩
                 .selectionMedia(localMedia)// 是否传入已选图片
                 .enableCrop(true)// 是否裁剪
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果是小图片则改为0.5
+                .imageEngine(GlideEngine.get())
                 .withAspectRatio(x, y)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
@@ -105,7 +107,7 @@ public class PicturlUtil {
                 .selectionMedia(localMedia)// 是否传入已选图片
                 .enableCrop(true)// 是否裁剪
                 .cropWH(340, 1000)// 裁剪宽高比，设置如果大于图片本身宽高则无效
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果是小图片则改为0.5
+                .imageEngine(GlideEngine.get())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 

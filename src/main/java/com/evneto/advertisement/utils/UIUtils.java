@@ -1,6 +1,9 @@
 package com.evneto.advertisement.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 /**
  * Screen size conversions.
@@ -12,5 +15,27 @@ public class UIUtils {
      */
     public static int dipToPixel(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dipToPixel(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float px2dip(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float getScreenWidthDp(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels / metrics.density;
+    }
+
+    /**
+     * The whole screen's height in pixels, system bars included.
+     */
+    public static int getRealHeight(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.heightPixels;
     }
 }

@@ -21,7 +21,7 @@ public class MyPhotoView  extends PhotoView {
     }
 
     public MyPhotoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
     }
 
     /**

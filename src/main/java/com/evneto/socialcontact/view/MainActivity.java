@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evneto.advertisement.utils.UserUtil;
+import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * The launcher. With no "userId" in "user_info" it opens sign-in; with one it shows the app's main
  * pages (ShowPager, InformationPager, RecodPager, MyPager, HomePager, each added here as it comes
- * into the build) under a bottom tab bar, one tab a page.
+ * into the build) under a bottom tab bar, one tab a page, and starts locating the user.
  */
 public class MainActivity extends AppCompatActivity {
     private final List<Fragment> pages = new ArrayList<>();
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
+        LocationUtil.startLocation(this);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
         if (!pages.isEmpty()) {

@@ -23,7 +23,7 @@ import com.evneto.socialcontact.im.ConversationFragment;
 import com.evneto.socialcontact.view.chatview.GroupSetdetailActivty;
 import com.evneto.socialcontact.view.chatview.TalkSetdetailActivty;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
-import com.evneto.tool.titlebar.StatusBarUtil;
+import com.evneto.tool.utils.StatusBarUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;

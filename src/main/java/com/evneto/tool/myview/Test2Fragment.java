@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.socialcontact.base.BaseFragment;
-import com.luck.picture.lib.R;
+import com.evneto.socialcontact.R;
 
 /**
  * Fragment listing a fixed set of placeholder rows in a vertical RecyclerView.

@@ -369,7 +369,7 @@ public class TabChatting extends BaseFragment {
                 banner.setDatas(imgUrls);
                 banner.setAdapter(new BannerImgAdapter(getContext(), imgUrls));
                 banner.isAutoLoop(true);
-                banner.setDelayTime(3000);
+                banner.setLoopTime(3000);
                 banner.start();
             }
             @Override

@@ -417,7 +417,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 banner.setAdapter(new BannerImgAdapter(getContext(), datas));
                 banner.isAutoLoop(true);
                 // Slides advance every 3000 ms while auto-loop is on.
-                banner.setDelayTime(3000);
+                banner.setLoopTime(3000);
                 banner.start();
             }
 

@@ -275,7 +275,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         information_banner.setIndicatorRadius(0);
         information_banner.isAutoLoop(true);
         // Auto-loops every 3000 ms, with 4dp between indicator dots.
-        information_banner.setDelayTime(3000);
+        information_banner.setLoopTime(3000);
         information_banner.start();
         information_banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -315,7 +315,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
                     dialog.show();
                     // Only the first item is uploaded here; onSuccess chains the rest one at a
                     // time.
-                    int ptype = PictureMimeType.isPictureType(imgs.get(0).getMimeType());
+                    int ptype = PictureMimeType.getMimeType(imgs.get(0).getMimeType());
                     String path = imgs.get(0).getCompressPath();
                     // 2 为视频
                     if (ptype == 2) {
@@ -522,7 +522,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
         if (paths.size() < imgs.size()) {
             // Video items upload from their Android Q copy when there is one, and from the
             // original path otherwise.
-            int ptype = PictureMimeType.isPictureType(imgs.get(paths.size()).getMimeType());
+            int ptype = PictureMimeType.getMimeType(imgs.get(paths.size()).getMimeType());
             String path1 = imgs.get(paths.size()).getCompressPath();
             if (ptype == 2) {
                 path1 = imgs.get(paths.size()).getAndroidQToPath();
@@ -533,7 +533,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
             UpImgUtil.upLoad(this, path1, this);
         } else {
             //判断是不是视频
-            if (imgs.size() == 1 && PictureMimeType.isPictureType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1) {
+            if (imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1) {
                 String path1 = imgs.get(0).getAndroidQToPath();
                 if (TextUtils.isEmpty(path1)) {
                     path1 = imgs.get(0).getPath();
@@ -661,7 +661,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
         }
         if (imgs.size() > 0 && paths.size() > 0) {
             //判断是不是视频
-            int ptype = PictureMimeType.isPictureType(imgs.get(0).getMimeType());
+            int ptype = PictureMimeType.getMimeType(imgs.get(0).getMimeType());
             if (ptype == 2) {
                 map.put("video", paths.get(0));
                 // paths[1] is the first-frame image uploaded after the video in onSuccess.

@@ -114,7 +114,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
                     String path;
                     // Type 2 is handled as video and uploaded from its Android Q path, falling
                     // back to the plain path when that is empty.
-                    if(PictureMimeType.isPictureType(imgs.get(0).getMimeType()) == 2){
+                    if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2){
                         path = imgs.get(0).getAndroidQToPath();
                         if(TextUtils.isEmpty(path)){
                             // paths was cleared above, so paths.size() is 0 here and this reads
@@ -150,7 +150,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         if(imgs.size() > 0){
             // A video yields two URLs in this order: the video itself, then its extracted frame,
             // uploaded afterwards by onSuccess.
-            if(PictureMimeType.isPictureType(imgs.get(0).getMimeType()) == 2 && paths.size() == 2){
+            if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() == 2){
                 videoCover = paths.get(0);
                 videoFirstImage = paths.get(1);
             }else {
@@ -238,7 +238,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
     public void onSuccess(String strs) {
         paths.add(strs);
         if(paths.size() >= imgs.size()){
-            if(imgs.size() == 1 && PictureMimeType.isPictureType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1){
+            if(imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1){
                 String path = imgs.get(0).getAndroidQToPath();
                 UpImgUtil.upLoad(MeaInvitationActivty.this,saveToSystemGallery(getVideoFrame(TextUtils.isEmpty(path)?imgs.get(0).getPath():path,1)),this);
             }else {

@@ -1,0 +1,130 @@
+package com.evneto.socialcontact.bean.privacybean;
+
+import java.util.List;
+
+/**
+ * The cards in the privacy box.
+ */
+public class PrivacyCardShowBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private BigBean big;
+        private SmallBean small;
+
+        public BigBean getBig() {
+            return big;
+        }
+
+        public void setBig(BigBean big) {
+            this.big = big;
+        }
+
+        public SmallBean getSmall() {
+            return small;
+        }
+
+        public void setSmall(SmallBean small) {
+            this.small = small;
+        }
+
+        public static class BigBean {
+
+            private String id;
+            private int cardType;
+            private String nickName;
+            private String headImage;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getCardType() {
+                return cardType;
+            }
+
+            public void setCardType(int cardType) {
+                this.cardType = cardType;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
+            }
+
+            public void setHeadImage(String headImage) {
+                this.headImage = headImage;
+            }
+        }
+
+        public static class SmallBean {
+
+            private String id;
+            private int cardType;
+            private String nickName;
+            private String headImage;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getCardType() {
+                return cardType;
+            }
+
+            public void setCardType(int cardType) {
+                this.cardType = cardType;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
+            }
+
+            public void setHeadImage(String headImage) {
+                this.headImage = headImage;
+            }
+        }
+    }
+}
