@@ -20,6 +20,7 @@ public class MeaCommentBean implements Serializable {
     private String createDate;
     private int type;
     private String text;
+    private String message;
     private String topicName;
     private String articleContent;
     private String image;
@@ -133,6 +134,11 @@ public class MeaCommentBean implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    /** A comment's text (a post's is text). */
+    public String getMessage() {
+        return message;
     }
 
     public String getTopicName() {

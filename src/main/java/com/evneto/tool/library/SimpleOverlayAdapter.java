@@ -9,7 +9,7 @@ import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.UserCodeModel;
 
 /**
- * Card stack of small round head images, pages inflated from item_overlay_card.
+ * Card stack of small round head images, pages inflated from item_viewpager.
  */
 public class SimpleOverlayAdapter extends BaseOverlayPageAdapter<UserCodeModel> {
     private LayoutInflater mInflater;
@@ -28,7 +28,7 @@ public class SimpleOverlayAdapter extends BaseOverlayPageAdapter<UserCodeModel> 
 
     @Override
     protected View itemView() {
-        return mInflater.inflate(R.layout.item_overlay_card, null);
+        return mInflater.inflate(R.layout.item_viewpager, null);
     }
 
     @Override

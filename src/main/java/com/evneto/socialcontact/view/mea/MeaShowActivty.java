@@ -177,6 +177,7 @@ public class MeaShowActivty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MeaShowActivty.this, XbannerMeaActivty.class);
+                intent.putExtra("MyMeaId", myMeaId);
                 startActivity(intent);
             }
         });
