@@ -3,6 +3,7 @@ package com.evneto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,12 +12,23 @@ import android.widget.TextView;
 import com.evneto.server.StubServer;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +46,44 @@ public abstract class AppTestCase {
             server.start(0);
             System.setProperty("server.url", server.url());
         }
+    }
+
+    /**
+     * Sends a request straight to the server replacement, as the app's other screens would, to put
+     * data there; answers the reply's data ("key", "value", ... form fields).
+     */
+    protected static JsonElement call(String path, String... form) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(URLEncoder.encode(form[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (reply.get("code").getAsInt() != 200) {
+                throw new AssertionError(path + " refused: " + reply);
+            }
+            return reply.get("data");
+        }
+    }
+
+    private static int users;
+
+    /** Registers a new user through the server and signs the app in as that user; answers its id. */
+    protected static String signIn() throws IOException {
+        String userId = call("register/insert", "phone", "1390000" + (1000 + ++users), "password", "abc12345").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("userId", userId).commit();
+        return userId;
+    }
+
+    /** The id of the user's card of that collection ("orangeCard", "blueCard", "pinkCard", "greenCard"). */
+    protected static String card(String userId, String collection) {
+        return String.valueOf(server.findOne(collection, "userId", userId).get("id"));
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -84,10 +86,13 @@ public class StubServer {
         return collections.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    /** Stores the fields as a new record of the collection and answers it, with its new id. */
+    /** Stores the fields as a new record of the collection and answers it, with its new id and time. */
     public synchronized Map<String, Object> insert(String collection, Map<String, ?> fields) {
         Map<String, Object> record = new LinkedHashMap<>(fields);
         record.put("id", nextId++);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        record.putIfAbsent("createTime", now);
+        record.putIfAbsent("createDate", now);
         collection(collection).add(record);
         return record;
     }
