@@ -10,6 +10,7 @@ package com.evneto.server;
 
 import com.evneto.server.StubServer.Refused;
 import com.evneto.server.StubServer.Route;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +42,24 @@ final class Routes {
     }
 
     static void cardPages(StubServer s) {
+        // the card pages: a card's details as its viewer sees them, and the owner's edits
+        s.route("blueCard/findOtherDetail", p -> cardDetail(s, "blueCard", p.get("toCardId"), p.get("userId")));
+        s.route("blueCard/update", update(s, "blueCard", "id"));
+        s.route("blueCardExperience/insertBatch", p -> insertExperience(s, p));
+        s.route("blueCardExperience/findByBlueCardId", list(s, "blueCardExperience", "blueCardId"));
+        s.route("greenCard/findDetail", p -> cardDetail(s, "greenCard", p.get("greenCardId"), p.get("otherUserId")));
+        s.route("greenCard/update", update(s, "greenCard", "id"));
+        s.route("pinkCard/findDetail", p -> cardDetail(s, "pinkCard", p.get("pinkCardId"), p.get("otherUserId")));
+        s.route("pinkCard/update", update(s, "pinkCard", "id"));
+        // requests from one card to another, and what the settings of another's card undo
+        s.route("followRequest/insert", insert(s, "followRequest"));
+        s.route("imContactRequest/insert", insert(s, "imContactRequest"));
+        s.route("imContactRequest/juestInsertContact", p -> insertContact(s, p));
+        s.route("imContact/delete", p -> deleteContact(s, p));
+        s.route("indexFollow/removeIndexFollow", p -> removeAll(s, "indexFollow", fields(p, "fromCardId", "toCardId")));
+        s.route("iMOftenContact/insertOftenContact", insert(s, "iMOftenContact"));
+        s.route("iMOftenContact/deleteOftenContact",
+                p -> removeAll(s, "iMOftenContact", fields(p, "fromCardId=currentCardId", "toCardId=viewCardId")));
     }
 
     static void userPages(StubServer s) {
@@ -185,6 +204,76 @@ final class Routes {
             cards.put(type, s.find(type, Map.of("userId", userId)));
         }
         return cards;
+    }
+
+    // ---- card pages ----
+
+    /**
+     * A card's record with what its page shows besides: its films (film.cardId), the MEA badges it
+     * wears (meaBadgeCard with hasUse 1), the owner's orange card when bound to the home page, and
+     * the viewer's ties to it (contact, follow, fan, frequent contact).
+     */
+    private static Object cardDetail(StubServer s, String collection, String cardId, String viewerId) throws Refused {
+        Map<String, Object> card = new LinkedHashMap<>(s.byId(collection, cardId));
+        String id = String.valueOf(card.get("id"));
+        String ownerId = String.valueOf(card.get("userId"));
+        card.put("films", s.find("film", Map.of("cardId", id)));
+        card.put("meaBadges", s.find("meaBadgeCard", r -> id.equals(String.valueOf(r.get("cardId")))
+                && "1".equals(String.valueOf(r.get("hasUse"))) && !"1".equals(String.valueOf(r.get("deleteFlag")))));
+        Map<String, Object> orange = s.findOne("orangeCard", "userId", ownerId);
+        if ("1".equals(String.valueOf(card.get("bindHomePage"))) && orange != null) {
+            Map<String, Object> bind = new LinkedHashMap<>();
+            bind.put("id", orange.get("id"));
+            bind.put("cardType", orange.get("cardType"));
+            bind.put("headImage", orange.get("headImage"));
+            card.put("orangeCardBind", bind);
+        }
+        card.put("hasFriend", flag(s, "imContact", "fromUserId", viewerId, "toCardId", id));
+        card.put("hasFollow", flag(s, "indexFollow", "fromUserId", viewerId, "toCardId", id));
+        card.put("hasFans", flag(s, "indexFollow", "fromCardId", id, "toUserId", viewerId));
+        card.put("hasFriendOften", flag(s, "iMOftenContact", "userId", viewerId, "toCardId", id));
+        return card;
+    }
+
+    /** 1 when the collection holds a record with both values, else 0. */
+    private static int flag(StubServer s, String collection, String field1, String value1, String field2, String value2) {
+        return s.find(collection, Map.of(field1, String.valueOf(value1), field2, String.valueOf(value2))).isEmpty() ? 0 : 1;
+    }
+
+    /** Stores an experience of a blue card; its departments arrive as a JSON list. */
+    private static Object insertExperience(StubServer s, Map<String, String> p) {
+        Map<String, Object> experience = new LinkedHashMap<>(p);
+        if (p.get("children") != null) {
+            experience.put("children", new Gson().fromJson(p.get("children"), List.class));
+        }
+        return String.valueOf(s.insert("blueCardExperience", experience).get("id"));
+    }
+
+    /** Makes the two cards each other's contact at once (the other side takes friends without asking). */
+    private static Object insertContact(StubServer s, Map<String, String> p) {
+        Map<String, Object> there = new LinkedHashMap<>();
+        Map<String, Object> back = new LinkedHashMap<>();
+        for (String side : new String[] {"CardId", "UserId", "CardType"}) {
+            there.put("from" + side, p.get("from" + side));
+            there.put("to" + side, p.get("to" + side));
+            back.put("from" + side, p.get("to" + side));
+            back.put("to" + side, p.get("from" + side));
+        }
+        s.insert("imContact", there);
+        s.insert("imContact", back);
+        return true;
+    }
+
+    /** Ends the contact between the two cards, both ways. */
+    private static Object deleteContact(StubServer s, Map<String, String> p) {
+        removeAll(s, "imContact", fields(p, "fromCardId", "toCardId"));
+        return removeAll(s, "imContact", fields(p, "fromCardId=toCardId", "toCardId=fromCardId"));
+    }
+
+    /** Removes the records matching the fields; answers true. */
+    private static Object removeAll(StubServer s, String collection, Map<String, String> match) {
+        s.collection(collection).removeAll(s.find(collection, match));
+        return true;
     }
 
     private static String required(Map<String, String> p, String key, String message) throws Refused {
