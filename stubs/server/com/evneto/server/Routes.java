@@ -44,6 +44,176 @@ final class Routes {
     }
 
     static void userPages(StubServer s) {
+        // the orange card: its page, its settings, and the viewer's cards seen from it
+        s.route("orangeCard/findDetail", p -> orangeDetail(s, p));
+        s.route("orangeCard/update", update(s, "orangeCard", "id"));
+        s.route("orangeCard/changeCard", p -> viewerCards(s, p.get("currentUserId"), p.get("viewCardId"), null,
+                "orange", "blue", "green", "pink"));
+        s.route("film/changeCardSubscribe", p -> viewerCards(s, p.get("userId"),
+                String.valueOf(s.byId("film", p.get("filmId")).get("cardId")), p.get("filmId"),
+                "orangeCard", "blueCards", "greenCards", "pinkCards"));
+        // the card's films, their subscribers and their moments
+        s.route("film/selectIndexFilmDetail", p -> indexFilm(s, p));
+        s.route("subscribe/subscribe", insert(s, "subscribe"));
+        s.route("film/selectWhoSubscribe", p -> subscribers(s, p));
+        s.route("film/subscribeDelete", p -> s.collection("subscribe").removeAll(s.find("subscribe", fields(p, "filmId", "cardId"))));
+        s.route("dynamic/selectPersonMoreDynamic", p -> filmMoments(s, p));
+        // follows (indexFollow: fromCardId follows toCardId) seen from either end
+        s.route("film/selectMyFollow", p -> follows(s, "fromCardId", p.get("fromOrageCardId"), "toCardId", null));
+        s.route("film/followSearch", p -> follows(s, "fromCardId", p.get("orangeIdCurrent"), "toCardId", p.get("cardNickname")));
+        s.route("film/selectMyFans", p -> follows(s, "toCardId", p.get("toOrageCardId"), "fromCardId", null));
+        s.route("film/fansSearch", p -> follows(s, "toCardId", p.get("orangeIdCurrent"), "fromCardId", p.get("cardNickname")));
+    }
+
+    // ---- the orange user page and its lists (userPages) ----
+
+    /** The orange card with its films, bound cards and counts of follows, fans and subscribers. */
+    private static Object orangeDetail(StubServer s, Map<String, String> p) throws Refused {
+        Map<String, Object> card = new LinkedHashMap<>(s.byId("orangeCard", p.get("orangeCardId")));
+        String id = String.valueOf(card.get("id"));
+        List<Map<String, Object>> films = s.find("film", Map.of("cardId", id));
+        card.put("films", films);
+        card.put("followCount", s.find("indexFollow", Map.of("fromCardId", id)).size());
+        card.put("fansCount", s.find("indexFollow", Map.of("toCardId", id)).size());
+        card.put("subscribeCount", s.find("subscribe", r -> films.stream()
+                .anyMatch(film -> String.valueOf(film.get("id")).equals(String.valueOf(r.get("filmId"))))).size());
+        Map<String, Object> bound = new LinkedHashMap<>();
+        bound.put("blueCards", s.find("blueCard", Map.of("userId", String.valueOf(card.get("userId")))));
+        bound.put("greenCards", s.find("greenCard", Map.of("userId", String.valueOf(card.get("userId")))));
+        card.put("bindCards", bound);
+        return card;
+    }
+
+    /**
+     * The viewer's cards under the four keys given (orange, blue, green, pink: the orange card
+     * alone, the others as lists), each flagged against the viewed card: hasFollow (it follows the
+     * card), hasFriend and hasSendMessage (the two are contacts), hasSubscribe (it subscribes to the
+     * film given, else to one of the viewed card's films).
+     */
+    private static Object viewerCards(StubServer s, String userId, String viewCardId, String filmId, String... keys) {
+        List<String> films = new ArrayList<>();
+        if (filmId != null) {
+            films.add(filmId);
+        } else {
+            s.find("film", Map.of("cardId", String.valueOf(viewCardId))).forEach(film -> films.add(String.valueOf(film.get("id"))));
+        }
+        String[] collections = {"orangeCard", "blueCard", "greenCard", "pinkCard"};
+        Map<String, Object> cards = new LinkedHashMap<>();
+        for (int i = 0; i < collections.length; i++) {
+            List<Map<String, Object>> flagged = new ArrayList<>();
+            for (Map<String, Object> record : s.find(collections[i], Map.of("userId", String.valueOf(userId)))) {
+                Map<String, Object> card = new LinkedHashMap<>(record);
+                String id = String.valueOf(card.get("id"));
+                int friend = s.find("imContact", r -> pair(r, id, viewCardId) || pair(r, viewCardId, id)).isEmpty() ? 0 : 1;
+                card.put("hasFollow", s.find("indexFollow", r -> pair(r, id, viewCardId)).isEmpty() ? 0 : 1);
+                card.put("hasFriend", friend);
+                card.put("hasSendMessage", friend);
+                card.put("hasSubscribe", s.find("subscribe", r -> id.equals(String.valueOf(r.get("cardId")))
+                        && films.contains(String.valueOf(r.get("filmId")))).isEmpty() ? 0 : 1);
+                flagged.add(card);
+            }
+            cards.put(keys[i], i > 0 ? flagged : flagged.isEmpty() ? null : flagged.get(0));
+        }
+        return cards;
+    }
+
+    private static boolean pair(Map<String, Object> record, String fromCardId, String toCardId) {
+        return String.valueOf(record.get("fromCardId")).equals(fromCardId) && String.valueOf(record.get("toCardId")).equals(toCardId);
+    }
+
+    /** The card's index film (type 0), as content. */
+    private static Object indexFilm(StubServer s, Map<String, String> p) throws Refused {
+        List<Map<String, Object>> films = s.find("film", Map.of("cardId", String.valueOf(p.get("orangeCardId")), "type", "0"));
+        if (films.isEmpty()) {
+            throw new Refused(500, "没有找到该记录");
+        }
+        return Map.of("content", films.get(0));
+    }
+
+    /** The cards subscribed to the film: cardType and the card as content. */
+    private static Object subscribers(StubServer s, Map<String, String> p) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> subscription : s.find("subscribe", fields(p, "filmId"))) {
+            Map<String, Object> card = anyCard(s, subscription.get("cardId"));
+            if (card != null) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("cardType", String.valueOf(card.get("cardType")));
+                row.put("content", card);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The cards at the other end of the card's follows (end "fromCardId": whom it follows; end
+     * "toCardId": its fans), each also as big with bigType; narrowed to nicknames holding the text
+     * when one is given.
+     */
+    private static Object follows(StubServer s, String end, String cardId, String otherEnd, String nickName) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> follow : s.find("indexFollow", Map.of(end, String.valueOf(cardId)))) {
+            Map<String, Object> card = anyCard(s, follow.get(otherEnd));
+            if (card != null && (nickName == null || String.valueOf(card.get("nickName")).contains(nickName))) {
+                Map<String, Object> row = new LinkedHashMap<>(card);
+                row.put("bigType", String.valueOf(card.get("cardType")));
+                row.put("big", card);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A page (list, pages) of the film's moments, newest first, each with its film and card, its
+     * counts of likes and comments, whether the user liked it, and the moment it forwards.
+     */
+    private static Object filmMoments(StubServer s, Map<String, String> p) {
+        List<Map<String, Object>> moments = new ArrayList<>();
+        for (Map<String, Object> moment : s.find("dynamic", fields(p, "filmId"))) {
+            moments.add(0, moment(s, moment, p.get("userId")));
+        }
+        return page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
+    }
+
+    private static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
+        Map<String, Object> moment = new LinkedHashMap<>(record);
+        String id = String.valueOf(moment.get("id"));
+        Map<String, Object> film = s.findOne("film", "id", moment.get("filmId"));
+        if (film != null) {
+            moment.put("filmName", film.get("name"));
+            moment.put("filmImage", film.get("image"));
+            Map<String, Object> card = anyCard(s, film.get("cardId"));
+            if (card != null) {
+                moment.put("cardId", card.get("id"));
+                moment.put("cardType", String.valueOf(card.get("cardType")));
+                moment.put("cardName", card.get("nickName"));
+                moment.put("cardImage", card.get("headImage"));
+            }
+        }
+        List<Map<String, Object>> likes = s.find("dynamicLike", Map.of("dynamicId", id));
+        moment.put("likeCount", likes.size());
+        moment.put("likeNum", likes.size());
+        moment.put("selfHasLike", likes.stream().anyMatch(like -> String.valueOf(like.get("userId")).equals(userId)));
+        int comments = s.find("dynamicComment", Map.of("dynamicId", id)).size();
+        moment.put("commentCount", comments);
+        moment.put("commentNum", comments);
+        Map<String, Object> forwarded = moment.get("repostId") == null ? null : s.findOne("dynamic", "id", moment.get("repostId"));
+        if (forwarded != null) {
+            moment.put("dynamic", moment(s, forwarded, userId));
+        }
+        return moment;
+    }
+
+    /** The card with that id, whatever its colour, or null. */
+    private static Map<String, Object> anyCard(StubServer s, Object id) {
+        for (String type : CARDS) {
+            Map<String, Object> card = s.findOne(type, "id", id);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
     }
 
     static void meaPages(StubServer s) {

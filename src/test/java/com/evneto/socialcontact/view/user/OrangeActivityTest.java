@@ -1,0 +1,130 @@
+package com.evneto.socialcontact.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evneto.AppTestCase;
+import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.view.bluecord.MessageActivty;
+import com.evneto.socialcontact.view.greencord.GreenDetailsActivty;
+import com.evneto.socialcontact.view.orangecard.attention.MyFansActivty;
+import com.evneto.socialcontact.view.pinkcord.PinkInformationActivty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class OrangeActivityTest extends AppTestCase {
+
+    /** What UserCenterUtil starts from another screen for that card. */
+    private static Intent startUser(int cardType, String cardId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserCenterUtil.startUser(from, cardType, cardId);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The card's index film (type 0); the app has no path that creates films. */
+    private static String film(String userId, String cardId) {
+        return String.valueOf(server.insert("film", Map.of("userId", userId, "cardId", cardId, "cardType", 0,
+                "type", 0, "name", "主页")).get("id"));
+    }
+
+    /** A follow, as the cards' follow requests leave it (their paths are not in this section). */
+    private static void follow(String fromCardId, String toCardId) {
+        server.insert("indexFollow", Map.of("fromCardId", fromCardId, "toCardId", toCardId));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheCardAndItsMomentsAndSubscribes() throws IOException {
+        String owner = signIn();
+        String ownerCard = card(owner, "orangeCard");
+        call("orangeCard/update", "id", ownerCard, "nickName", "橙子", "signature", "每天开心", "position", "上海-浦东");
+        String film = film(owner, ownerCard);
+X
+        server.insert("dynamic", Map.of("userId", owner, "filmId", film, "filmType", 0, "type", 0, "text", "今天去了海边"));
+        String viewer = signIn();
+
+        OrangeActivity page = Robolectric.buildActivity(OrangeActivity.class, startUser(0, ownerCard)).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor("the card", () -> text(page, R.id.tv_name).equals("橙子"));
+        assertEquals("上海", text(page, R.id.tv_city));
+        waitFor("the card tab", () -> shows(root, "每天开心"));
+        waitFor("the moments tab", () -> shows(root, "今天去了海边"));
+        assertTrue(page.findViewById(R.id.ll_friend).isShown());
+
+        waitFor("the viewer's cards", () -> ((ViewPager) page.findViewById(R.id.vp_user_card)).getAdapter() != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_star).getVisibility());
+        click(page, R.id.iv_star);
+        waitFor("the star to go", () -> page.findViewById(R.id.iv_star).getVisibility() == View.INVISIBLE);
+        assertEquals(1, server.find("subscribe", Map.of("cardId", card(viewer, "orangeCard"), "filmId", film)).size());
+    }
+
+    @Test
+    public void ownPageHidesTheRelationButtonsAndCountsFollowsFansAndSubscribers() throws IOException {
+        String fan = signIn();
+        String other = signIn();
+        String owner = signIn();
+        String ownerCard = card(owner, "orangeCard");
+        String film = film(owner, ownerCard);
+        follow(card(fan, "orangeCard"), ownerCard);
+        follow(card(other, "blueCard"), ownerCard);
+        follow(ownerCard, card(fan, "orangeCard"));
+        call("subscribe/subscribe", "userId", fan, "cardId", card(fan, "orangeCard"), "filmId", film);
+
+        OrangeActivity page = Robolectric.buildActivity(OrangeActivity.class, startUser(0, ownerCard)).setup().get();
+        waitFor("the counts", () -> text(page, R.id.tv_fans).equals("粉丝 2"));
+        assertEquals("关注 1", text(page, R.id.tv_follow));
+        assertEquals("订阅 1", text(page, R.id.tv_subscribe));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_friend).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_card).getVisibility());
+
+        click(page, R.id.tv_fans);
+        Intent fans = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyFansActivty.class.getName(), fans.getComponent().getClassName());
+        assertEquals(ownerCard, fans.getStringExtra("UserCardId"));
+        assertTrue(fans.getBooleanExtra("mycard", false));
+    }
+
+    @Test
+    public void startUserPicksThePageByCardType() {
+        Class<?>[] pages = {OrangeActivity.class, MessageActivty.class, PinkInformationActivty.class, GreenDetailsActivty.class};
+        for (int type = 0; type < pages.length; type++) {
+            Intent started = startUser(type, "42");
+            assertEquals(pages[type].getName(), started.getComponent().getClassName());
+            assertEquals("42", started.getStringExtra("UserCardId"));
+            assertEquals(-1, started.getIntExtra("from_card", 0));
+        }
+        assertNull(startUser(4, "42"));
+    }
+}
