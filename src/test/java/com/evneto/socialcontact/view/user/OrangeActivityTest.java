@@ -71,7 +71,7 @@ public class OrangeActivityTest extends AppTestCase {
         String ownerCard = card(owner, "orangeCard");
         call("orangeCard/update", "id", ownerCard, "nickName", "橙子", "signature", "每天开心", "position", "上海-浦东");
         String film = film(owner, ownerCard);
-X
+        // the app posts moments as a JSON list to dynamic/insertBatch (moments' section): stored as sent
         server.insert("dynamic", Map.of("userId", owner, "filmId", film, "filmType", 0, "type", 0, "text", "今天去了海边"));
         String viewer = signIn();
 
