@@ -47,6 +47,226 @@ final class Routes {
     }
 
     static void meaPages(StubServer s) {
+        // the MEA and the cards that may come in
+        s.route("mea/selectDetail", p -> meaDetail(s, p));
+        s.route("mea/update", update(s, "mea", "id"));
+        s.route("mea/cardsCanComingls", p -> meaCards(s, p));
+        s.route("mea/selectCardsWhoCanComing", p -> meaCardGroups(s, p));
+        s.route("mea/meaRequest/insert", insert(s, "meaRequest"));
+        s.route("mea/meaRequest/insertJuest", p -> meaJoin(s, p));
+        s.route("mea/meaView/selectViews", list(s, "meaView", "meaId"));
+        s.route("mea/meaView/update", update(s, "meaView", "id"));
+        // the MEA's posts
+        s.route("mea/meaDynamic/insert", insert(s, "meaDynamic"));
+        s.route("mea/meaDynamic/update", update(s, "meaDynamic", "id"));
+        s.route("mea/meaDynamic/selects", p -> meaPostPage(s, p, "meaViewId", p.get("meaViewId")));
+        s.route("mea/meaDynamic/selectTopicDynamics", p -> meaPostPage(s, p, "topicId", p.get("topicId")));
+        s.route("mea/meaDynamic/selectQualityMeas", p -> meaPosts(s, p, Map.of("meaViewId", String.valueOf(p.get("meaViewId")), "hasQuality", "1")));
+        s.route("mea/meaDynamic/selectQualityCards", p -> meaQualityCards(s, p));
+        s.route("mea/meaDynamic/search", p -> meaSearch(s, p));
+        s.route("mea/meaDynamic/hit", p -> meaHit(s, p));
+        s.route("mea/meaDynamic/like", p -> meaLike(s, "meaDynamicLike", "meaDynamicId", p, true));
+        s.route("mea/meaDynamic/noLike", p -> meaLike(s, "meaDynamicLike", "meaDynamicId", p, false));
+        s.route("mea/meaPlus/save", insert(s, "meaPlus"));
+        // the posts' comments and their replies
+        s.route("mea/meaDynamicComment/insert", insert(s, "meaDynamicComment"));
+        s.route("mea/meaDynamicComment/delete", delete(s, "meaDynamicComment", "meaCommentId"));
+        s.route("mea/meaDynamicComment/selectComments", p -> meaComments(s, p, Map.of("meaDynamicId", String.valueOf(p.get("meaDynamicId")), "pid", "-1")));
+        s.route("mea/meaDynamicComment/selectReplys", p -> meaComments(s, p, Map.of("pid", String.valueOf(p.get("meaDynamicCommentId")))));
+        s.route("mea/meaDynamicComment/like", p -> meaLike(s, "meaDynamicCommentLike", "meaDynamicCommentId", p, true));
+        s.route("mea/meaDynamicComment/noLike", p -> meaLike(s, "meaDynamicCommentLike", "meaDynamicCommentId", p, false));
+    }
+
+    // ---- MEA handlers ----
+    // A user's MEAs ("mea") and their sections ("meaView") are made by the server, not the app, and
+    // mea/update fills a MEA in. meaRequest holds the requests to join: an agreed one (hasAgree "1")
+    // makes its card a member.
+
+    static final String[] MEA_JOIN_FLAGS = {"hasJoinOrangeCard", "hasJoinBlueCard", "hasJoinPinkCard", "hasJoinGreenCard"};
+
+    /** Whether the MEA lets cards of that type in (its hasJoin...Card flag 0 or unset). */
+    private static boolean meaLetsIn(Map<String, Object> mea, int cardType) {
+        return "0".equals(String.valueOf(mea.getOrDefault(MEA_JOIN_FLAGS[cardType], "0")));
+    }
+
+    /** Puts the name and picture of the record's card (cardType, cardId) into item. */
+    private static void meaPutCard(StubServer s, Map<String, Object> item, Map<String, Object> record) {
+        Map<String, Object> card = s.findOne(CARDS[Integer.parseInt(String.valueOf(record.get("cardType")))], "id", record.get("cardId"));
+        if (card != null) {
+            item.put("cardName", card.get("nickName"));
+            item.put("cardImage", card.get("headImage"));
+        }
+    }
+
+    /** The MEA with the count of cards that joined it, its labels and its badge. */
+    private static Object meaDetail(StubServer s, Map<String, String> p) throws Refused {
+        Map<String, Object> mea = new LinkedHashMap<>(s.byId("mea", p.get("id")));
+        String meaId = String.valueOf(mea.get("id"));
+        mea.put("followCardCount", s.find("meaRequest", Map.of("meaId", meaId, "hasAgree", "1")).size());
+        mea.put("meaLabels", s.find("meaLabel", Map.of("meaId", meaId)));
+        mea.put("meaBadge", s.findOne("meaBadge", "meaId", meaId));
+        return mea;
+    }
+
+    /**
+     * The user's cards that may come into the MEA: the card it was created with, the cards that
+     * joined it, and the cards of the colours it lets in. Each carries hasMeaFollow and
+     * peopleType: "0" for the creating card, "3" for a card that joined.
+     */
+    private static List<Map<String, Object>> meaCards(StubServer s, Map<String, String> p) throws Refused {
+        Map<String, Object> mea = s.byId("mea", p.get("meaId"));
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (int type = 0; type < CARDS.length; type++) {
+            for (Map<String, Object> card : s.find(CARDS[type], Map.of("userId", String.valueOf(p.get("userId"))))) {
+                String cardId = String.valueOf(card.get("id"));
+                boolean creator = cardId.equals(String.valueOf(mea.get("cardId")));
+                boolean joined = !s.find("meaRequest", Map.of("meaId", String.valueOf(mea.get("id")), "cardId", cardId, "hasAgree", "1")).isEmpty();
+                if (!meaLetsIn(mea, type) && !creator && !joined) {
+                    continue;
+                }
+                List<String> peopleType = new ArrayList<>();
+                if (creator) {
+                    peopleType.add("0");
+                }
+                if (joined) {
+                    peopleType.add("3");
+                }
+                Map<String, Object> item = new LinkedHashMap<>(card);
+                item.put("hasMeaFollow", creator || joined ? 1 : 0);
+                item.put("peopleType", peopleType);
+                cards.add(item);
+            }
+        }
+        return cards;
+    }
+
+    /** The same cards grouped by colour (orange a single card), with the colours the MEA lets in. */
+    private static Object meaCardGroups(StubServer s, Map<String, String> p) throws Refused {
+        Map<String, Object> mea = s.byId("mea", p.get("meaId"));
+        String[] names = {"orange", "blue", "pink", "green"};
+        List<Integer> coming = new ArrayList<>();
+        List<List<Map<String, Object>>> byType = new ArrayList<>();
+        for (int type = 0; type < CARDS.length; type++) {
+            if (meaLetsIn(mea, type)) {
+                coming.add(type);
+            }
+            byType.add(new ArrayList<>());
+        }
+        for (Map<String, Object> card : meaCards(s, p)) {
+            byType.get(Integer.parseInt(String.valueOf(card.get("cardType")))).add(card);
+        }
+        Map<String, Object> groups = new LinkedHashMap<>();
+        groups.put("orange", byType.get(0).isEmpty() ? null : byType.get(0).get(0));
+        for (int type = 1; type < CARDS.length; type++) {
+            groups.put(names[type], byType.get(type));
+        }
+        groups.put("cardTypeComing", coming);
+        return groups;
+    }
+
+    /** A card joins the MEA straight away (no agreement asked): an agreed request. */
+    private static Object meaJoin(StubServer s, Map<String, String> p) {
+        Map<String, Object> request = new LinkedHashMap<>(p);
+        request.put("hasAgree", "1");
+        return String.valueOf(s.insert("meaRequest", request).get("id"));
+    }
+
+    /** A post as the lists show it: its card's name and picture, its MEA, likes, comments and own like. */
+    private static Map<String, Object> meaPost(StubServer s, Map<String, Object> post, String userId) {
+        Map<String, Object> item = new LinkedHashMap<>(post);
+        String postId = String.valueOf(post.get("id"));
+        meaPutCard(s, item, post);
+        Map<String, Object> mea = s.findOne("mea", "id", post.get("meaId"));
+        if (mea != null) {
+            item.put("meaName", mea.get("nickname"));
+            item.put("meaImage", mea.get("headImage"));
+        }
+        item.put("likeCount", s.find("meaDynamicLike", Map.of("meaDynamicId", postId)).size());
+        item.put("selfHasLike", s.find("meaDynamicLike", Map.of("meaDynamicId", postId, "userId", String.valueOf(userId))).isEmpty() ? 0 : 1);
+        item.put("commentCount", s.find("meaDynamicComment", Map.of("meaDynamicId", postId)).size());
+        return item;
+    }
+
+    /** The posts (not deleted) whose fields match, pinned ones first, then the newest. */
+    private static List<Map<String, Object>> meaPosts(StubServer s, Map<String, String> p, Map<String, String> match) {
+        List<Map<String, Object>> posts = new ArrayList<>();
+        for (Map<String, Object> post : s.find("meaDynamic", match)) {
+            if (!"1".equals(String.valueOf(post.get("deleteFlag")))) {
+                posts.add(0, meaPost(s, post, p.get("userId")));
+            }
+        }
+        posts.sort((a, b) -> Boolean.compare("1".equals(String.valueOf(b.get("hasTop"))), "1".equals(String.valueOf(a.get("hasTop")))));
+        return posts;
+    }
+
+    private static Object meaPostPage(StubServer s, Map<String, String> p, String field, String value) {
+        return page(meaPosts(s, p, Map.of(field, String.valueOf(value))), p.get("current"), p.get("size"), "records", "current");
+    }
+
+    /** The MEA's posts whose text, topic or article holds the words sent as input. */
+    private static Object meaSearch(StubServer s, Map<String, String> p) {
+        String input = String.valueOf(p.get("input"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> post : meaPosts(s, p, Map.of("meaId", String.valueOf(p.get("meaId"))))) {
+            for (String field : new String[] {"text", "topicName", "articleTitle", "articleContent"}) {
+                if (post.get(field) != null && String.valueOf(post.get(field)).contains(input)) {
+                    found.add(post);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The cards (name, picture, type) whose posts in the MEA were picked as quality ones. */
+    private static Object meaQualityCards(StubServer s, Map<String, String> p) {
+        Map<String, Map<String, Object>> cards = new LinkedHashMap<>();
+        for (Map<String, Object> post : meaPosts(s, p, Map.of("meaId", String.valueOf(p.get("meaId")), "hasQuality", "1"))) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("cardType", post.get("cardType"));
+            card.put("nickName", post.get("cardName"));
+            card.put("headImage", post.get("cardImage"));
+            cards.putIfAbsent(String.valueOf(post.get("cardId")), card);
+        }
+        return new ArrayList<>(cards.values());
+    }
+
+    /** Counts a view of the post. */
+    private static Object meaHit(StubServer s, Map<String, String> p) throws Refused {
+        Map<String, Object> post = s.byId("meaDynamic", p.get("meaDynamicId"));
+        post.put("hitCount", Integer.parseInt(String.valueOf(post.getOrDefault("hitCount", 0))) + 1);
+        return true;
+    }
+
+    /** Likes (one a user) or takes the like back from the record named by idParam. */
+    private static Object meaLike(StubServer s, String collection, String idParam, Map<String, String> p, boolean like) throws Refused {
+        List<Map<String, Object>> mine = s.find(collection, fields(p, idParam, "userId"));
+        if (like && !mine.isEmpty()) {
+            throw new Refused(500, "已经点过赞了");
+        }
+        if (!like && mine.isEmpty()) {
+            throw new Refused(500, "还没有点赞");
+        }
+        if (like) {
+            s.insert(collection, p);
+        } else {
+            s.collection(collection).removeAll(mine);
+        }
+        return true;
+    }
+
+    /** A page of comments matching (first written first), each with its card, likes and own like. */
+    private static Object meaComments(StubServer s, Map<String, String> p, Map<String, String> match) {
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Map<String, Object> comment : s.find("meaDynamicComment", match)) {
+            Map<String, Object> item = new LinkedHashMap<>(comment);
+            String commentId = String.valueOf(comment.get("id"));
+            meaPutCard(s, item, comment);
+            item.put("likeCount", s.find("meaDynamicCommentLike", Map.of("meaDynamicCommentId", commentId)).size());
+            item.put("selfHasLike", s.find("meaDynamicCommentLike", Map.of("meaDynamicCommentId", commentId, "userId", String.valueOf(p.get("userId")))).isEmpty() ? 0 : 1);
+            comments.add(item);
+        }
+        return page(comments, p.get("current"), p.get("size"), "records", "current");
     }
 
     static void momentPages(StubServer s) {

@@ -215,6 +215,9 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
      * after either changes.
      */
     private void showVisit() {
+        if (data == null || cardList.isEmpty()) {
+            return;
+        }
         MeaCardBean meaCardBean = cardList.get(cardSelect);
         if (data.getHasVisitAgree() == 1 && meaCardBean.getHasMeaFollow() == 0) {
             other_mea_show_instart.setText("申请访问");
@@ -327,6 +330,7 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
 
                 // showBanner needs data, so it must run after data is assigned above.
                 showBanner();
+                showVisit();
                 // Present parts are joined with single spaces, for example "P C D". If none are
                 // present, the text falls back to "全国".
                 String province = new String();
