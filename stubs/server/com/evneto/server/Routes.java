@@ -50,6 +50,25 @@ final class Routes {
     }
 
     static void momentPages(StubServer s) {
+        // a moment, its hits and likes, and the cards its viewer may act with
+        s.route("dynamic/insert", insert(s, "dynamic"));
+        s.route("dynamic/delete", delete(s, "dynamic", "dynamicId"));
+        s.route("dynamic/hit", insert(s, "dynamicHit"));
+        s.route("dynamic/like", p -> like(s, "dynamicLike", "dynamicId", p));
+        s.route("dynamic/noLike", p -> unlike(s, "dynamicLike", "dynamicId", p));
+        s.route("dynamic/selectPersonDynamicRoll", p -> userCards(s, p.get("currentUserId")));
+        // its comments, their replies (pid: the comment's id, -1 for a comment) and their likes
+        s.route("dynamicComment/insert", insert(s, "dynamicComment"));
+        s.route("dynamicComment/selects", p -> comments(s, p, "dynamicId", p.get("dynamicId"), "pid", "-1"));
+        s.route("dynamicComment/selectReplys", p -> comments(s, p, "pid", p.get("dynamicCommentId")));
+        s.route("dynamicComment/like", p -> like(s, "dynamicCommentLike", "dynamicCommentId", p));
+        s.route("dynamicComment/nolike", p -> unlike(s, "dynamicCommentLike", "dynamicCommentId", p));
+        s.route("dynamicComment/deleteComment", p -> deleteComment(s, p.get("commentId")));
+        // the calling box and the secret box: cards (fromCardId) put in a card of the user's (toCardId)
+        s.route("cardBox/select", p -> boxCards(s, "cardBox", p.get("toCardId")));
+        s.route("cardBox/search", p -> searchBox(s, "cardBox", p));
+        s.route("secretBox/select", p -> boxCards(s, "secretBox", p.get("fromUserId")));
+        s.route("secretBox/search", p -> searchBox(s, "secretBox", p));
     }
 
     static final String[] CARDS = {"orangeCard", "blueCard", "pinkCard", "greenCard"};
@@ -185,6 +204,119 @@ final class Routes {
             cards.put(type, s.find(type, Map.of("userId", userId)));
         }
         return cards;
+    }
+
+    // ---- moments and their comments ----
+
+    /** Stores the user's like of the record named by idParam, once; answers true. */
+    private static Object like(StubServer s, String collection, String idParam, Map<String, String> p) {
+        if (s.find(collection, fields(p, idParam, "userId")).isEmpty()) {
+            s.insert(collection, p);
+        }
+        return true;
+    }
+
+    /** Removes the user's like of the record named by idParam; answers true. */
+    private static Object unlike(StubServer s, String collection, String idParam, Map<String, String> p) {
+        s.collection(collection).removeAll(s.find(collection, fields(p, idParam, "userId")));
+        return true;
+    }
+
+    /** The user's cards, orange first, as the card pager lists them. */
+    private static Object userCards(StubServer s, String userId) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (String type : CARDS) {
+            cards.addAll(s.find(type, Map.of("userId", String.valueOf(userId))));
+        }
+        return cards;
+    }
+
+    /**
+     * A page (list, pageNum, pageSize) of the comments whose fields hold the given values, each with
+     * its card's head image, its like count, whether the user (userId) likes it, and its replies.
+     */
+    private static Object comments(StubServer s, Map<String, String> p, String... fieldValues) {
+        Map<String, String> match = new LinkedHashMap<>();
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            match.put(fieldValues[i], fieldValues[i + 1]);
+        }
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> comment : s.find("dynamicComment", match)) {
+            String id = String.valueOf(comment.get("id"));
+            List<Map<String, Object>> likes = s.find("dynamicCommentLike", Map.of("dynamicCommentId", id));
+            List<Map<String, Object>> replys = s.find("dynamicComment", Map.of("pid", id));
+            Map<String, Object> card = card(s, comment.get("cardId"));
+            Map<String, Object> one = new LinkedHashMap<>(comment);
+            one.put("cardHeadImage", card == null ? null : card.get("headImage"));
+            one.put("likeCount", likes.size());
+            one.put("selfHasLike", likes.stream().anyMatch(l -> String.valueOf(l.get("userId")).equals(p.get("userId"))) ? 1 : 0);
+            one.put("replyCount", replys.size());
+            one.put("replys", replys);
+            shown.add(one);
+        }
+        return page(shown, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
+    }
+
+    /** Removes the comment with its replies and the likes of both; answers true. */
+    private static Object deleteComment(StubServer s, String commentId) throws Refused {
+        Map<String, Object> comment = s.byId("dynamicComment", commentId);
+        List<Map<String, Object>> gone = new ArrayList<>(s.find("dynamicComment", Map.of("pid", commentId)));
+        gone.add(comment);
+        for (Map<String, Object> one : gone) {
+            s.collection("dynamicCommentLike").removeAll(s.find("dynamicCommentLike", Map.of("dynamicCommentId", String.valueOf(one.get("id")))));
+        }
+        return s.collection("dynamicComment").removeAll(gone);
+    }
+
+    // ---- the calling box and the secret box ----
+
+    /** The card of any colour with that id, or null. */
+    private static Map<String, Object> card(StubServer s, Object cardId) {
+        for (String type : CARDS) {
+            Map<String, Object> card = s.findOne(type, "id", String.valueOf(cardId));
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The cards put in the card: each as big, with the orange card of its holder as small. */
+    private static Object boxCards(StubServer s, String box, String toCardId) {
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> entry : s.find(box, Map.of("toCardId", String.valueOf(toCardId)))) {
+            Map<String, Object> big = card(s, entry.get("fromCardId"));
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("big", big);
+            one.put("small", s.findOne("orangeCard", "userId", big.get("userId")));
+            shown.add(one);
+        }
+        return shown;
+    }
+
+    /** The cards put in any card of the user (currentUserId) whose name holds fromCardName. */
+    private static Object searchBox(StubServer s, String box, Map<String, String> p) {
+        String text = String.valueOf(p.get("fromCardName"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> entry : s.collection(box)) {
+            Map<String, Object> to = card(s, entry.get("toCardId"));
+            Map<String, Object> from = card(s, entry.get("fromCardId"));
+            if (to == null || from == null || !String.valueOf(to.get("userId")).equals(p.get("currentUserId"))
+                    || !String.valueOf(from.get("nickName")).contains(text)) {
+                continue;
+            }
+            Map<String, Object> orange = s.findOne("orangeCard", "userId", from.get("userId"));
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("fromCardId", String.valueOf(from.get("id")));
+            one.put("fromCardType", from.get("cardType"));
+            one.put("fromCardName", from.get("nickName"));
+            one.put("fromCardImage", from.get("headImage"));
+            one.put("fromOrangeId", String.valueOf(orange.get("id")));
+            one.put("fromOrangeName", orange.get("nickName"));
+            one.put("fromOrangeImage", orange.get("headImage"));
+            found.add(one);
+        }
+        return found;
     }
 
     private static String required(Map<String, String> p, String key, String message) throws Refused {
