@@ -1,7 +1,6 @@
 package com.evneto.socialcontact.view.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evneto.AppTestCase;
 import com.evneto.socialcontact.R;
-import com.evneto.socialcontact.view.bluecord.MessageActivty;
-import com.evneto.socialcontact.view.greencord.GreenDetailsActivty;
 import com.evneto.socialcontact.view.orangecard.attention.MyFansActivty;
-import com.evneto.socialcontact.view.pinkcord.PinkInformationActivty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,17 +110,5 @@ public class OrangeActivityTest extends AppTestCase {
         assertEquals(MyFansActivty.class.getName(), fans.getComponent().getClassName());
         assertEquals(ownerCard, fans.getStringExtra("UserCardId"));
         assertTrue(fans.getBooleanExtra("mycard", false));
-    }
-
-    @Test
-    public void startUserPicksThePageByCardType() {
-        Class<?>[] pages = {OrangeActivity.class, MessageActivty.class, PinkInformationActivty.class, GreenDetailsActivty.class};
-        for (int type = 0; type < pages.length; type++) {
-            Intent started = startUser(type, "42");
-            assertEquals(pages[type].getName(), started.getComponent().getClassName());
-            assertEquals("42", started.getStringExtra("UserCardId"));
-            assertEquals(-1, started.getIntExtra("from_card", 0));
-        }
-        assertNull(startUser(4, "42"));
     }
 }

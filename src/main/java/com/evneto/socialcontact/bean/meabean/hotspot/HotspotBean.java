@@ -1,5 +1,7 @@
 package com.evneto.socialcontact.bean.meabean.hotspot;
 
+import com.evneto.socialcontact.bean.MeaCommentBean;
+
 import java.util.List;
 
 /**
@@ -38,242 +40,28 @@ public class HotspotBean {
             this.records = records;
         }
 
-        /** A MEA dynamic; it is turned into a MeaCommentBean (same field names) to open its detail. */
-        public static class RecordsBean {
+        /** A MEA dynamic: a MeaCommentBean (it is turned into one to open its detail) with its article and counts. */
+        public static class RecordsBean extends MeaCommentBean {
 
-            private String id;
-            private String dynamicId;
-            private String meaId;
-            private String meaName;
-            private String meaImage;
-            private String userId;
-            private String cardId;
-            private int cardType;
-            private String cardName;
-            private String cardImage;
-            private String createDate;
-            private int type;
-            private String text;
-            private String topicName;
             private String articleTitle;
             private String articleImage;
-            private String articleContent;
-            private String image;
-            private String video;
-            private String videoFirstImage;
-            private int likeCount;
             private int commentCount;
             private int repostCount;
-            private int selfHasLike;
-            private int hasTop;
-            private int hasQuality;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getDynamicId() {
-                return dynamicId;
-            }
-
-            public void setDynamicId(String dynamicId) {
-                this.dynamicId = dynamicId;
-            }
-
-            public String getMeaId() {
-                return meaId;
-            }
-
-            public void setMeaId(String meaId) {
-                this.meaId = meaId;
-            }
-
-            public String getMeaName() {
-                return meaName;
-            }
-
-            public void setMeaName(String meaName) {
-                this.meaName = meaName;
-            }
-
-            public String getMeaImage() {
-                return meaImage;
-            }
-
-            public void setMeaImage(String meaImage) {
-                this.meaImage = meaImage;
-            }
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public void setUserId(String userId) {
-                this.userId = userId;
-            }
-
-            public String getCardId() {
-                return cardId;
-            }
-
-            public void setCardId(String cardId) {
-                this.cardId = cardId;
-            }
-
-            public int getCardType() {
-                return cardType;
-            }
-
-            public void setCardType(int cardType) {
-                this.cardType = cardType;
-            }
-
-            public String getCardName() {
-                return cardName;
-            }
-
-            public void setCardName(String cardName) {
-                this.cardName = cardName;
-            }
-
-            public String getCardImage() {
-                return cardImage;
-            }
-
-            public void setCardImage(String cardImage) {
-                this.cardImage = cardImage;
-            }
-
-            public String getCreateDate() {
-                return createDate;
-            }
-
-            public void setCreateDate(String createDate) {
-                this.createDate = createDate;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public String getText() {
-                return text;
-            }
-
-            public void setText(String text) {
-                this.text = text;
-            }
-
-            public String getTopicName() {
-                return topicName;
-            }
-
-            public void setTopicName(String topicName) {
-                this.topicName = topicName;
-            }
 
             public String getArticleTitle() {
                 return articleTitle;
-            }
-
-            public void setArticleTitle(String articleTitle) {
-                this.articleTitle = articleTitle;
             }
 
             public String getArticleImage() {
                 return articleImage;
             }
 
-            public void setArticleImage(String articleImage) {
-                this.articleImage = articleImage;
-            }
-
-            public String getArticleContent() {
-                return articleContent;
-            }
-
-            public void setArticleContent(String articleContent) {
-                this.articleContent = articleContent;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getVideo() {
-                return video;
-            }
-
-            public void setVideo(String video) {
-                this.video = video;
-            }
-
-            public String getVideoFirstImage() {
-                return videoFirstImage;
-            }
-
-            public void setVideoFirstImage(String videoFirstImage) {
-                this.videoFirstImage = videoFirstImage;
-            }
-
-            public int getLikeCount() {
-                return likeCount;
-            }
-
-            public void setLikeCount(int likeCount) {
-                this.likeCount = likeCount;
-            }
-
             public int getCommentCount() {
                 return commentCount;
             }
 
-            public void setCommentCount(int commentCount) {
-                this.commentCount = commentCount;
-            }
-
             public int getRepostCount() {
                 return repostCount;
-            }
-
-            public void setRepostCount(int repostCount) {
-                this.repostCount = repostCount;
-            }
-
-            public int getSelfHasLike() {
-                return selfHasLike;
-            }
-
-            public void setSelfHasLike(int selfHasLike) {
-                this.selfHasLike = selfHasLike;
-            }
-
-            public int getHasTop() {
-                return hasTop;
-            }
-
-            public void setHasTop(int hasTop) {
-                this.hasTop = hasTop;
-            }
-
-            public int getHasQuality() {
-                return hasQuality;
-            }
-
-            public void setHasQuality(int hasQuality) {
-                this.hasQuality = hasQuality;
             }
         }
     }
