@@ -1,5 +1,7 @@
 package com.evneto.socialcontact.bean.privacybean;
 
+import com.evneto.socialcontact.bean.calling.CallingShowBean;
+
 import java.util.List;
 
 /**
@@ -26,105 +28,7 @@ public class PrivacyCardShowBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private BigBean big;
-        private SmallBean small;
-
-        public BigBean getBig() {
-            return big;
-        }
-
-        public void setBig(BigBean big) {
-            this.big = big;
-        }
-
-        public SmallBean getSmall() {
-            return small;
-        }
-
-        public void setSmall(SmallBean small) {
-            this.small = small;
-        }
-
-        public static class BigBean {
-
-            private String id;
-            private int cardType;
-            private String nickName;
-            private String headImage;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public int getCardType() {
-                return cardType;
-            }
-
-            public void setCardType(int cardType) {
-                this.cardType = cardType;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getHeadImage() {
-                return headImage;
-            }
-
-            public void setHeadImage(String headImage) {
-                this.headImage = headImage;
-            }
-        }
-
-        public static class SmallBean {
-
-            private String id;
-            private int cardType;
-            private String nickName;
-            private String headImage;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public int getCardType() {
-                return cardType;
-            }
-
-            public void setCardType(int cardType) {
-                this.cardType = cardType;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getHeadImage() {
-                return headImage;
-            }
-
-            public void setHeadImage(String headImage) {
-                this.headImage = headImage;
-            }
-        }
+    /** An entry of the box: the card put there (big) and its holder's orange card (small). */
+    public static class DataBean extends CallingShowBean.DataBean {
     }
 }
