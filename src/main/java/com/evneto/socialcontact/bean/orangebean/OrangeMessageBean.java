@@ -512,35 +512,8 @@ public class OrangeMessageBean {
                 }
             }
 
-            public static class GreenCardsBean implements Serializable {
-
-                private String id;
-                private int cardType;
-                private String headImage;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public int getCardType() {
-                    return cardType;
-                }
-
-                public void setCardType(int cardType) {
-                    this.cardType = cardType;
-                }
-
-                public String getHeadImage() {
-                    return headImage;
-                }
-
-                public void setHeadImage(String headImage) {
-                    this.headImage = headImage;
-                }
+            /** A green card bound to the orange card: the same fields as a blue one. */
+            public static class GreenCardsBean extends BlueCardsBean {
             }
         }
     }
