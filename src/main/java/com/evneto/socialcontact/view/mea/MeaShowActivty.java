@@ -240,7 +240,7 @@ public class MeaShowActivty extends AppCompatActivity {
                     public void onClick(View view) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("cardId", "e7cd1dc0ee104027b911523618b66802");
-                        map.put("cardImage", "http://203.0.113.10:9000/server/10fbe07fd6164f63baf25e3d52835b6f.jpg");
+                        map.put("cardImage", "http://" + Uri.parse(RetrofitHttp.BaseUrl).getHost() + ":9000/server/10fbe07fd6164f63baf25e3d52835b6f.jpg");
                         map.put("meaId", myMeaId);
                         map.put("userId", userId);
                         map.put("message", alert_edit_message.getText().toString());
