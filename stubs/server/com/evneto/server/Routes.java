@@ -39,6 +39,9 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+
+        // the films
+        FilmRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -187,7 +190,7 @@ final class Routes {
      * A page (list, pages) of the film's moments, newest first, each with its film and card, its
      * counts of likes and comments, whether the user liked it, and the moment it forwards.
      */
-    private static Object filmMoments(StubServer s, Map<String, String> p) {
+    static Object filmMoments(StubServer s, Map<String, String> p) {
         List<Map<String, Object>> moments = new ArrayList<>();
         for (Map<String, Object> moment : s.find("dynamic", fields(p, "filmId"))) {
             moments.add(0, moment(s, moment, p.get("userId")));
@@ -225,7 +228,7 @@ final class Routes {
     }
 
     /** The card with that id, whatever its colour, or null. */
-    private static Map<String, Object> anyCard(StubServer s, Object id) {
+    static Map<String, Object> anyCard(StubServer s, Object id) {
         for (String type : CARDS) {
             Map<String, Object> card = s.findOne(type, "id", id);
             if (card != null) {

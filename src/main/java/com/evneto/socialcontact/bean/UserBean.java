@@ -5,7 +5,19 @@ package com.evneto.socialcontact.bean;
  */
 public class UserBean {
 
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
     public static class DataBean {
+
+        /**
+         * The user's orange card (BindAdapter's ShopOnClink hands one on).
+         */
+        public static class OrangeCardBean {
+        }
 
         public static class BlueCardBean {
 

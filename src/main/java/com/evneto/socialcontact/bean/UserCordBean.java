@@ -1,5 +1,7 @@
 package com.evneto.socialcontact.bean;
 
+import java.util.List;
+
 /**
  * A user's card summary.
  */
@@ -24,9 +26,19 @@ public class UserCordBean {
         this.data = data;
     }
 
+    /**
+     * user/findCards: the user's one orange card and lists of blue, pink and green cards, with the
+     * user's phone and account.
+     */
     public static class DataBean {
 
         private int hasVip;
+        private String phone;
+        private String account;
+        private OrangeCardBean orangeCard;
+        private List<OrangeCardBean> blueCard;
+        private List<OrangeCardBean> pinkCard;
+        private List<OrangeCardBean> greenCard;
 
         public int getHasVip() {
             return hasVip;
@@ -34,6 +46,57 @@ public class UserCordBean {
 
         public void setHasVip(int hasVip) {
             this.hasVip = hasVip;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public OrangeCardBean getOrangeCard() {
+            return orangeCard;
+        }
+
+        public List<OrangeCardBean> getBlueCard() {
+            return blueCard;
+        }
+
+        public List<OrangeCardBean> getPinkCard() {
+            return pinkCard;
+        }
+
+        public List<OrangeCardBean> getGreenCard() {
+            return greenCard;
+        }
+
+        /**
+         * One card of any colour (cardType 0 orange, 1 blue, 2 pink, 3 green).
+         */
+        public static class OrangeCardBean {
+
+            private String id;
+            private int cardType;
+            private String nickName;
+            private String headImage;
+
+            public String getId() {
+                return id;
+            }
+
+            public int getCardType() {
+                return cardType;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
+            }
         }
     }
 }

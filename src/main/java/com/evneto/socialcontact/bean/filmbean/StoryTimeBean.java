@@ -152,7 +152,6 @@ public class StoryTimeBean {
             private int cardType;
             private String headImage;
             private int bindHomePage;
-            private int hasHide;
 
             public String getId() {
                 return id;
@@ -184,14 +183,6 @@ public class StoryTimeBean {
 
             public void setBindHomePage(int bindHomePage) {
                 this.bindHomePage = bindHomePage;
-            }
-
-            public int getHasHide() {
-                return hasHide;
-            }
-
-            public void setHasHide(int hasHide) {
-                this.hasHide = hasHide;
             }
         }
     }

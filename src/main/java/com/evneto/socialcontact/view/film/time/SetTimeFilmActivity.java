@@ -300,7 +300,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                     settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
 
                     Map<String, Object> params = new HashMap<>();
-                    params.put("hasShowSubscribe" , "1");
+                    params.put("hasShowSubscribe" , "0");
                     params.put("userId" ,userId);
                     params.put("type" ,1);
                     params.put("id" , id);

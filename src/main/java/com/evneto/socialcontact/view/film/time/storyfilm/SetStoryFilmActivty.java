@@ -105,8 +105,7 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                     // after the server answers with code 200.
                     setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
                     Map<String, Object>params=new HashMap<>();
-                    // Both branches send the same parameters; they differ only in the icon set on
-                    // success and in how IsButton flips.
+                    // The first click shows the count (1), the next one hides it again (0).
                     params.put("hasShowSubscribe","1");
                     params.put("userId",userId);
                     params.put("type",2);
@@ -135,7 +134,7 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                     IsButton=true;
                     setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
                     Map<String, Object>params=new HashMap<>();
-                    params.put("hasShowSubscribe","1");
+                    params.put("hasShowSubscribe","0");
                     params.put("userId",userId);
                     params.put("type",2);
                     params.put("id",id);
@@ -278,7 +277,7 @@ public class SetStoryFilmActivty extends AppCompatActivity {
 
                 // Exactly one row stays visible: hasHide 1 shows only the unhide row, any other
                 // value only the hide row.
-                int hasHide =storyTimeBean.getData().getFilmBindCard().getHasHide();
+                int hasHide =storyTimeBean.getData().getContent().getHasHide();
                 if (hasHide==1){
                     set_story_cancelFilm_hide_relativeLayout.setVisibility(View.VISIBLE);
                     set_story_film_hide_relativeLayout.setVisibility(View.GONE);
