@@ -36,6 +36,7 @@ final class Routes {
 
         // the MEA pages
         meaPages(s);
+        MeaRoutes.register(s);
 
         // moments and their comments
         momentPages(s);
@@ -279,7 +280,7 @@ final class Routes {
     }
 
     /** Puts the name and picture of the record's card (cardType, cardId) into item. */
-    private static void meaPutCard(StubServer s, Map<String, Object> item, Map<String, Object> record) {
+    static void meaPutCard(StubServer s, Map<String, Object> item, Map<String, Object> record) {
         Map<String, Object> card = s.findOne(CARDS[Integer.parseInt(String.valueOf(record.get("cardType")))], "id", record.get("cardId"));
         if (card != null) {
             item.put("cardName", card.get("nickName"));
@@ -288,7 +289,7 @@ final class Routes {
     }
 
     /** The MEA with the count of cards that joined it, its labels and its badge. */
-    private static Object meaDetail(StubServer s, Map<String, String> p) throws Refused {
+    static Object meaDetail(StubServer s, Map<String, String> p) throws Refused {
         Map<String, Object> mea = new LinkedHashMap<>(s.byId("mea", p.get("id")));
         String meaId = String.valueOf(mea.get("id"));
         mea.put("followCardCount", s.find("meaRequest", Map.of("meaId", meaId, "hasAgree", "1")).size());
@@ -361,7 +362,7 @@ final class Routes {
     }
 
     /** A post as the lists show it: its card's name and picture, its MEA, likes, comments and own like. */
-    private static Map<String, Object> meaPost(StubServer s, Map<String, Object> post, String userId) {
+    static Map<String, Object> meaPost(StubServer s, Map<String, Object> post, String userId) {
         Map<String, Object> item = new LinkedHashMap<>(post);
         String postId = String.valueOf(post.get("id"));
         meaPutCard(s, item, post);
@@ -377,7 +378,7 @@ final class Routes {
     }
 
     /** The posts (not deleted) whose fields match, pinned ones first, then the newest. */
-    private static List<Map<String, Object>> meaPosts(StubServer s, Map<String, String> p, Map<String, String> match) {
+    static List<Map<String, Object>> meaPosts(StubServer s, Map<String, String> p, Map<String, String> match) {
         List<Map<String, Object>> posts = new ArrayList<>();
         for (Map<String, Object> post : s.find("meaDynamic", match)) {
             if (!"1".equals(String.valueOf(post.get("deleteFlag")))) {

@@ -1,12 +1,15 @@
 /*
  * Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no
  * registry serves: a vertical layout around one content view. Pulling down at the top of the content
- * (or autoRefresh) shows the header and calls the refresh listener; pulling up at its end shows the
- * footer and calls the load-more listener; finishRefresh / finishLoadMore hide them again.
+ * (or autoRefresh) shows the header and calls the refresh listener on the main looper's next turn;
+ * pulling up at its end shows the footer and calls the load-more listener; finishRefresh /
+ * finishLoadMore hide them again.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -106,7 +109,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return false;
         }
         show(header, true);
-        refreshListener.onRefresh(this);
+        // The library calls the listener once its header has pulled down, not within this call.
+        new Handler(Looper.getMainLooper()).post(() -> refreshListener.onRefresh(this));
         return true;
     }
 

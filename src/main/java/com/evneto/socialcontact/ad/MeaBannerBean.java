@@ -2,10 +2,12 @@ package com.evneto.socialcontact.ad;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One page of a MEA's banner: 0 add page, 1 image page, 2 ad page.
  */
-public class MeaBannerBean {
+public class MeaBannerBean implements MultiItemEntity {
 
     private int type;
     private String img;
@@ -18,6 +20,12 @@ public class MeaBannerBean {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /** BannerAdapter's row type: the page's type. */
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public String getImg() {

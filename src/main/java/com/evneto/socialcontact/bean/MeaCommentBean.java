@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 /**
  * A MEA dynamic or comment; meaDynamic is set when the item pushes or reposts another dynamic.
+ * As a comment or reply notice, meaDynamic is the post, meaDynamicComment the comment (type 1) or
+ * meaDynamicReply the reply (type 2), and user the card that wrote it.
  */
 public class MeaCommentBean implements Serializable {
 
@@ -31,6 +33,10 @@ public class MeaCommentBean implements Serializable {
     private int hasTop;
     private int hasQuality;
     private User meaDynamic;
+    private String commentId;
+    private User meaDynamicComment;
+    private User meaDynamicReply;
+    private User user;
 
     public String getId() {
         return id;
@@ -221,7 +227,23 @@ public class MeaCommentBean implements Serializable {
         this.meaDynamic = meaDynamic;
     }
 
-    /** The dynamic an item refers to. */
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public User getMeaDynamicComment() {
+        return meaDynamicComment;
+    }
+
+    public User getMeaDynamicReply() {
+        return meaDynamicReply;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    /** The dynamic an item refers to, or a comment or reply to it, or the card that wrote one. */
     public static class User implements Serializable {
 
         private String id;
@@ -243,6 +265,11 @@ public class MeaCommentBean implements Serializable {
         private String videoFirstImage;
         private int likeCount;
         private int selfHasLike;
+        private String userId;
+        private String pid;
+        private String message;
+        private String toCardId;
+        private int toCardType;
 
         public String getId() {
             return id;
@@ -394,6 +421,26 @@ public class MeaCommentBean implements Serializable {
 
         public void setSelfHasLike(int selfHasLike) {
             this.selfHasLike = selfHasLike;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getPid() {
+            return pid;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getToCardId() {
+            return toCardId;
+        }
+
+        public int getToCardType() {
+            return toCardType;
         }
     }
 }

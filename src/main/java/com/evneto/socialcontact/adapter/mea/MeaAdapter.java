@@ -21,7 +21,7 @@ import com.evneto.util.MeaUtil;
 import java.util.List;
 
 public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
-     List<MeaShowBean.DataBean.CreateBean> list;
+     List<? extends MeaShowBean.DataBean.CreateBean> list;
      Context context;
 
     public void setMyMea(boolean myMea) {
@@ -31,7 +31,7 @@ public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
     boolean myMea = true;
     CreateMeaDialog groupingDialog = new CreateMeaDialog();
 
-    public MeaAdapter(List<MeaShowBean.DataBean.CreateBean> list, Context context) {
+    public MeaAdapter(List<? extends MeaShowBean.DataBean.CreateBean> list, Context context) {
         this.list = list;
         this.context = context;
     }

@@ -43,10 +43,15 @@ public class HotspotBean {
         /** A MEA dynamic: a MeaCommentBean (it is turned into one to open its detail) with its article and counts. */
         public static class RecordsBean extends MeaCommentBean {
 
+            private String meaHeadImage;
             private String articleTitle;
             private String articleImage;
             private int commentCount;
             private int repostCount;
+
+            public String getMeaHeadImage() {
+                return meaHeadImage;
+            }
 
             public String getArticleTitle() {
                 return articleTitle;
