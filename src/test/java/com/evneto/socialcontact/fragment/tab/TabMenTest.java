@@ -162,14 +162,10 @@ public class TabMenTest extends MeaTestCase {
         assertFalse(shows(found, "Chess corner"));
         assertEquals(View.GONE, search.findViewById(R.id.Mea_Follow).getVisibility());
 
-        Intent opened = waitForStartAfter(page, row(created, "Harbour swimmers").findViewById(R.id.mea_linear));
+        row(created, "Harbour swimmers").findViewById(R.id.mea_linear).performClick();
+        Intent opened = waitForStart(page);
         assertEquals(MeaShowActivty.class.getName(), opened.getComponent().getClassName());
         assertEquals(swimmers, opened.getStringExtra("MyMeaId"));
-    }
-
-    private static Intent waitForStartAfter(Activity from, View view) {
-        view.performClick();
-        return waitForStart(from);
     }
 
     @Test
