@@ -98,5 +98,9 @@ public class UserCordBean {
                 return headImage;
             }
         }
+
+        /** A blue card as the card dialogs hold it. */
+        public static class BlueCardBean extends OrangeCardBean {
+        }
     }
 }
