@@ -39,6 +39,9 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+
+        // the blue and orange card screens: searches, remarks, settings, conversations
+        CardRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -86,12 +89,17 @@ final class Routes {
 
     // ---- the orange user page and its lists (userPages) ----
 
-    /** The orange card with its films, bound cards and counts of follows, fans and subscribers. */
+    /**
+     * The orange card with its films, badges, bound cards, counts of follows, fans and subscribers,
+     * and whether the viewer (otherUserId) holds it as a contact.
+     */
     private static Object orangeDetail(StubServer s, Map<String, String> p) throws Refused {
         Map<String, Object> card = new LinkedHashMap<>(s.byId("orangeCard", p.get("orangeCardId")));
         String id = String.valueOf(card.get("id"));
         List<Map<String, Object>> films = s.find("film", Map.of("cardId", id));
         card.put("films", films);
+        card.put("meaBadges", meaBadges(s, id));
+        card.put("hasFriend", flag(s, "imContact", "fromUserId", p.get("otherUserId"), "toCardId", id));
         card.put("followCount", s.find("indexFollow", Map.of("fromCardId", id)).size());
         card.put("fansCount", s.find("indexFollow", Map.of("toCardId", id)).size());
         card.put("subscribeCount", s.find("subscribe", r -> films.stream()
@@ -140,13 +148,22 @@ final class Routes {
         return String.valueOf(record.get("fromCardId")).equals(fromCardId) && String.valueOf(record.get("toCardId")).equals(toCardId);
     }
 
-    /** The card's index film (type 0), as content. */
+    /**
+     * The card's index film (type 0) as content, with the counts of the card's follows and fans
+     * and of the film's subscribers.
+     */
     private static Object indexFilm(StubServer s, Map<String, String> p) throws Refused {
-        List<Map<String, Object>> films = s.find("film", Map.of("cardId", String.valueOf(p.get("orangeCardId")), "type", "0"));
+        String cardId = String.valueOf(p.get("orangeCardId"));
+        List<Map<String, Object>> films = s.find("film", Map.of("cardId", cardId, "type", "0"));
         if (films.isEmpty()) {
             throw new Refused(500, "没有找到该记录");
         }
-        return Map.of("content", films.get(0));
+        Map<String, Object> film = new LinkedHashMap<>();
+        film.put("content", films.get(0));
+        film.put("followSize", s.find("indexFollow", Map.of("fromCardId", cardId)).size());
+        film.put("fansSize", s.find("indexFollow", Map.of("toCardId", cardId)).size());
+        film.put("subscribeSize", s.find("subscribe", Map.of("filmId", String.valueOf(films.get(0).get("id")))).size());
+        return film;
     }
 
     /** The cards subscribed to the film: cardType and the card as content. */
@@ -620,15 +637,14 @@ final class Routes {
     /**
      * A card's record with what its page shows besides: its films (film.cardId), the MEA badges it
      * wears (meaBadgeCard with hasUse 1), the owner's orange card when bound to the home page, and
-     * the viewer's ties to it (contact, follow, fan, frequent contact).
+     * the viewer's ties to it (contact, hidden contact, follow, fan, frequent contact, remark).
      */
     private static Object cardDetail(StubServer s, String collection, String cardId, String viewerId) throws Refused {
         Map<String, Object> card = new LinkedHashMap<>(s.byId(collection, cardId));
         String id = String.valueOf(card.get("id"));
         String ownerId = String.valueOf(card.get("userId"));
         card.put("films", s.find("film", Map.of("cardId", id)));
-        card.put("meaBadges", s.find("meaBadgeCard", r -> id.equals(String.valueOf(r.get("cardId")))
-                && "1".equals(String.valueOf(r.get("hasUse"))) && !"1".equals(String.valueOf(r.get("deleteFlag")))));
+        card.put("meaBadges", meaBadges(s, id));
         Map<String, Object> orange = s.findOne("orangeCard", "userId", ownerId);
         if ("1".equals(String.valueOf(card.get("bindHomePage"))) && orange != null) {
             Map<String, Object> bind = new LinkedHashMap<>();
@@ -641,7 +657,16 @@ final class Routes {
         card.put("hasFollow", flag(s, "indexFollow", "fromUserId", viewerId, "toCardId", id));
         card.put("hasFans", flag(s, "indexFollow", "fromCardId", id, "toUserId", viewerId));
         card.put("hasFriendOften", flag(s, "iMOftenContact", "userId", viewerId, "toCardId", id));
+        card.put("hasFriendHide", s.find("imContact", Map.of("fromUserId", String.valueOf(viewerId), "toCardId", id, "hide", "1")).isEmpty() ? 0 : 1);
+        List<Map<String, Object>> remarks = s.find("cardRemark", Map.of("userId", String.valueOf(viewerId), "cardId", id));
+        card.put("remarkName", remarks.isEmpty() ? null : remarks.get(0).get("remark"));
         return card;
+    }
+
+    /** The MEA badges the card wears (meaBadgeCard with hasUse 1, not deleted). */
+    private static List<Map<String, Object>> meaBadges(StubServer s, String cardId) {
+        return s.find("meaBadgeCard", r -> cardId.equals(String.valueOf(r.get("cardId")))
+                && "1".equals(String.valueOf(r.get("hasUse"))) && !"1".equals(String.valueOf(r.get("deleteFlag"))));
     }
 
     /** 1 when the collection holds a record with both values, else 0. */

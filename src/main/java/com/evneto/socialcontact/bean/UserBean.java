@@ -5,14 +5,30 @@ package com.evneto.socialcontact.bean;
  */
 public class UserBean {
 
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
     public static class DataBean {
 
         public static class BlueCardBean {
 
             private String id;
+            private String nickName;
+            private String headImage;
 
             public String getId() {
                 return id;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
             }
 
             public void setId(String id) {

@@ -29,10 +29,24 @@ public class SingleChatBean {
     /** The conversation; the from/to card details are filled in by the app before it is opened. */
     public static class DataBean implements Serializable {
 
+        private String id;
+        private String conversationId;
         private String groupId;
         private int fromCardType;
         private String fromCardImage;
+        private String toUserId;
+        private String toCardId;
+        private int toCardType;
         private String toCardName;
+        private String toCardImage;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getConversationId() {
+            return conversationId;
+        }
 
         public String getGroupId() {
             return groupId;
@@ -56,6 +70,22 @@ public class SingleChatBean {
 
         public void setFromCardImage(String fromCardImage) {
             this.fromCardImage = fromCardImage;
+        }
+
+        public String getToUserId() {
+            return toUserId;
+        }
+
+        public String getToCardId() {
+            return toCardId;
+        }
+
+        public int getToCardType() {
+            return toCardType;
+        }
+
+        public String getToCardImage() {
+            return toCardImage;
         }
 
         public String getToCardName() {

@@ -77,6 +77,7 @@ public class OrangeMessageBean {
         private String position;
         private int positionHasShow;
         private int hasVip;
+        private int hasFriend;
         private int followCount;
         private int fansCount;
         private int subscribeCount;
@@ -226,6 +227,10 @@ public class OrangeMessageBean {
 
         public void setHasVip(int hasVip) {
             this.hasVip = hasVip;
+        }
+
+        public int getHasFriend() {
+            return hasFriend;
         }
 
         public int getFollowCount() {

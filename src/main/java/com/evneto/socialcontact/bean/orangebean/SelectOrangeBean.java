@@ -1,7 +1,7 @@
 package com.evneto.socialcontact.bean.orangebean;
 
 /**
- * An orange card's index film.
+ * An orange card's index film, with the counts of the card's follows, fans and subscribers.
  */
 public class SelectOrangeBean {
 
@@ -27,6 +27,9 @@ public class SelectOrangeBean {
     public static class DataBean {
 
         private ContentBean content;
+        private int followSize;
+        private int fansSize;
+        private int subscribeSize;
 
         public ContentBean getContent() {
             return content;
@@ -36,12 +39,74 @@ public class SelectOrangeBean {
             this.content = content;
         }
 
+        public int getFollowSize() {
+            return followSize;
+        }
+
+        public int getFansSize() {
+            return fansSize;
+        }
+
+        public int getSubscribeSize() {
+            return subscribeSize;
+        }
+
         public static class ContentBean {
 
             private String id;
+            private String cardId;
+            private int cardType;
+            private String name;
+            private String image;
+            private String backImage;
+            private int hasShowFollow;
+            private int hasShowFans;
+            private int hasShowSubscribe;
+            private int hasAllowFollow;
+            private int hasAllowFans;
 
             public String getId() {
                 return id;
+            }
+
+            public String getCardId() {
+                return cardId;
+            }
+
+            public int getCardType() {
+                return cardType;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getBackImage() {
+                return backImage;
+            }
+
+            public int getHasShowFollow() {
+                return hasShowFollow;
+            }
+
+            public int getHasShowFans() {
+                return hasShowFans;
+            }
+
+            public int getHasShowSubscribe() {
+                return hasShowSubscribe;
+            }
+
+            public int getHasAllowFollow() {
+                return hasAllowFollow;
+            }
+
+            public int getHasAllowFans() {
+                return hasAllowFans;
             }
 
             public void setId(String id) {

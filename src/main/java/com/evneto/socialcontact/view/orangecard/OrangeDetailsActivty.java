@@ -155,8 +155,8 @@ public class OrangeDetailsActivty extends AppCompatActivity {
                 // and settings screens.
                 initPager(bean.getContent().getId());
 
-                orange_det_att.setText("关注    "+bean.getFansSize());
-                orange_det_fans.setText("粉丝   "+bean.getFollowSize());
+                orange_det_att.setText("关注    "+bean.getFollowSize());
+                orange_det_fans.setText("粉丝   "+bean.getFansSize());
                 orange_det_subscription.setText("订阅   "+bean.getSubscribeSize());
                 orange_det_name.setText(""+bean.getContent().getName());
 

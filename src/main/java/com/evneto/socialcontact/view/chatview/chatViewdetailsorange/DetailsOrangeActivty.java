@@ -419,7 +419,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                         Map<String, Object> map = new HashMap<>();
                         map.put("fromCardId", "3c3022de77fbe8a2580a07d8dc74c546");
                         map.put("fromUserId", userId);
-                        map.put("fromCardImage", "http://203.0.113.10:9000/server/73fbab71b1944ce4ac2dad436f4f5587.jpg");
+                        map.put("fromCardImage", "http://" + Uri.parse(RetrofitHttp.BaseUrl).getHost() + ":9000/server/73fbab71b1944ce4ac2dad436f4f5587.jpg");
                         map.put("toCardImage", data.getHeadImage());
                         map.put("fromCardName", "小绿卡");
                         map.put("toCardName", data.getNickName());
