@@ -151,9 +151,8 @@ public class OrangeDetailsActivty extends AppCompatActivity {
             public void onSuccess(String success) {
                 SelectOrangeBean selectOrangeBean = new Gson().fromJson(success,SelectOrangeBean.class);
                 bean = selectOrangeBean.getData();
-                // The tabs are keyed by the content id, not the card id used for the follow, fans
-                // and settings screens.
-                initPager(bean.getContent().getId());
+                // The tabs look the card's index film up themselves, by the orange card's id.
+                initPager(orangeCardId);
 
                 orange_det_att.setText("关注    "+bean.getFollowSize());
                 orange_det_fans.setText("粉丝   "+bean.getFansSize());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,5 +86,21 @@ public class DepartBlueTest extends BlueCardsTestCase {
 
         TextView shown = open(cardId, owner).findViewById(R.id.text_son);
         waitFor("the remark on the card", () -> "老张".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void cardAlreadyFollowedAndAContactOffersNeitherApplicationNorFriendRequest() throws IOException {
+        String owner = signIn();
+        String cardId = departmentCard(owner);
+        String me = signIn();
+        String myCard = card(me, "blueCard");
+        // a follow, as an agreed application leaves it (agreeing is not in this section)
+        server.insert("indexFollow", Map.of("fromCardId", myCard, "fromUserId", me, "toCardId", cardId, "toUserId", owner));
+        call("imContactRequest/juestInsertContact", "fromCardId", myCard, "fromUserId", me, "fromCardType", "1",
+                "toCardId", cardId, "toUserId", owner, "toCardType", "1");
+
+        DepartBlueActivty page = open(cardId, owner);
+        waitFor("the buttons hidden", () -> page.findViewById(R.id.depart_blue_apply).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.depart_blueadd_friend).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +66,17 @@ public class BlueScreenTest extends BlueCardsTestCase {
         popup.getContentView().findViewById(rowId).performClick();
     }
 
+    /** Searches the schools by the text and picks the row (0: no limit) in the school search screen. */
+    protected static void chooseSchool(BlueScreenActivity filter, String text, int row) {
+        click(filter, R.id.ll_shoool);
+        SchoolSearchActivty schools = Robolectric.buildActivity(SchoolSearchActivty.class,
+                shadowOf(filter).getNextStartedActivity()).setup().get();
+        search(schools, text);
+        RecyclerView found = schools.findViewById(R.id.blue_searchname_re);
+        waitFor("the schools", () -> found.getChildCount() > row);
+        found.getChildAt(row).performClick();
+    }
+
     @Test
     public void chosenSchoolAndSexNarrowTheCardsListed() throws IOException {
         server.insert("schoolPart", Map.of("name", "筛选测试学院"));
@@ -72,13 +85,7 @@ public class BlueScreenTest extends BlueCardsTestCase {
         blueCard("筛选丙", "1", "别的学院", "2012-09");
         BlueScreenActivity filter = openFilter();
 
-        click(filter, R.id.ll_shoool);
-        SchoolSearchActivty schools = Robolectric.buildActivity(SchoolSearchActivty.class,
-                shadowOf(filter).getNextStartedActivity()).setup().get();
-        search(schools, "筛选测试");
-        RecyclerView found = schools.findViewById(R.id.blue_searchname_re);
-        waitFor("the schools", () -> found.getChildCount() == 2);
-        found.getChildAt(1).performClick();
+        chooseSchool(filter, "筛选测试", 1);
         waitFor("the cards of the school", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("筛选甲", "筛选乙")));
         assertEquals("筛选测试学院", ((TextView) filter.findViewById(R.id.blue_screen_school)).getText().toString());
 
@@ -97,5 +104,75 @@ public class BlueScreenTest extends BlueCardsTestCase {
                 shadowOf(filter).getNextStartedActivity()).setup().get();
         search(byName, "名字");
         waitFor("the card found", () -> names(byName, R.id.blue_searchname_re).equals(List.of("搜名字的人")));
+    }
+
+    @Test
+    public void noLimitRowsClearTheirFilterAndTheYearNarrowsToItsRow() throws IOException {
+        server.insert("schoolPart", Map.of("name", "规则测试学院"));
+        blueCard("规则甲", "1", "规则测试学院", "2012-09");
+        blueCard("规则乙", "0", "规则测试学院", "2015-09");
+        blueCard("规则丙", "0", "别的学院", "2015-09");
+        BlueScreenActivity filter = openFilter();
+        chooseSchool(filter, "规则测试", 1);
+        List<String> both = List.of("规则甲", "规则乙");
+        waitFor("the cards of the school", () -> names(filter, R.id.blue_screen_recyclerview).equals(both));
+
+        pick(filter, R.id.blue_screen_sex_re, R.id.PopWindow_Age_Nv_RelativeLayout);
+        waitFor("the women", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("规则乙")));
+        pick(filter, R.id.blue_screen_sex_re, R.id.PopWindow_Unlimited_RelativeLayout);
+        waitFor("either sex", () -> names(filter, R.id.blue_screen_recyclerview).equals(both));
+
+        pickYear(filter, 1 + Calendar.getInstance().get(Calendar.YEAR) - 2012);
+        waitFor("the year 2012", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("规则甲")));
+        assertEquals("2012年", ((TextView) filter.findViewById(R.id.tv_year)).getText().toString());
+        pickYear(filter, 0);
+        waitFor("any year", () -> names(filter, R.id.blue_screen_recyclerview).equals(both));
+    }
+
+    /** Picks the row of the year pop-up (0: no limit, then the years, newest first). */
+    private static void pickYear(BlueScreenActivity filter, int row) {
+        click(filter, R.id.rl_time);
+        RecyclerView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rv_time);
+        years.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY));
+        years.layout(0, 0, 320, 10_000);
+        years.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void cardTakenOutOfTheListStaysOut() throws IOException {
+        server.insert("schoolPart", Map.of("name", "移除测试学院"));
+        blueCard("移除甲", "1", "移除测试学院", "2012-09");
+        blueCard("移除乙", "1", "移除测试学院", "2012-09");
+        blueCard("移除丙", "1", "别的学院", "2012-09");
+        BlueScreenActivity filter = openFilter();
+        chooseSchool(filter, "移除测试", 1);
+        RecyclerView list = filter.findViewById(R.id.blue_screen_recyclerview);
+        waitFor("the cards of the school", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("移除甲", "移除乙")));
+
+        list.getChildAt(0).findViewById(R.id.iv_cancel).performClick();
+        waitFor("the card gone", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("移除乙")));
+        // asked again: none is a woman, then either sex
+        pick(filter, R.id.blue_screen_sex_re, R.id.PopWindow_Age_Nv_RelativeLayout);
+        waitFor("no women", () -> names(filter, R.id.blue_screen_recyclerview).isEmpty());
+        pick(filter, R.id.blue_screen_sex_re, R.id.PopWindow_Unlimited_RelativeLayout);
+        waitFor("the cards again", () -> !names(filter, R.id.blue_screen_recyclerview).isEmpty());
+        assertEquals(List.of("移除乙"), names(filter, R.id.blue_screen_recyclerview));
+    }
+
+    @Test
+    public void blankNameIsNotSearchedAndANameNobodyHasShowsTheEmptyState() throws IOException {
+        BlueScreenActivity filter = openFilter();
+        click(filter, R.id.blue_screen_lin);
+        BlueSearchNameActivty byName = Robolectric.buildActivity(BlueSearchNameActivty.class,
+                shadowOf(filter).getNextStartedActivity()).setup().get();
+        search(byName, "   ");
+        waitForToast("请输入搜索内容");
+
+        search(byName, "没有人叫这个名字");
+        View empty = byName.findViewById(R.id.Blue_Search_Name_RelativeLayout);
+        waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, byName.findViewById(R.id.blue_searchname_re).getVisibility());
     }
 }
