@@ -1,6 +1,6 @@
 /*
  * Stand-in for RongCloud IM's client (io.rong.imlib.RongIMClient), an IM service that is not rebuilt
- * here: the listener types and connection states the app uses; no connection is made.
+ * here: the listener and callback types and the connection states the app uses; no connection is made.
  */
 package io.rong.imlib;
 
@@ -17,6 +17,17 @@ public class RongIMClient {
 
     public static abstract class OnReceiveMessageWrapperListener {
         public abstract boolean onReceived(Message message, int left, boolean offline, boolean hasPackage);
+    }
+
+    /** Answers an asynchronous call. */
+    public static abstract class ResultCallback<T> {
+        public abstract void onSuccess(T result);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    /** Why a call failed; the stand-in's calls do not fail. */
+    public enum ErrorCode {
     }
 
     public interface ConnectionStatusListener {

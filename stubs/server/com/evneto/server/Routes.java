@@ -39,6 +39,9 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+
+        // the messages page: conversations, groups, the message box, MEA pushes
+        ChatRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -361,7 +364,7 @@ final class Routes {
     }
 
     /** A post as the lists show it: its card's name and picture, its MEA, likes, comments and own like. */
-    private static Map<String, Object> meaPost(StubServer s, Map<String, Object> post, String userId) {
+    static Map<String, Object> meaPost(StubServer s, Map<String, Object> post, String userId) {
         Map<String, Object> item = new LinkedHashMap<>(post);
         String postId = String.valueOf(post.get("id"));
         meaPutCard(s, item, post);
@@ -680,7 +683,7 @@ final class Routes {
     }
 
     /** Removes the records matching the fields; answers true. */
-    private static Object removeAll(StubServer s, String collection, Map<String, String> match) {
+    static Object removeAll(StubServer s, String collection, Map<String, String> match) {
         s.collection(collection).removeAll(s.find(collection, match));
         return true;
     }
@@ -750,7 +753,7 @@ final class Routes {
     // ---- the calling box and the secret box ----
 
     /** The card of any colour with that id, or null. */
-    private static Map<String, Object> card(StubServer s, Object cardId) {
+    static Map<String, Object> card(StubServer s, Object cardId) {
         for (String type : CARDS) {
             Map<String, Object> card = s.findOne(type, "id", String.valueOf(cardId));
             if (card != null) {
@@ -798,7 +801,7 @@ final class Routes {
         return found;
     }
 
-    private static String required(Map<String, String> p, String key, String message) throws Refused {
+    static String required(Map<String, String> p, String key, String message) throws Refused {
         String value = p.get(key);
         if (value == null || value.isEmpty()) {
             throw new Refused(500, message);

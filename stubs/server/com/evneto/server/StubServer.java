@@ -45,6 +45,9 @@ public class StubServer {
         }
     }
 
+    /** The parameter that holds a JSON list body, as sent, for the route to read. */
+    static final String JSON_LIST = "jsonList";
+
     private final Gson gson = new Gson();
     private final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -171,6 +174,8 @@ public class StubServer {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else if (type.startsWith("application/json") && body.startsWith("[")) {
+            params.put(JSON_LIST, body);
         } else if (type.startsWith("application/json") && !body.isEmpty()) {
             Map<String, Object> json = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
             json.forEach((key, value) -> params.put(key, value instanceof String ? (String) value : gson.toJson(value)));

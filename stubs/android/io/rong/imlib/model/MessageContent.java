@@ -2,4 +2,10 @@
 package io.rong.imlib.model;
 
 public abstract class MessageContent {
+    /** The type's name a message carries ("RC:TxtMsg" for text). */
+    final String objectName;
+
+    protected MessageContent(String objectName) {
+        this.objectName = objectName;
+    }
 }

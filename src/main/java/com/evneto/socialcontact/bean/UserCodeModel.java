@@ -8,6 +8,7 @@ import java.util.List;
 public class UserCodeModel {
 
     private String id;
+    private String userId;
     private int cardType;
     private String nickName;
     private String headImage;
@@ -19,6 +20,10 @@ public class UserCodeModel {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public int getCardType() {

@@ -10,20 +10,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evneto.advertisement.utils.UserUtil;
+import com.evneto.event.MessageNoReadEvent;
 import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.fragment.InformationPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The launcher. With no "userId" in "user_info" it opens sign-in; with one it shows the app's main
  * pages (ShowPager, InformationPager, RecodPager, MyPager, HomePager, each added here as it comes
- * into the build) under a bottom tab bar, one tab a page, and starts locating the user.
+ * into the build) under a bottom tab bar, one tab a page, the messages tab with the unread count
+ * that InformationPager reports, and starts locating the user.
  */
 public class MainActivity extends AppCompatActivity {
     private final List<Fragment> pages = new ArrayList<>();
     private RadioGroup tabs;
+    private RadioButton messagesTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,17 +45,33 @@ public class MainActivity extends AppCompatActivity {
         LocationUtil.startLocation(this);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
+        messagesTab = addPage("消息", new InformationPager());
         if (!pages.isEmpty()) {
             tabs.check(1);
         }
+        EventBus.getDefault().register(this);
     }
 
-    private void addPage(String title, Fragment page) {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void messageNoReadEvent(MessageNoReadEvent event) {
+        messagesTab.setText(event.getNum() > 0 ? "消息(" + event.getNum() + ")" : "消息");
+    }
+
+    private RadioButton addPage(String title, Fragment page) {
         pages.add(page);
         RadioButton tab = new RadioButton(this);
         tab.setId(pages.size());
         tab.setText(title);
         tabs.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
+        return tab;
     }
 
     private void showPage(int index) {
@@ -63,6 +87,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             transaction.add(R.id.main_content, page);
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 }

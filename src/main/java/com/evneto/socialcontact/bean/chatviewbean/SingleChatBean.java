@@ -1,7 +1,5 @@
 package com.evneto.socialcontact.bean.chatviewbean;
 
-import java.io.Serializable;
-
 /**
  * Reply to opening a conversation (imConversation/insert).
  */
@@ -26,44 +24,7 @@ public class SingleChatBean {
         this.data = data;
     }
 
-    /** The conversation; the from/to card details are filled in by the app before it is opened. */
-    public static class DataBean implements Serializable {
-
-        private String groupId;
-        private int fromCardType;
-        private String fromCardImage;
-        private String toCardName;
-
-        public String getGroupId() {
-            return groupId;
-        }
-
-        public void setGroupId(String groupId) {
-            this.groupId = groupId;
-        }
-
-        public int getFromCardType() {
-            return fromCardType;
-        }
-
-        public void setFromCardType(int fromCardType) {
-            this.fromCardType = fromCardType;
-        }
-
-        public String getFromCardImage() {
-            return fromCardImage;
-        }
-
-        public void setFromCardImage(String fromCardImage) {
-            this.fromCardImage = fromCardImage;
-        }
-
-        public String getToCardName() {
-            return toCardName;
-        }
-
-        public void setToCardName(String toCardName) {
-            this.toCardName = toCardName;
-        }
+    /** The conversation opened: the chat screens take it as the ChatBean.DataBean it is. */
+    public static class DataBean extends ChatBean.DataBean {
     }
 }

@@ -310,6 +310,10 @@ public class GroupSetdetailActivty extends AppCompatActivity {
                     // therefore always the one that opens the full list.
                     data.clear();
                     data.addAll(chatBean.getData());
+                    // entry that opens the screen adding members
+                    ChatBean.DataBean addBean = new ChatBean.DataBean();
+                    addBean.setAddUser(true);
+                    data.add(addBean);
                     // trailing entry that opens the member list
                     ChatBean.DataBean dataBean = new ChatBean.DataBean();
                     dataBean.setEditUser(true);
