@@ -83,8 +83,9 @@ final class ChatRoutes {
     // ---- conversations ----
 
     /**
-     * Opens the card's conversation with another card (type 0), making both sides the first time,
-     * or its side of a group's conversation (type 1); answers the card's side.
+     * Opens the card's conversation with another card (type 0), making both sides the first time
+     * (the opening side as sent), or its side of a group's conversation (type 1); answers the card's
+     * side.
      */
     private static Object openConversation(StubServer s, Map<String, String> p) throws Refused {
         if ("1".equals(p.get("type"))) {
@@ -95,7 +96,7 @@ final class ChatRoutes {
         Map<String, Object> theirs = first(s.find("imConversation", fields(p, "type", "fromCardId=toCardId", "toCardId=fromCardId")));
         Object groupId = mine != null ? mine.get("groupId") : theirs != null ? theirs.get("groupId") : null;
         if (mine == null) {
-            mine = s.insert("imConversation", fields(p, "type", "fromCardId", "fromUserId", "fromCardType", "toCardId", "toUserId", "toCardType"));
+            mine = s.insert("imConversation", p);
             groupId = groupId == null ? String.valueOf(mine.get("id")) : groupId;
             mine.put("groupId", groupId);
         }

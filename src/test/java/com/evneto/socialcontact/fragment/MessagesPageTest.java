@@ -29,7 +29,6 @@ import com.evneto.AppTestCase;
 import com.evneto.advertisement.utils.ChatUtil;
 import com.evneto.socialcontact.DialogUtil;
 import com.evneto.socialcontact.R;
-import com.evneto.socialcontact.bean.chatviewbean.ChatBean;
 import com.evneto.socialcontact.im.MeaPushActivity;
 import com.evneto.socialcontact.im.SelectUserActivty;
 import com.evneto.socialcontact.view.MainActivity;
@@ -45,7 +44,6 @@ import com.evneto.socialcontact.view.chatview.grouping.GroupingActivty;
 import com.evneto.socialcontact.view.chatview.grouping.GroupingSearchActivty;
 import com.evneto.socialcontact.view.chatview.messagebox.MessageBoxActivty;
 import com.evneto.socialcontact.view.user.OrangeActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,12 +64,11 @@ public class MessagesPageTest extends AppTestCase {
         return cardId;
     }
 
-    /** The side of the conversation between the users' orange cards that the first opens, as ChatUtil opens it. */
-    private static ChatBean.DataBean converse(String fromUserId, String toUserId) throws IOException {
-        String side = call("imConversation/insert", "fromCardId", card(fromUserId, "orangeCard"), "fromUserId", fromUserId,
+    /** The conversation between the users' orange cards, opened by the first as ChatUtil opens it. */
+    private static void converse(String fromUserId, String toUserId) throws IOException {
+        call("imConversation/insert", "fromCardId", card(fromUserId, "orangeCard"), "fromUserId", fromUserId,
                 "fromCardType", "0", "toCardId", card(toUserId, "orangeCard"), "toUserId", toUserId, "toCardType", "0",
-                "type", "0").toString();
-        return new Gson().fromJson(side, ChatBean.DataBean.class);
+                "type", "0");
     }
 
     /** The two orange cards become contacts, as a card page's add-friend button makes them. */
