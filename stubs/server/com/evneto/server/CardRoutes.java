@@ -1,11 +1,9 @@
 /*
  * The rows of the blue and orange card screens ([cards]): the blue card search and its filter, the
- * schools it picks from, remarks on another's card, hiding a contact, the index film's settings and
- * opening a conversation from a card page.
+ * schools it picks from, remarks on another's card and hiding a contact.
  *
  * Collections: schoolPart (schools and units: the server's own list, which no app path fills);
- * cardRemark (a user's remark on a card); blueCardX (blue cards a user took out of the search);
- * imConversation (conversations opened from a card).
+ * cardRemark (a user's remark on a card); blueCardX (blue cards a user took out of the search).
  */
 package com.evneto.server;
 
@@ -33,8 +31,6 @@ final class CardRoutes {
         s.route("user/remarkCardName", p -> remark(s, p));
         s.route("imContact/hide", p -> hide(s, p, "1"));
         s.route("imContact/hideCancel", p -> hide(s, p, "0"));
-        // a conversation opened from a card page (the index film's settings: film/update, FilmRoutes)
-        s.route("imConversation/insert", p -> conversation(s, p));
     }
 
     /**
@@ -94,12 +90,5 @@ final class CardRoutes {
         }
         contacts.forEach(contact -> contact.put("hide", hide));
         return true;
-    }
-
-    /** Stores the conversation as sent; a chat of two cards is keyed by its own id as groupId. */
-    private static Object conversation(StubServer s, Map<String, String> p) {
-        Map<String, Object> conversation = s.insert("imConversation", p);
-        conversation.putIfAbsent("groupId", String.valueOf(conversation.get("id")));
-        return conversation;
     }
 }

@@ -45,6 +45,8 @@ final class Routes {
         FilmRoutes.register(s);
         // the blue and orange card screens: searches, remarks, settings, conversations
         CardRoutes.register(s);
+        // the messages page: conversations, groups, the message box, MEA pushes
+        ChatRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -708,7 +710,7 @@ final class Routes {
     }
 
     /** Removes the records matching the fields; answers true. */
-    private static Object removeAll(StubServer s, String collection, Map<String, String> match) {
+    static Object removeAll(StubServer s, String collection, Map<String, String> match) {
         s.collection(collection).removeAll(s.find(collection, match));
         return true;
     }
@@ -778,7 +780,7 @@ final class Routes {
     // ---- the calling box and the secret box ----
 
     /** The card of any colour with that id, or null. */
-    private static Map<String, Object> card(StubServer s, Object cardId) {
+    static Map<String, Object> card(StubServer s, Object cardId) {
         for (String type : CARDS) {
             Map<String, Object> card = s.findOne(type, "id", String.valueOf(cardId));
             if (card != null) {
@@ -826,7 +828,7 @@ final class Routes {
         return found;
     }
 
-    private static String required(Map<String, String> p, String key, String message) throws Refused {
+    static String required(Map<String, String> p, String key, String message) throws Refused {
         String value = p.get(key);
         if (value == null || value.isEmpty()) {
             throw new Refused(500, message);
