@@ -12,11 +12,18 @@ import android.os.Bundle;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static RongIMClient.OnReceiveMessageWrapperListener receiveMessageListener;
     private static RongIMClient.ConnectionStatusListener connectionStatusListener;
+    private static UserInfoProvider userInfoProvider;
+
+    /** Answers the name and picture of a user of the chat, by id. */
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
 
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
@@ -32,6 +39,21 @@ public class RongIM {
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
         connectionStatusListener = listener;
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean cache) {
+        userInfoProvider = provider;
+    }
+
+    /** No user cache and no attached user info here: nothing is sent without a connection. */
+    public void refreshUserInfoCache(UserInfo userInfo) {
+    }
+
+    public void setMessageAttachedUserInfo(boolean attached) {
+    }
+
+    public void startPrivateChat(Context context, String targetId, String title) {
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title, new Bundle());
     }
 
     /**

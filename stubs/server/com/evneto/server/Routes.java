@@ -42,6 +42,9 @@ final class Routes {
 
         // the films
         FilmRoutes.register(s);
+
+        // the "me" page: settings, wallet, shop, privacy, the calling and secret boxes
+        HomeRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -607,10 +610,18 @@ final class Routes {
         return "修改成功";
     }
 
-    /** The user's cards: one orange card, and lists of blue, pink and green ones. */
+    /**
+     * The user's cards: one orange card, and lists of blue, pink and green ones; with the user's
+     * phone, account (the server numbers accounts by user id), Alipay account, birthday and sex.
+     */
     private static Object findCards(StubServer s, Map<String, String> p) throws Refused {
-        String userId = String.valueOf(s.byId("user", p.get("userId")).get("id"));
+        Map<String, Object> user = s.byId("user", p.get("userId"));
+        String userId = String.valueOf(user.get("id"));
         Map<String, Object> cards = new LinkedHashMap<>();
+        for (String field : new String[] {"phone", "alipayAccount", "alipayRealName", "birthday", "sex", "hasVip"}) {
+            cards.put(field, user.get(field));
+        }
+        cards.put("account", userId);
         cards.put("orangeCard", s.findOne("orangeCard", "userId", userId));
         for (String type : new String[] {"blueCard", "pinkCard", "greenCard"}) {
             cards.put(type, s.find(type, Map.of("userId", userId)));
@@ -769,6 +780,7 @@ final class Routes {
         for (Map<String, Object> entry : s.find(box, Map.of("toCardId", String.valueOf(toCardId)))) {
             Map<String, Object> big = card(s, entry.get("fromCardId"));
             Map<String, Object> one = new LinkedHashMap<>();
+            one.put("content", entry);
             one.put("big", big);
             one.put("small", s.findOne("orangeCard", "userId", big.get("userId")));
             shown.add(one);
@@ -796,12 +808,13 @@ final class Routes {
             one.put("fromOrangeId", String.valueOf(orange.get("id")));
             one.put("fromOrangeName", orange.get("nickName"));
             one.put("fromOrangeImage", orange.get("headImage"));
+            one.put("toCardType", to.get("cardType"));
             found.add(one);
         }
         return found;
     }
 
-    private static String required(Map<String, String> p, String key, String message) throws Refused {
+    static String required(Map<String, String> p, String key, String message) throws Refused {
         String value = p.get(key);
         if (value == null || value.isEmpty()) {
             throw new Refused(500, message);

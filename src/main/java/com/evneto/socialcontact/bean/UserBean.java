@@ -22,9 +22,19 @@ public class UserBean {
         public static class BlueCardBean {
 
             private String id;
+            private String nickName;
+            private String headImage;
 
             public String getId() {
                 return id;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
             }
 
             public void setId(String id) {

@@ -28,13 +28,17 @@ public class UserCordBean {
 
     /**
      * user/findCards: the user's one orange card and lists of blue, pink and green cards, with the
-     * user's phone and account.
+     * user's phone, account, bound Alipay account, birthday (yyyy-MM-dd) and sex (0 or 1).
      */
     public static class DataBean {
 
         private int hasVip;
         private String phone;
         private String account;
+        private String alipayAccount;
+        private String alipayRealName;
+        private String birthday;
+        private int sex;
         private OrangeCardBean orangeCard;
         private List<OrangeCardBean> blueCard;
         private List<OrangeCardBean> pinkCard;
@@ -54,6 +58,22 @@ public class UserCordBean {
 
         public String getAccount() {
             return account;
+        }
+
+        public String getAlipayAccount() {
+            return alipayAccount;
+        }
+
+        public String getAlipayRealName() {
+            return alipayRealName;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public int getSex() {
+            return sex;
         }
 
         public OrangeCardBean getOrangeCard() {

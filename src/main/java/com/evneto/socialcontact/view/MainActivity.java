@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evneto.advertisement.utils.UserUtil;
 import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.fragment.HomePager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
         LocationUtil.startLocation(this);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
+        addPage("我的", new HomePager());
         if (!pages.isEmpty()) {
             tabs.check(1);
         }
@@ -63,6 +65,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             transaction.add(R.id.main_content, page);
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 }

@@ -30,6 +30,7 @@ import com.evneto.socialcontact.bean.goshopping.GoShopOrderBean;
 import com.evneto.socialcontact.bean.goshopping.GoShoppingBean;
 import com.evneto.socialcontact.bean.paybean.GoShoppingPayBean;
 import com.evneto.socialcontact.bean.register.RegisterBean;
+import com.evneto.socialcontact.view.AliPayResult;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.SPUtils;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -43,7 +44,13 @@ public class GoShoppingAdapter extends RecyclerView.Adapter<GoShoppingAdapter.Go
     Context context;
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
-    Handler handler = new Handler();
+    // Alipay's answer (SDK_PAY_FLAG) comes back here and is read as MeaPropertyActivty reads it:
+    // resultStatus 9000 is paid, anything else is not.
+    Handler handler = new Handler(msg -> {
+        boolean paid = TextUtils.equals(new AliPayResult((Map<String, String>) msg.obj).getResultStatus(), "9000");
+        Toast.makeText(context, paid ? "支付成功" : "支付失败", Toast.LENGTH_LONG).show();
+        return true;
+    });
 
     public GoShoppingAdapter(List<GoShoppingBean.DataBean> data,
                              Context context) {

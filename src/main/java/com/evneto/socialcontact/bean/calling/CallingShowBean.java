@@ -30,6 +30,7 @@ public class CallingShowBean {
 
         private BigBean big;
         private SmallBean small;
+        private ContentBean content;
 
         public BigBean getBig() {
             return big;
@@ -45,6 +46,20 @@ public class CallingShowBean {
 
         public void setSmall(SmallBean small) {
             this.small = small;
+        }
+
+        /** The box entry itself, whose id deletes it. */
+        public ContentBean getContent() {
+            return content;
+        }
+
+        public static class ContentBean {
+
+            private String id;
+
+            public String getId() {
+                return id;
+            }
         }
 
         /** The card that called. */

@@ -35,6 +35,7 @@ public class SearchCallingBean {
         private String fromOrangeId;
         private String fromOrangeName;
         private String fromOrangeImage;
+        private int toCardType;
 
         public String getFromCardId() {
             return fromCardId;
@@ -90,6 +91,11 @@ public class SearchCallingBean {
 
         public void setFromOrangeImage(String fromOrangeImage) {
             this.fromOrangeImage = fromOrangeImage;
+        }
+
+        /** The type of the user's card the found card was put in. */
+        public int getToCardType() {
+            return toCardType;
         }
     }
 }

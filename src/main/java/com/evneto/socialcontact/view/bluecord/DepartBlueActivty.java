@@ -464,15 +464,17 @@ public class DepartBlueActivty extends AppCompatActivity {
                  * 跳传值到设置蓝卡界面
                  */
                 intent1.putExtra("DerpartCardId", bean.getId());
-                // The card id and the hide flag go to the settings screen as extras, while the
-                // remark name goes through the "DerpartCard" preferences.
+                // The settings screen reads the hide flag and the remark name as extras, and the
+                // card id from the "DerpartCard" preferences.
                 intent1.putExtra("HasFriendHide", bean.getHasFriendHide());
+                intent1.putExtra("DerpartCardName", bean.getRemarkName());
 
                 SharedPreferences sharedPreferencesDerpartCard = getSharedPreferences("DerpartCard", MODE_PRIVATE);
                 SharedPreferences.Editor setIDDerpartCard = sharedPreferencesDerpartCard.edit();
                 // Concatenating with "" turns a null remark into the text "null". commit() writes
                 // synchronously, so the value is stored before the settings screen starts.
                 setIDDerpartCard.putString("DerpartCardName",bean.getRemarkName()+"");
+                setIDDerpartCard.putString("DerpartCardId", bean.getId());
                 setIDDerpartCard.commit();
 
                 startActivity(intent1);

@@ -151,9 +151,6 @@ public class PrivacyFriendActivty extends AppCompatActivity
                                 }
                                 else
                                 {
-                                    derpartCardId = privacyFriendButtonBeans.get(position).getId()+"";
-                                    derpartCardUserId = privacyFriendButtonBeans.get(position).getUserId();
-
                                    // A new adapter replaces the old one on every non-empty
                                    // response, so listeners set on the previous adapter go with
                                    // it.
@@ -176,6 +173,9 @@ public class PrivacyFriendActivty extends AppCompatActivity
                                             holder.setOnClickListener(position, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
+                                                 // the tapped contact's card, not the top card's position in this list
+                                                 derpartCardId = privacyFriendButtonBeans.get(holder.getAdapterPosition()).getId()+"";
+                                                 derpartCardUserId = privacyFriendButtonBeans.get(holder.getAdapterPosition()).getUserId();
                                                  Intent intent = new Intent(PrivacyFriendActivty.this, DepartBlueActivty.class);
                                                  // DepartBlueActivty reads the ids under these exact
                                                  // extra keys, as strings.
