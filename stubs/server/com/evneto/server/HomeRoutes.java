@@ -7,8 +7,8 @@
  * which the server's own accounting fills; userWalletRecord (userId, title, fee, feeDes); goods
  * (type, name, image, price, des: the shop's list, which no app path fills); goodsOrder, whose
  * hasPay stays 0 until Alipay confirms a payment, which it never does here; aliPayOrder (the order
- * strings handed to Alipay); goodsRequest; userFeedback; accountBindCard (phone or account,
- * bindCardType). A user's notice settings and Alipay account are kept on the user record, a
+ * strings handed to Alipay); goodsRequest; userFeedback; accountBindCard (the cards bound to a
+ * phone or an account, with their bindCardType). A user's notice settings and Alipay account are kept on the user record, a
  * card's hiding (hasHide) on the card, a hidden contact (hide "1") on the imContact record.
  */
 package com.evneto.server;
@@ -23,6 +23,8 @@ import static com.evneto.server.Routes.required;
 import static com.evneto.server.Routes.update;
 
 import com.evneto.server.StubServer.Refused;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.net.URLEncoder;
@@ -46,6 +48,7 @@ final class HomeRoutes {
         s.route("user/updatePassword", p -> updatePassword(s, p));
         s.route("userFeedback/save", insert(s, "userFeedback"));
         s.route("accountBindCard/getBindTypes", p -> bindTypes(s, p));
+        s.route("accountBindCard/bind", p -> bind(s, p));
         // the wallet, its records, cashing out, income and the Alipay account it is paid to
         s.route("user/userWallet/get", p -> wallet(s, p.get("userId")));
         s.route("user/userWalletRecord/ls", p -> page(s.find("userWalletRecord", fields(p, "userId")), p.get("current"), p.get("size"), "records", "current"));
@@ -98,6 +101,23 @@ final class HomeRoutes {
         types.put("accountBindTypes", bound(s, "account", p.get("account")));
         types.put("phoneBindTypes", bound(s, "phone", p.get("phone")));
         return types;
+    }
+
+    /**
+     * Binds the cards sent (a JSON list of entries with phone or account, bindCardId and
+     * bindCardType) to that phone or account, in place of the cards bound before.
+     */
+    private static Object bind(StubServer s, Map<String, String> p) throws Refused {
+        List<Map<String, Object>> entries = new Gson().fromJson(required(p, "list", "没有要绑定的卡片"),
+                new TypeToken<List<Map<String, Object>>>() { }.getType());
+        for (Map<String, Object> entry : entries) {
+            String field = entry.containsKey("phone") ? "phone" : "account";
+            s.collection("accountBindCard").removeAll(s.find("accountBindCard", Map.of(field, String.valueOf(entry.get(field)))));
+        }
+        for (Map<String, Object> entry : entries) {
+            s.insert("accountBindCard", entry);
+        }
+        return true;
     }
 
     private static Map<String, Object> bound(StubServer s, String field, String value) {

@@ -2,7 +2,8 @@
  * Replacement for the app's HTTP server, which can't be had (see README): it keeps its data in memory,
  * in named collections of records, and answers each path the app calls from one route table (Routes).
  * Replies use the envelope the app's beans parse: {"code":200,"msg":"...","data":...}; a refused request
- * answers another code, with its message as msg and as data (the app shows data).
+ * answers another code, with its message as msg and as data (the app shows data). A JSON list sent
+ * as the body reaches its route as the parameter "list".
  * Start: StubServer [port]  (default 8083), listening on 127.0.0.1.
  */
 package com.evneto.server;
@@ -171,6 +172,8 @@ public class StubServer {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else if (type.startsWith("application/json") && body.startsWith("[")) {
+            params.put("list", body);
         } else if (type.startsWith("application/json") && !body.isEmpty()) {
             Map<String, Object> json = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
             json.forEach((key, value) -> params.put(key, value instanceof String ? (String) value : gson.toJson(value)));

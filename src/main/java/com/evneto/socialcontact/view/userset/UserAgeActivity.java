@@ -116,10 +116,10 @@ public class UserAgeActivity extends AppCompatActivity {
 
 
                 // If parsing fails, the calendar keeps the current date, so the picker and labels
-                // open on today.
+                // open on today; a user with no birthday yet parses as "null" and fails too.
                 final Calendar calendar = Calendar.getInstance();
                 try {
-                    calendar.setTime(stringToDate(userCordBean.getData().getBirthday(), "yyyy-MM-dd"));
+                    calendar.setTime(stringToDate("" + userCordBean.getData().getBirthday(), "yyyy-MM-dd"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
