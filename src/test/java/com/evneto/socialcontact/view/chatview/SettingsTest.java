@@ -181,7 +181,9 @@ public class SettingsTest extends HomeTestCase {
         }
         assertEquals("abc12345", stored(user, "password"));
 
-        MoneyActivty money = Robolectric.buildActivity(MoneyActivty.class).setup().get();
+        // as HomePager opens it for a user with no Alipay account bound
+        MoneyActivty money = Robolectric.buildActivity(MoneyActivty.class, new Intent().putExtra("id", user)).setup().get();
+        waitFor("the income", () -> text(money, R.id.tv_time).startsWith("当期期号"));
         click(money, R.id.tv_send);
         assertEquals("输入收款人姓名", ShadowToast.getTextOfLatestToast());
         type(money, R.id.et_name, "张三");
