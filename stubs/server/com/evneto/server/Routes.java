@@ -47,6 +47,9 @@ final class Routes {
         CardRoutes.register(s);
         // the messages page: conversations, groups, the message box, MEA pushes
         ChatRoutes.register(s);
+
+        // the "me" page: settings, wallet, shop, privacy, the calling and secret boxes
+        HomeRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -626,10 +629,18 @@ final class Routes {
         return "修改成功";
     }
 
-    /** The user's cards: one orange card, and lists of blue, pink and green ones. */
+    /**
+     * The user's cards: one orange card, and lists of blue, pink and green ones; with the user's
+     * phone, account (the server numbers accounts by user id), Alipay account, birthday and sex.
+     */
     private static Object findCards(StubServer s, Map<String, String> p) throws Refused {
-        String userId = String.valueOf(s.byId("user", p.get("userId")).get("id"));
+        Map<String, Object> user = s.byId("user", p.get("userId"));
+        String userId = String.valueOf(user.get("id"));
         Map<String, Object> cards = new LinkedHashMap<>();
+        for (String field : new String[] {"phone", "alipayAccount", "alipayRealName", "birthday", "sex", "hasVip"}) {
+            cards.put(field, user.get(field));
+        }
+        cards.put("account", userId);
         cards.put("orangeCard", s.findOne("orangeCard", "userId", userId));
         for (String type : new String[] {"blueCard", "pinkCard", "greenCard"}) {
             cards.put(type, s.find(type, Map.of("userId", userId)));
@@ -796,6 +807,7 @@ final class Routes {
         for (Map<String, Object> entry : s.find(box, Map.of("toCardId", String.valueOf(toCardId)))) {
             Map<String, Object> big = card(s, entry.get("fromCardId"));
             Map<String, Object> one = new LinkedHashMap<>();
+            one.put("content", entry);
             one.put("big", big);
             one.put("small", s.findOne("orangeCard", "userId", big.get("userId")));
             shown.add(one);
@@ -823,6 +835,7 @@ final class Routes {
             one.put("fromOrangeId", String.valueOf(orange.get("id")));
             one.put("fromOrangeName", orange.get("nickName"));
             one.put("fromOrangeImage", orange.get("headImage"));
+            one.put("toCardType", to.get("cardType"));
             found.add(one);
         }
         return found;
