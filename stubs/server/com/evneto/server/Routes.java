@@ -47,6 +47,8 @@ final class Routes {
         CardRoutes.register(s);
         // the messages page: conversations, groups, the message box, MEA pushes
         ChatRoutes.register(s);
+        // the contacts page: requests, frequent contacts, searches, subscriptions, follow requests
+        ContactRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {

@@ -14,6 +14,7 @@ import com.evneto.event.MessageNoReadEvent;
 import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.fragment.InformationPager;
+import com.evneto.socialcontact.fragment.RecodPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
         messagesTab = addPage("消息", new InformationPager());
+        addPage("通讯录", new RecodPager());
         if (!pages.isEmpty()) {
             tabs.check(1);
         }

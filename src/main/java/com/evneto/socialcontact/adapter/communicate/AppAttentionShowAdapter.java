@@ -84,7 +84,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
         }
 
         // These fields belong to the adapter, not to a row. Every bind with a small card
-        // overwrites them, and the row click reads them later.
+        // overwrites them, and the row click reads them later (the message it reads from its row).
         if (beanList!=null){
             if ((beanList.get(position).getSmall() != null) && (beanList.get(position).getSmall() != null)){
                 toCardType=beanList.get(position).getSmall().getCardType()+"";
@@ -188,7 +188,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
                 intent.putExtra("touserid",toUserId);//被关注人userid
                 intent.putExtra("cardtype",cardType);
                 intent.putExtra("tocardtype",smallType);
-                intent.putExtra("message",message);
+                intent.putExtra("message",beanList.get(position).getContent().getMessage());
 
 
                 intent.putExtra("fromCardType",fromCardType);

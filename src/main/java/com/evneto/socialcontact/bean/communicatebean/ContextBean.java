@@ -1,7 +1,7 @@
 package com.evneto.socialcontact.bean.communicatebean;
 
 /**
- * A contact in a group; select is the app's own pick flag.
+ * A contact in a group, with the date it became one (beginDate); select is the app's own pick flag.
  */
 public class ContextBean {
 
@@ -9,6 +9,7 @@ public class ContextBean {
     private int cardType;
     private String nickName;
     private String headImage;
+    private String beginDate;
     private boolean select;
 
     public String getId() {
@@ -41,6 +42,10 @@ public class ContextBean {
 
     public void setHeadImage(String headImage) {
         this.headImage = headImage;
+    }
+
+    public String getBeginDate() {
+        return beginDate;
     }
 
     public boolean isSelect() {
