@@ -50,6 +50,8 @@ final class Routes {
 
         // the "me" page: settings, wallet, shop, privacy, the calling and secret boxes
         HomeRoutes.register(s);
+        // the contacts page: requests, frequent contacts, searches, subscriptions, follow requests
+        ContactRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {

@@ -15,6 +15,7 @@ import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.fragment.InformationPager;
 import com.evneto.socialcontact.fragment.HomePager;
+import com.evneto.socialcontact.fragment.RecodPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
         messagesTab = addPage("消息", new InformationPager());
+        addPage("通讯录", new RecodPager());
         addPage("我的", new HomePager());
         if (!pages.isEmpty()) {
             tabs.check(1);
