@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evneto.loc.Location;
+import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.view.InformationActivity;
 import com.evneto.socialcontact.view.MainActivity;
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The README's start command (not a test): starts MainActivity under Robolectric against the server
  * replacement and prints what each screen shows. With -Dphone and -Dpassword it registers, logs in
- * and prints MainActivity's screen.
+ * and prints MainActivity's screen, then gives the device its location (Device.locate) and prints
+ * what LocationUtil stored.
  */
 public class StartApp extends AppTestCase {
 
@@ -43,6 +46,9 @@ public class StartApp extends AppTestCase {
         click(signIn, R.id.login_in);
         next = waitForStart(signIn);
         show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        Device.locate();
+        Location location = LocationUtil.getLastLoc(signIn);
+        System.out.println("location: " + location.getCity() + " " + location.getLat() + "," + location.getLon());
     }
 
     private static void show(Activity activity) {

@@ -39,6 +39,9 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+
+        // uploads, JSON-array bodies and the placeholders of what the server makes
+        HostRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -574,7 +577,7 @@ final class Routes {
             card.put("userId", userId);
             card.put("cardType", type);
             card.put("nickName", phone.substring(Math.max(0, phone.length() - 4)));
-            s.insert(CARDS[type], card);
+            HostRoutes.made(s, s.insert(CARDS[type], card));
         }
         return userId;
     }
@@ -798,7 +801,7 @@ final class Routes {
         return found;
     }
 
-    private static String required(Map<String, String> p, String key, String message) throws Refused {
+    static String required(Map<String, String> p, String key, String message) throws Refused {
         String value = p.get(key);
         if (value == null || value.isEmpty()) {
             throw new Refused(500, message);

@@ -2,13 +2,16 @@
  * Replacement for the app's HTTP server, which can't be had (see README): it keeps its data in memory,
  * in named collections of records, and answers each path the app calls from one route table (Routes).
  * Replies use the envelope the app's beans parse: {"code":200,"msg":"...","data":...}; a refused request
- * answers another code, with its message as msg and as data (the app shows data).
+ * answers another code, with its message as msg and as data (the app shows data). Files that it keeps
+ * (uploads, placeholders) it serves back at its own address.
  * Start: StubServer [port]  (default 8083), listening on 127.0.0.1.
  */
 package com.evneto.server;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -26,7 +30,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -48,6 +55,7 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private long nextId = 1;
     private HttpServer http;
 
@@ -78,6 +86,19 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Serves the bytes at that path of this server's address. */
+    public synchronized void serveFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** Keeps the bytes as a file named like the one sent (its extension) and answers the URL it is served at. */
+    public synchronized String keep(String name, byte[] bytes) {
+        int dot = name.lastIndexOf('.');
+        String path = "server/" + UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : name.substring(dot));
+        serveFile(path, bytes);
+        return url() + path;
     }
 
     // ---- the store ----
@@ -137,6 +158,14 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        byte[] file;
+        synchronized (this) {
+            file = files.get(path);
+        }
+        if (file != null) {
+            send(exchange, String.valueOf(URLConnection.guessContentTypeFromName(path)), file);
+            return;
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Route route = routes.get(path);
@@ -158,22 +187,60 @@ public class StubServer {
             reply.put("msg", refused.getMessage());
             reply.put("data", refused.getMessage());
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
+    /**
+     * The body's parameters: form fields; multipart fields, where a file is kept (see keep) and its
+     * field holds the URL it is served at; a JSON object's fields (see fields); any other JSON body
+     * (an array) whole, as the parameter "body".
+     */
     private void parseBody(HttpExchange exchange, Map<String, String> params) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseParts(type, bytes, params);
         } else if (type.startsWith("application/json") && !body.isEmpty()) {
-            Map<String, Object> json = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
-            json.forEach((key, value) -> params.put(key, value instanceof String ? (String) value : gson.toJson(value)));
+            JsonElement json = JsonParser.parseString(body);
+            if (json.isJsonObject()) {
+                params.putAll(fields(json.getAsJsonObject()));
+            } else {
+                params.put("body", body);
+            }
+        }
+    }
+
+    /** A JSON object's fields as parameters: text and numbers as written, anything else as JSON. */
+    public static Map<String, String> fields(JsonObject object) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        object.entrySet().forEach(field -> fields.put(field.getKey(),
+                field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
+        return fields;
+    }
+
+    private void parseParts(String type, byte[] body, Map<String, String> params) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            String headers = end < 0 ? "" : part.substring(0, end);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            params.put(name.group(1), file.find() ? keep(file.group(1), content) : new String(content, StandardCharsets.UTF_8));
         }
     }
 

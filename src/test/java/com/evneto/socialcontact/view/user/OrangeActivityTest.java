@@ -10,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evneto.AppTestCase;
+import com.evneto.advertisement.utils.UserUtil;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.fragment.orangetab.AllTab;
+import com.evneto.socialcontact.view.InformationActivity;
 import com.evneto.socialcontact.view.orangecard.attention.MyFansActivty;
 
 import org.junit.Test;
@@ -31,10 +36,9 @@ public class OrangeActivityTest extends AppTestCase {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** The card's index film (type 0); the app has no path that creates films. */
-    private static String film(String userId, String cardId) {
-        return String.valueOf(server.insert("film", Map.of("userId", userId, "cardId", cardId, "cardType", 0,
-                "type", 0, "name", "主页")).get("id"));
+    /** The orange card's index film (type 0), which the server makes with the card. */
+    private static String film(String cardId) {
+        return String.valueOf(server.find("film", Map.of("cardId", cardId, "type", "0")).get(0).get("id"));
     }
 
     /** A follow, as the cards' follow requests leave it (their paths are not in this section). */
@@ -66,7 +70,7 @@ public class OrangeActivityTest extends AppTestCase {
         String owner = signIn();
         String ownerCard = card(owner, "orangeCard");
         call("orangeCard/update", "id", ownerCard, "nickName", "橙子", "signature", "每天开心", "position", "上海-浦东");
-        String film = film(owner, ownerCard);
+        String film = film(ownerCard);
         // the app posts moments as a JSON list to dynamic/insertBatch (moments' section): stored as sent
         server.insert("dynamic", Map.of("userId", owner, "filmId", film, "filmType", 0, "type", 0, "text", "今天去了海边"));
         String viewer = signIn();
@@ -87,12 +91,33 @@ public class OrangeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void newUsersOwnPageEndsItsRefreshOnAnEmptyList() {
+        InformationActivity signIn = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        type(signIn, R.id.login_phone, "13700000001");
+        type(signIn, R.id.login_password, "abc12345");
+        click(signIn, R.id.login_register);
+        waitForToast("注册成功，请登录");
+        click(signIn, R.id.login_in);
+        waitForStart(signIn);
+
+        String ownerCard = card(UserUtil.getUserId(signIn), "orangeCard");
+        OrangeActivity page = Robolectric.buildActivity(OrangeActivity.class, startUser(0, ownerCard)).setup().get();
+        View[] moments = new View[1];
+        waitFor("the moments tab", () -> (moments[0] = page.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof AllTab).map(Fragment::getView).findFirst().orElse(null)) != null);
+        assertTrue(shows(moments[0], "正在刷新..."));
+        waitFor("the refresh to end", () -> !shows(moments[0], "正在刷新..."));
+        assertEquals(View.VISIBLE, moments[0].findViewById(R.id.iv_empty).getVisibility());
+        assertEquals(0, ((RecyclerView) moments[0].findViewById(R.id.rv_dynamic_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void ownPageHidesTheRelationButtonsAndCountsFollowsFansAndSubscribers() throws IOException {
         String fan = signIn();
         String other = signIn();
         String owner = signIn();
         String ownerCard = card(owner, "orangeCard");
-        String film = film(owner, ownerCard);
+        String film = film(ownerCard);
         follow(card(fan, "orangeCard"), ownerCard);
         follow(card(other, "blueCard"), ownerCard);
         follow(ownerCard, card(fan, "orangeCard"));
