@@ -52,6 +52,8 @@ final class Routes {
         HomeRoutes.register(s);
         // the contacts page: requests, frequent contacts, searches, subscriptions, follow requests
         ContactRoutes.register(s);
+        // uploads, JSON-array bodies and the placeholders of what the server makes
+        HostRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {
@@ -601,7 +603,7 @@ final class Routes {
             card.put("userId", userId);
             card.put("cardType", type);
             card.put("nickName", phone.substring(Math.max(0, phone.length() - 4)));
-            s.insert(CARDS[type], card);
+            HostRoutes.made(s, s.insert(CARDS[type], card));
         }
         return userId;
     }
