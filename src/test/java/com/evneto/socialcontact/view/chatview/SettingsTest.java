@@ -97,8 +97,8 @@ public class SettingsTest extends HomeTestCase {
         waitFor("the notices saved", notices::isFinishing);
         assertEquals("0", stored(user, "conversationNotice"));
         InformActivty noticesAgain = open(set, R.id.set_inform, InformActivty.class);
-        waitFor("the notice shown off", () -> shownImage(noticesAgain, R.id.Infrom_Message_Image) == R.mipmap.bordera);
-        assertEquals(R.mipmap.border, shownImage(noticesAgain, R.id.Inform_Friend_Image));
+        waitFor("the notices shown", () -> shownImage(noticesAgain, R.id.Inform_Friend_Image) == R.mipmap.border);
+        assertEquals(R.mipmap.bordera, shownImage(noticesAgain, R.id.Infrom_Message_Image));
     }
 
     @Test
