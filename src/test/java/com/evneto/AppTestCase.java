@@ -9,7 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evneto.server.StubServer;
+import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.view.MainActivity;
 import com.luck.picture.lib.tools.ToastUtils;
 
 import com.google.gson.JsonElement;
@@ -18,8 +25,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -84,6 +93,29 @@ public abstract class AppTestCase {
     /** The id of the user's card of that collection ("orangeCard", "blueCard", "pinkCard", "greenCard"). */
     protected static String card(String userId, String collection) {
         return String.valueOf(server.findOne(collection, "userId", userId).get("id"));
+    }
+
+    /**
+     * Starts MainActivity, whose first page is the show page (ShowPager), and chooses the show
+     * page's page of that type by its header; answers that page once its view is made.
+     */
+    protected static <T extends Fragment> T showPage(Class<T> type) {
+        return showPage(Robolectric.buildActivity(MainActivity.class).setup(), type);
+    }
+
+    protected static <T extends Fragment> T showPage(ActivityController<MainActivity> controller, Class<T> type) {
+        FragmentActivity main = controller.get();
+        ViewPager pager = main.findViewById(R.id.view_pager_tab);
+        int[] headers = {R.id.rl_tab1, R.id.rl_tab2, R.id.rl_tab3};
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            if (type.isInstance(page)) {
+                main.findViewById(headers[i]).performClick();
+                waitFor(type.getSimpleName() + "'s view", () -> page.getView() != null);
+                return type.cast(page);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the show page");
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -238,7 +238,7 @@ final class ChatRoutes {
     }
 
     /** The card becomes a member of the group (type 1, 2 or 3) with its side of the conversation. */
-    private static void join(StubServer s, Map<String, Object> group, Map<String, Object> card, int type) {
+    static void join(StubServer s, Map<String, Object> group, Map<String, Object> card, int type) {
         if (member(s, group.get("id"), card.get("id")) == null) {
             Map<String, Object> member = new LinkedHashMap<>();
             member.put("groupId", String.valueOf(group.get("id")));
@@ -316,7 +316,7 @@ final class ChatRoutes {
         Map<String, Object> index = new LinkedHashMap<>();
         index.put("peoples", peoples);
         index.put("size", peoples.size());
-        index.put("maxSize", group.get("maxSize"));
+        index.put("maxSize", group.get("maxValue"));
         index.put("hasInGroup", current != null);
         index.put("currentPeople", current);
         return index;

@@ -47,6 +47,8 @@ final class Routes {
         CardRoutes.register(s);
         // the messages page: conversations, groups, the message box, MEA pushes
         ChatRoutes.register(s);
+        // the show page: banners, pink matching, the map and its groups
+        ShowRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {

@@ -53,6 +53,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private long nextId = 1;
     private HttpServer http;
+    private PinkSocket door;
 
     public StubServer() {
         Routes.register(this);
@@ -64,19 +65,23 @@ public class StubServer {
         System.out.println("server replacement listening on " + server.url());
     }
 
+    /** Listens on the port through the door of PinkSocket, which also takes the pink-card WebSocket. */
     public void start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        door = new PinkSocket(this, http.getAddress().getPort());
+        door.start(port);
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        door.stop();
         http.stop(0);
     }
 
     /** This server's base URL, ending in "/", the form RetrofitHttp.BaseUrl takes. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + door.port() + "/";
     }
 
     public void route(String path, Route route) {

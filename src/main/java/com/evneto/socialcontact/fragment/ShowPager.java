@@ -18,6 +18,7 @@ import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.base.BaseFragment;
 import com.evneto.socialcontact.fragment.tab.TabChatting;
 import com.evneto.socialcontact.fragment.tab.TabMen;
+import com.evneto.socialcontact.fragment.tab.TabShow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +90,7 @@ public class ShowPager extends BaseFragment {
         list = new ArrayList<>();
         list.add(new TabMen());
         list.add(new TabChatting());
+        list.add(new TabShow());
         // The listener is registered before the adapter is set, so it is in place before any page
         // change.
         viewPager_tab_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

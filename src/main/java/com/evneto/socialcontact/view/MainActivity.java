@@ -14,6 +14,7 @@ import com.evneto.event.MessageNoReadEvent;
 import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.fragment.InformationPager;
+import com.evneto.socialcontact.fragment.ShowPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class MainActivity extends AppCompatActivity {
         LocationUtil.startLocation(this);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
+        addPage("发现", new ShowPager());
         messagesTab = addPage("消息", new InformationPager());
         if (!pages.isEmpty()) {
             tabs.check(1);

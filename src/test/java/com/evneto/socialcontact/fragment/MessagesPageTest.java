@@ -85,7 +85,7 @@ public class MessagesPageTest extends AppTestCase {
     /** MainActivity with its messages tab chosen. */
     private static MainActivity messagesPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(messagesTab(main).getId()).performClick();
+        messagesTab(main).performClick();
         frame();
         return main;
     }

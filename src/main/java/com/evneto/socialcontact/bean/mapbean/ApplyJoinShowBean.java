@@ -18,6 +18,8 @@ public class ApplyJoinShowBean {
         private String city;
         private String district;
         private String introduce;
+        private int maxValue;
+        private int hasPutIn;
 
         public String getName() {
             return name;
@@ -37,6 +39,14 @@ public class ApplyJoinShowBean {
 
         public String getIntroduce() {
             return introduce;
+        }
+
+        public int getMaxValue() {
+            return maxValue;
+        }
+
+        public int getHasPutIn() {
+            return hasPutIn;
         }
     }
 }

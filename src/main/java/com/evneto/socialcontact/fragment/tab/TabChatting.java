@@ -701,7 +701,8 @@ public class TabChatting extends BaseFragment {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .build();
         Request mRequest = new Request.Builder()
-                .url("ws://203.0.113.54:8083/endpoint/" + pinkCard.get(0).getId())
+                .url("ws://" + Uri.parse(System.getProperty("server.url", "http://203.0.113.54:8083/")).getEncodedAuthority()
+                        + "/endpoint/" + pinkCard.get(0).getId())
                 .build();
         mClient.newWebSocket(mRequest, new EchoWebSocketListener());
         mClient.dispatcher().executorService().shutdown();

@@ -228,8 +228,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
         map.put("fromCardImage", userCodeModel.getHeadImage());
         map.put("fromCardName", userCodeModel.getNickName());
         map.put("fromCardType", userCodeModel.getCardType());
-        // The user id is sent as a String, like the other values in this map.
-        map.put("fromUserId", userCodeModel.getUserId().toString());
+        map.put("fromUserId", UserUtil.getUserId(this));
         map.put("mapGroupId", id);
         RetrofitHttp.getInstance().Get("map/mapGroupRequest/insert?", map, new RetrofitHttp.Callback() {
             @Override

@@ -13,10 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,27 +36,9 @@ import java.util.Map;
 
 public class TabMenTest extends MeaTestCase {
 
-    /** TabMen as the first page of a ViewPager, the way ShowPager hosts it. */
+    /** TabMen on MainActivity's show page. */
     private static TabMen showTabMen() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewPager pager = new ViewPager(host);
-        pager.setId(View.generateViewId());
-        host.setContentView(pager);
-        TabMen tabMen = new TabMen();
-        pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return 1;
-            }
-
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return tabMen;
-            }
-        });
-        waitFor("TabMen's view", () -> tabMen.getView() != null);
-        return tabMen;
+        return showPage(TabMen.class);
     }
 
     /** Starts the activity that the click on the view starts, as the system would. */

@@ -206,8 +206,8 @@ public class FilmPagesTest extends AppTestCase {
 
         filmList("旅行");
         PrivacyFilmActivty none = Robolectric.buildActivity(PrivacyFilmActivty.class).setup().get();
-        waitFor("no hidden film", () -> none.findViewById(R.id.privacy_film_now_relat).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, none.findViewById(R.id.privacy_film_relativelayout).getVisibility());
+        waitFor("no hidden film", () -> none.findViewById(R.id.privacy_film_relativelayout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.privacy_film_now_relat).getVisibility());
         // nothing starts the story film's card picker; it opens
         Robolectric.buildActivity(StoryBindCordActivty.class).setup();
     }

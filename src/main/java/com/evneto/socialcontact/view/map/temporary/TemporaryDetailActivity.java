@@ -285,7 +285,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                 // A null city or district appears as "null" in the text.
                 map_apply_site.setText(data.getCity() + " " + data.getDistrict());
                 temporary_number_group.setText(data.getMaxValue() + "");
-                temporary_number.setText(bean.getMaxSize());
+                temporary_number.setText(bean.getSize() + "");
 
                 // Users already in the group see map_apply_btn; everyone else sees the join
                 // button.
