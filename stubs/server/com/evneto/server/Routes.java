@@ -54,6 +54,8 @@ final class Routes {
         ContactRoutes.register(s);
         // uploads, JSON-array bodies and the placeholders of what the server makes
         HostRoutes.register(s);
+        // the show page: banners, pink matching, the map and its groups
+        ShowRoutes.register(s);
     }
 
     static void cardPages(StubServer s) {

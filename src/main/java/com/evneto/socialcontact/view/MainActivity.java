@@ -16,6 +16,7 @@ import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.fragment.InformationPager;
 import com.evneto.socialcontact.fragment.HomePager;
 import com.evneto.socialcontact.fragment.RecodPager;
+import com.evneto.socialcontact.fragment.ShowPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
         LocationUtil.startLocation(this);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId - 1));
+        addPage("发现", new ShowPager());
         messagesTab = addPage("消息", new InformationPager());
         addPage("通讯录", new RecodPager());
         addPage("我的", new HomePager());
