@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -52,8 +53,10 @@ public class SettingsTest extends HomeTestCase {
         return shownImage(activity.getWindow().getDecorView(), id);
     }
 
+    /** The resource the image shows, 0 while it shows none. */
     private static int shownImage(View view, int id) {
-        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+        Drawable shown = ((ImageView) view.findViewById(id)).getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
     }
 
     private static Object stored(String userId, String field) {
