@@ -41,10 +41,11 @@ final class MeaRoutes {
         s.route("mea/searchMyMea", p -> myMeasNamed(s, p));
         // the comment and reply notices of the user's posts and comments
         s.route("mea/meaDynamicNotice/commentReplyNotice", p -> Routes.page(notices(s, p.get("userId")), p.get("current"), p.get("size"), "records", "current"));
-        s.route("mea/meaDynamicNotice/getCount", p -> unread(s, p.get("userId")));
-        s.route("mea/meaDynamicNotice/cleanCount", p -> markRead(s, p.get("userId")));
-        s.route("mea/meaDynamicNotice/deleteNotice", p -> deleteNotice(s, String.valueOf(s.byId("meaDynamicComment", p.get("noticeId")).get("id"))));
-        s.route("mea/meaDynamicNotice/cleanNotice", p -> cleanNotices(s, p.get("userId")));
+        s.route("mea/meaDynamicNotice/getCount", p -> unread(s, "meaDynamicNoticeRead", notices(s, p.get("userId")), p.get("userId")));
+        s.route("mea/meaDynamicNotice/cleanCount", p -> markRead(s, "meaDynamicNoticeRead", notices(s, p.get("userId")), p.get("userId")));
+        s.route("mea/meaDynamicNotice/deleteNotice",
+                p -> deleteNotice(s, "meaDynamicNoticeDeleted", String.valueOf(s.byId("meaDynamicComment", p.get("noticeId")).get("id"))));
+        s.route("mea/meaDynamicNotice/cleanNotice", p -> cleanNotices(s, "meaDynamicNoticeDeleted", notices(s, p.get("userId"))));
         // a MEA's labels, as its set-up adds and removes them (deleteFlag 1)
         s.route("mea/meaLabel/insert", Routes.insert(s, "meaLabel"));
         s.route("mea/meaLabel/selectByMeaId", p -> labels(s, p.get("meaId")));
@@ -213,11 +214,13 @@ final class MeaRoutes {
 
     // ---- notices ----
 
-    /** The user a comment is for, or null when there is none. */
-    private static String receiver(StubServer s, Map<String, Object> comment) {
+    /**
+     * The user a comment (of the collection comments, on a post of posts named by postId) is for, or
+     * null when there is none.
+     */
+    static String receiver(StubServer s, Map<String, Object> comment, String posts, String comments, String postId) {
         String pid = String.valueOf(comment.get("pid"));
-        Map<String, Object> to = "-1".equals(pid) ? s.findOne("meaDynamic", "id", comment.get("meaDynamicId"))
-                : s.findOne("meaDynamicComment", "id", pid);
+        Map<String, Object> to = "-1".equals(pid) ? s.findOne(posts, "id", comment.get(postId)) : s.findOne(comments, "id", pid);
         if (!"-1".equals(pid) && !empty(comment.get("toUserId"))) {
             return String.valueOf(comment.get("toUserId"));
         }
@@ -233,8 +236,7 @@ final class MeaRoutes {
         List<Map<String, Object>> notices = new ArrayList<>();
         for (Map<String, Object> comment : s.collection("meaDynamicComment")) {
             String id = String.valueOf(comment.get("id"));
-            if (!String.valueOf(userId).equals(receiver(s, comment)) || String.valueOf(userId).equals(String.valueOf(comment.get("userId")))
-                    || s.findOne("meaDynamicNoticeDeleted", "noticeId", id) != null) {
+            if (!noticeFor(s, comment, userId, receiver(s, comment, "meaDynamic", "meaDynamicComment", "meaDynamicId"), "meaDynamicNoticeDeleted")) {
                 continue;
             }
             boolean reply = !"-1".equals(String.valueOf(comment.get("pid")));
@@ -266,32 +268,38 @@ final class MeaRoutes {
         return notices;
     }
 
-    /** The count of the user's notices newer than the last time the notice screen was opened. */
-    private static Object unread(StubServer s, String userId) {
-        Map<String, Object> read = s.findOne("meaDynamicNoticeRead", "userId", userId);
-        long last = read == null ? 0 : Long.parseLong(String.valueOf(read.get("lastId")));
-        return notices(s, userId).stream().filter(n -> Long.parseLong(String.valueOf(n.get("id"))) > last).count();
+    /** Whether the comment, for receiver, is a notice of the user's: for the user, by another, not deleted. */
+    static boolean noticeFor(StubServer s, Map<String, Object> comment, String userId, String receiver, String deleted) {
+        return String.valueOf(userId).equals(receiver) && !String.valueOf(userId).equals(String.valueOf(comment.get("userId")))
+                && s.findOne(deleted, "noticeId", comment.get("id")) == null;
+    }
+
+    /** The count of the notices newer than the last time the user opened the notice screen (kept in read). */
+    static Object unread(StubServer s, String read, List<Map<String, Object>> notices, String userId) {
+        Map<String, Object> last = s.findOne(read, "userId", userId);
+        long lastId = last == null ? 0 : Long.parseLong(String.valueOf(last.get("lastId")));
+        return notices.stream().filter(n -> Long.parseLong(String.valueOf(n.get("id"))) > lastId).count();
     }
 
     /** Marks the user's notices as read. */
-    private static Object markRead(StubServer s, String userId) {
+    static Object markRead(StubServer s, String read, List<Map<String, Object>> notices, String userId) {
         long last = 0;
-        for (Map<String, Object> notice : notices(s, userId)) {
+        for (Map<String, Object> notice : notices) {
             last = Math.max(last, Long.parseLong(String.valueOf(notice.get("id"))));
         }
-        s.collection("meaDynamicNoticeRead").removeAll(s.find("meaDynamicNoticeRead", Map.of("userId", String.valueOf(userId))));
-        s.insert("meaDynamicNoticeRead", Map.of("userId", String.valueOf(userId), "lastId", last));
+        s.collection(read).removeAll(s.find(read, Map.of("userId", String.valueOf(userId))));
+        s.insert(read, Map.of("userId", String.valueOf(userId), "lastId", last));
         return true;
     }
 
-    private static Object deleteNotice(StubServer s, String noticeId) {
-        s.insert("meaDynamicNoticeDeleted", Map.of("noticeId", noticeId));
+    static Object deleteNotice(StubServer s, String deleted, String noticeId) {
+        s.insert(deleted, Map.of("noticeId", noticeId));
         return true;
     }
 
-    private static Object cleanNotices(StubServer s, String userId) {
-        for (Map<String, Object> notice : notices(s, userId)) {
-            deleteNotice(s, String.valueOf(notice.get("id")));
+    static Object cleanNotices(StubServer s, String deleted, List<Map<String, Object>> notices) {
+        for (Map<String, Object> notice : notices) {
+            deleteNotice(s, deleted, String.valueOf(notice.get("id")));
         }
         return true;
     }

@@ -40,6 +40,7 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+        MomentRoutes.register(s);
 
         // the films
         FilmRoutes.register(s);
@@ -226,9 +227,11 @@ final class Routes {
         return page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
     }
 
-    private static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
+    /** A moment as the lists show it (see filmMoments); its id also as dynamicId, the name the detail screens read. */
+    static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
         Map<String, Object> moment = new LinkedHashMap<>(record);
         String id = String.valueOf(moment.get("id"));
+        moment.put("dynamicId", id);
         Map<String, Object> film = s.findOne("film", "id", moment.get("filmId"));
         if (film != null) {
             moment.put("filmName", film.get("name"));

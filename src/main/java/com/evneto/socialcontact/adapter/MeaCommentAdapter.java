@@ -44,12 +44,12 @@ public class MeaCommentAdapter extends BaseQuickAdapter<MeaCommentBean, BaseView
                 .setText(R.id.tv_time, CommonUtils.getFriendlytime(item.getCreateDate()))
                 .setText(R.id.tv_content, written == null ? "" : written.getMessage())
                 .setText(R.id.tv_dynamic, item.getMeaDynamic() == null ? "" : item.getMeaDynamic().getText());
-        helper.getView(R.id.tv_reply).setOnClickListener(v -> {
+        helper.getView(R.id.tv_back).setOnClickListener(v -> {
             Intent intent = new Intent(mContext, MeaReplyActivty.class);
             intent.putExtra("data", item);
             mContext.startActivity(intent);
         });
-        helper.getView(R.id.tv_del).setOnClickListener(v -> {
+        helper.getView(R.id.rl_del).setOnClickListener(v -> {
             if (commentListener != null) {
                 commentListener.onDelClick(helper.getAdapterPosition());
             }

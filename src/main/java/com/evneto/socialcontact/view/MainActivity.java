@@ -15,6 +15,7 @@ import com.evneto.loc.LocationUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.fragment.InformationPager;
 import com.evneto.socialcontact.fragment.HomePager;
+import com.evneto.socialcontact.fragment.MyPager;
 import com.evneto.socialcontact.fragment.RecodPager;
 import com.evneto.socialcontact.fragment.ShowPager;
 
@@ -27,9 +28,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher. With no "userId" in "user_info" it opens sign-in; with one it shows the app's main
- * pages (ShowPager, InformationPager, RecodPager, MyPager, HomePager, each added here as it comes
- * into the build) under a bottom tab bar, one tab a page, the messages tab with the unread count
- * that InformationPager reports, and starts locating the user.
+ * pages (ShowPager, InformationPager, RecodPager, MyPager, HomePager) under a bottom tab bar, one
+ * tab a page, the messages tab with the unread count that InformationPager reports, and starts
+ * locating the user.
  */
 public class MainActivity extends AppCompatActivity {
     private final List<Fragment> pages = new ArrayList<>();
@@ -51,6 +52,7 @@ public class MainActivity extends AppCompatActivity {
         addPage("发现", new ShowPager());
         messagesTab = addPage("消息", new InformationPager());
         addPage("通讯录", new RecodPager());
+        addPage("动态", new MyPager());
         addPage("我的", new HomePager());
         if (!pages.isEmpty()) {
             tabs.check(1);

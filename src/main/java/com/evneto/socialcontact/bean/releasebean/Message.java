@@ -47,5 +47,9 @@ public class Message {
         public void setPages(int pages) {
             this.pages = pages;
         }
+
+        /** A dynamic of the list, as the release adapters name it. */
+        public static class ListBean extends DynamicBean {
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.evneto.socialcontact.bean.releasebean;
 import java.io.Serializable;
 
 /**
- * A comment on a dynamic, or a reply to a comment.
+ * A comment on a dynamic, or a reply to a comment (pid: the comment's id, -1 for a comment; toUserId,
+ * toCardId and toCardType: whom a reply answers).
  */
 public class MomentCommentBean implements Serializable {
 
@@ -15,6 +16,10 @@ public class MomentCommentBean implements Serializable {
     private String cardName;
     private String cardHeadImage;
     private String toCardName;
+    private String toUserId;
+    private String toCardId;
+    private String toCardType;
+    private String pid;
     private String message;
     private String createDate;
     private int likeCount;
@@ -123,5 +128,21 @@ public class MomentCommentBean implements Serializable {
 
     public void setSelfHasLike(int selfHasLike) {
         this.selfHasLike = selfHasLike;
+    }
+
+    public String getToUserId() {
+        return toUserId;
+    }
+
+    public String getToCardId() {
+        return toCardId;
+    }
+
+    public String getToCardType() {
+        return toCardType;
+    }
+
+    public String getPid() {
+        return pid;
     }
 }

@@ -1,15 +1,18 @@
 package com.evneto.socialcontact.view.mea;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.webkit.WebView;
+import android.text.Html;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evneto.socialcontact.R;
 
 /**
- * Opened from the article editors: shows the page on how an article is written, bundled with the
- * app as assets/article.html.
+ * Opened from the article editors (MeaArticleActivity, PublishArticleActivty): the article's body is
+ * written here and kept, as HTML, in the "html" preferences under "html", where the editors read it
+ * when they come back to the front and when they publish.
  */
 public class ArticleHtmlActivity extends AppCompatActivity {
 
@@ -18,7 +21,12 @@ public class ArticleHtmlActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_html);
         findViewById(R.id.article_html_back).setOnClickListener(v -> finish());
-        WebView webView = findViewById(R.id.webView);
-        webView.loadUrl("file:///android_asset/article.html");
+        EditText body = findViewById(R.id.et_article);
+        SharedPreferences html = getSharedPreferences("html", MODE_PRIVATE);
+        body.setText(Html.fromHtml(html.getString("html", "")));
+        findViewById(R.id.tv_save).setOnClickListener(v -> {
+            html.edit().putString("html", body.length() == 0 ? "" : Html.toHtml(body.getText())).commit();
+            finish();
+        });
     }
 }

@@ -35,7 +35,7 @@ public class ThreeCommentBean {
         this.mLists = mLists;
     }
 
-    public String getUserCardId() {
+    public String getCardId() {
         return userCardId;
     }
 
@@ -71,8 +71,16 @@ public class ThreeCommentBean {
         return likeNum;
     }
 
-    public boolean isSelfHasLike() {
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    public boolean isLike() {
         return selfHasLike;
+    }
+
+    public void setLike(boolean like) {
+        this.selfHasLike = like;
     }
 
     public List<ThreeBean> getmLists() {

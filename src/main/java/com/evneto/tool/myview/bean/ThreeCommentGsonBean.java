@@ -58,7 +58,7 @@ public class ThreeCommentGsonBean {
             private String message;
             private String createDate;
             private int likeCount;
-            private boolean selfHasLike;
+            private int selfHasLike;
             private List<ReplysBean> replys;
 
             public String getId() {
@@ -133,11 +133,12 @@ public class ThreeCommentGsonBean {
                 this.likeCount = likeCount;
             }
 
+            /** The server sends 1 when the user likes the comment, else 0. */
             public boolean isSelfHasLike() {
-                return selfHasLike;
+                return selfHasLike == 1;
             }
 
-            public void setSelfHasLike(boolean selfHasLike) {
+            public void setSelfHasLike(int selfHasLike) {
                 this.selfHasLike = selfHasLike;
             }
 

@@ -104,7 +104,7 @@ public class TabMenTest extends MeaTestCase {
         waitFor("the comment", () -> row(list, "Bring the red kite") != null);
         assertEquals(0, call("mea/meaDynamicNotice/getCount", "userId", owner).getAsInt());
 
-        MeaReplyActivty reply = follow(notices, row(list, "Bring the red kite").findViewById(R.id.tv_reply), MeaReplyActivty.class);
+        MeaReplyActivty reply = follow(notices, row(list, "Bring the red kite").findViewById(R.id.tv_back), MeaReplyActivty.class);
         type(reply, R.id.et_message, "Red it is");
         click(reply, R.id.tv_send);
         waitForToast("回复成功");
@@ -238,7 +238,7 @@ public class TabMenTest extends MeaTestCase {
         waitFor("the notices", () -> row(list, "Lovely bowls") != null && row(list, "Saving a cup") != null);
         assertNull(row(list, "Glaze is ready"));
 
-        row(list, "Lovely bowls").findViewById(R.id.tv_del).performClick();
+        row(list, "Lovely bowls").findViewById(R.id.rl_del).performClick();
         waitFor("the notice deleted", () -> row(list, "Lovely bowls") == null);
         assertNotNull(row(list, "Saving a cup"));
         click(notices, R.id.tv_clear);
