@@ -67,7 +67,7 @@ final class MomentRoutes {
                 continue;
             }
             Map<String, Object> notice = new LinkedHashMap<>();
-            notice.put("id", comment.get("id"));
+            notice.put("id", String.valueOf(comment.get("id")));
             notice.put("createTime", comment.get("createTime"));
             Map<String, Object> moment = s.findOne("dynamic", "id", comment.get("dynamicId"));
             notice.put("dynamic", moment == null ? null : Routes.moment(s, moment, userId));
@@ -78,7 +78,7 @@ final class MomentRoutes {
             notice.put("reply", reply);
             if (reply) {
                 if (written.get("toCardId") == null) {
-                    written.put("toCardId", answered.get("cardId"));
+                    written.put("toCardId", String.valueOf(answered.get("cardId")));
                     written.put("toCardType", answered.get("cardType"));
                 }
                 notice.put("dynamicReply", written);
@@ -91,9 +91,10 @@ final class MomentRoutes {
         return notices;
     }
 
-    /** A comment with its card's head image. */
+    /** A comment with its card's head image; its id as text, as the notice's. */
     private static Map<String, Object> written(StubServer s, Map<String, Object> comment) {
         Map<String, Object> written = new LinkedHashMap<>(comment);
+        written.put("id", String.valueOf(comment.get("id")));
         Map<String, Object> card = Routes.card(s, comment.get("cardId"));
         written.put("cardHeadImage", card == null ? null : card.get("headImage"));
         return written;

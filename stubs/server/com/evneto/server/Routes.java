@@ -227,10 +227,14 @@ final class Routes {
         return page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
     }
 
-    /** A moment as the lists show it (see filmMoments); its id also as dynamicId, the name the detail screens read. */
+    /**
+     * A moment as the lists show it (see filmMoments); its id (as text: screens hand the moment on
+     * through a map that would read a number as 7.0) also as dynamicId, the name the detail screens read.
+     */
     static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
         Map<String, Object> moment = new LinkedHashMap<>(record);
         String id = String.valueOf(moment.get("id"));
+        moment.put("id", id);
         moment.put("dynamicId", id);
         Map<String, Object> film = s.findOne("film", "id", moment.get("filmId"));
         if (film != null) {
@@ -238,7 +242,7 @@ final class Routes {
             moment.put("filmImage", film.get("image"));
             Map<String, Object> card = anyCard(s, film.get("cardId"));
             if (card != null) {
-                moment.put("cardId", card.get("id"));
+                moment.put("cardId", String.valueOf(card.get("id")));
                 moment.put("cardType", String.valueOf(card.get("cardType")));
                 moment.put("cardName", card.get("nickName"));
                 moment.put("cardImage", card.get("headImage"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,16 +17,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evneto.AppTestCase;
+import com.evneto.Device;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.bean.releasebean.DynamicBean;
+import com.evneto.socialcontact.view.DynamicMsgActivty;
+import com.evneto.socialcontact.view.DynamicReplyActivty;
 import com.evneto.socialcontact.view.LookBigPicActivity;
 import com.evneto.socialcontact.view.MainActivity;
+import com.evneto.socialcontact.view.mea.ArticleHtmlActivity;
 import com.evneto.socialcontact.view.release.ReleaseStatusActivty;
+import com.evneto.socialcontact.view.release.aritice.PublishArticleActivty;
+import com.evneto.tool.myview.CommentDecActivity;
+import com.evneto.tool.myview.DynamicDecActivity;
 import com.evneto.tool.myview.DynamicsDecActivity;
+import com.evneto.tool.myview.MomentDetailTest;
+import com.evneto.tool.myview.adapter.DynamicRvAdapter;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,10 +77,14 @@ public class MomentsPageTest extends AppTestCase {
         return hot.getView().findViewById(R.id.rv_dynamic_list);
     }
 
-    /** The row of the list that shows the text, or null. */
+    /** The row of the list whose content shows the text, or null. */
     static View row(RecyclerView list, String text) {
+        return row(list, R.id.tv_dynamic_content, text);
+    }
+
+    static View row(RecyclerView list, int id, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_dynamic_content);
+            TextView content = list.getChildAt(i).findViewById(id);
             if (content != null && text.contentEquals(content.getText())) {
                 return list.getChildAt(i);
             }
@@ -86,6 +103,23 @@ public class MomentsPageTest extends AppTestCase {
         return next;
     }
 
+    /** Taps the screen's add-picture button and picks a photo, as PictureSelector hands it back (compressed and cut). */
+    static void pick(Activity screen) throws Exception {
+        RecyclerView photos = screen.findViewById(R.id.rv_img);
+        waitFor("the add button", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        File picked = File.createTempFile("photo", ".png");
+        Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setCompressPath(picked.getPath());
+        media.setCutPath(picked.getPath());
+        media.setMimeType("image/png");
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
     @Test
     public void aStatusPublishedWithAPhotoIsListedAndOpensWithItsPhoto() throws Exception {
         String author = signIn();
@@ -95,17 +129,7 @@ public class MomentsPageTest extends AppTestCase {
         ReleaseStatusActivty publish = Robolectric.buildActivity(ReleaseStatusActivty.class,
                 started(page.requireActivity(), ReleaseStatusActivty.class)).setup().get();
         type(publish, R.id.et_context, "海边的日落");
-        RecyclerView photos = publish.findViewById(R.id.rv_img);
-        waitFor("the add button", () -> photos.getChildCount() == 1);
-        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
-        File picked = File.createTempFile("sunset", ".png");
-        Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setCompressPath(picked.getPath());
-        media.setMimeType("image/png");
-        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        pick(publish);
         click(publish, R.id.text_release_status);
         waitFor("the status published", publish::isFinishing);
 
@@ -126,5 +150,133 @@ public class MomentsPageTest extends AppTestCase {
         DynamicsDecActivity detail = Robolectric.buildActivity(DynamicsDecActivity.class,
                 started(page.requireActivity(), DynamicsDecActivity.class)).setup().get();
         waitFor("the photo", () -> loading(detail.findViewById(R.id.image_1)).contains(photo));
+    }
+
+    @Test
+    public void anArticleIsPublishedWithItsCoverBodyAndTheStoredLocation() throws Exception {
+        String author = signIn();
+        MyPager page = moments();
+        Device.locate();
+        page.getView().findViewById(R.id.my_friend_iamge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_article).performClick();
+        ActivityController<PublishArticleActivty> controller = Robolectric.buildActivity(PublishArticleActivty.class,
+                started(page.requireActivity(), PublishArticleActivty.class)).setup();
+        PublishArticleActivty publish = controller.get();
+        type(publish, R.id.et_title, "山间小记");
+        pick(publish);
+        click(publish, R.id.tv_web);
+        ArticleHtmlActivity body = Robolectric.buildActivity(ArticleHtmlActivity.class,
+                started(publish, ArticleHtmlActivity.class)).setup().get();
+        type(body, R.id.et_article, "清晨的雾");
+        click(body, R.id.tv_save);
+        assertTrue(body.isFinishing());
+        controller.pause().resume();
+        click(publish, R.id.release_status_linearlayout);
+        click(publish, R.id.text_release_status);
+        waitFor("the article published", publish::isFinishing);
+
+        Map<String, Object> stored = server.findOne("dynamic", "title", "山间小记");
+        assertEquals(author, stored.get("userId"));
+        assertEquals("1", stored.get("type"));
+        assertTrue(String.valueOf(stored.get("content")).contains("清晨的雾"));
+        assertEquals(Device.CITY, stored.get("position"));
+        String cover = (String) stored.get("frontImage");
+        assertTrue(cover.startsWith(System.getProperty("server.url")));
+        RecyclerView hot = list(page, 0);
+        waitFor("the article listed", () -> row(hot, R.id.tv_article_title, "山间小记") != null);
+        View row = row(hot, R.id.tv_article_title, "山间小记");
+        assertEquals(Device.CITY, ((TextView) row.findViewById(R.id.tv_location)).getText().toString());
+        assertTrue(loading(row.findViewById(R.id.iv_article)).contains(cover));
+    }
+
+    /** Types the text into the input box the screen opened and sends it. */
+    static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.input_box_edit)).setText(text);
+        box.findViewById(R.id.input_box_send).performClick();
+    }
+
+    /** The moment as the page's hot list holds it, once listed. */
+    static DynamicBean listed(MyPager page, String momentId) {
+        RecyclerView hot = list(page, 0);
+        DynamicRvAdapter[] adapter = new DynamicRvAdapter[1];
+        waitFor("the moment listed", () -> (adapter[0] = (DynamicRvAdapter) hot.getAdapter()) != null
+                && adapter[0].getData().stream().anyMatch(m -> momentId.equals(m.getId())));
+        return adapter[0].getData().stream().filter(m -> momentId.equals(m.getId())).findFirst().get();
+    }
+
+    @Test
+    public void theOtherMomentDetailTakesACommentAndItsCommentPageAReply() throws Exception {
+        String author = signIn();
+        String momentId = MomentDetailTest.moment(author, "新开的咖啡馆");
+        String viewer = signIn();
+        MyPager page = moments();
+        DynamicDecActivity detail = Robolectric.buildActivity(DynamicDecActivity.class,
+                new Intent().putExtra("dynamicBean", listed(page, momentId))).setup().get();
+        assertEquals("新开的咖啡馆", ((TextView) detail.findViewById(R.id.tv_dynamic_content)).getText().toString());
+        ViewPager cards = detail.findViewById(R.id.example_vp1);
+        waitFor("the viewer's cards", () -> cards.getAdapter() != null);
+        click(detail, R.id.iv_comment);
+        send("周末去坐坐");
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        waitFor("the comment shown", () -> row(comments, R.id.tv_comment_content, "周末去坐坐") != null);
+        Map<String, Object> comment = server.findOne("dynamicComment", "message", "周末去坐坐");
+        assertEquals(momentId, comment.get("dynamicId"));
+        assertEquals(viewer, comment.get("userId"));
+        assertEquals("-1", comment.get("pid"));
+
+        row(comments, R.id.tv_comment_content, "周末去坐坐").performClick();
+        CommentDecActivity replies = Robolectric.buildActivity(CommentDecActivity.class,
+                started(detail, CommentDecActivity.class)).setup().get();
+        assertEquals("周末去坐坐", ((TextView) replies.findViewById(R.id.tv_comment_content)).getText().toString());
+        ViewPager replyCards = replies.findViewById(R.id.example_vp1);
+        waitFor("the viewer's cards", () -> replyCards.getAdapter() != null);
+        click(replies, R.id.iv_comment);
+        send("带上我");
+        RecyclerView list = replies.findViewById(R.id.rv_second_comment);
+        waitFor("the reply shown", () -> row(list, R.id.tv_comment_content, "带上我") != null);
+        assertEquals(String.valueOf(comment.get("id")), server.findOne("dynamicComment", "message", "带上我").get("pid"));
+
+        // opened again, the comment's page reads the reply back from the server
+        row(comments, R.id.tv_comment_content, "周末去坐坐").performClick();
+        CommentDecActivity again = Robolectric.buildActivity(CommentDecActivity.class,
+                started(detail, CommentDecActivity.class)).setup().get();
+        RecyclerView stored = again.findViewById(R.id.rv_second_comment);
+        waitFor("the reply read back", () -> row(stored, R.id.tv_comment_content, "带上我") != null);
+    }
+
+    @Test
+    public void aCommentOnTheUsersMomentShowsInItsMessagesAndIsAnsweredThere() throws Exception {
+        String author = signIn();
+        String momentId = MomentDetailTest.moment(author, "第一次做蛋糕");
+        String viewer = signIn();
+        String commentId = MomentDetailTest.comment(viewer, momentId, "-1", "看起来好好吃");
+
+        MomentDetailTest.signInAs(author);
+        MyPager page = moments();
+        TextView count = page.getView().findViewById(R.id.tv_msg_num);
+        waitFor("the unread count", () -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+        page.getView().findViewById(R.id.iv_message).performClick();
+        DynamicMsgActivty messages = Robolectric.buildActivity(DynamicMsgActivty.class,
+                started(page.requireActivity(), DynamicMsgActivty.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.mea_apply_re);
+        waitFor("the comment", () -> row(list, R.id.tv_to_1, "看起来好好吃") != null);
+        View row = row(list, R.id.tv_to_1, "看起来好好吃");
+        assertEquals("第一次做蛋糕", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(0, call("dynamicCommentNotice/count", "userId", author).getAsJsonObject().get("size").getAsInt());
+
+        row.findViewById(R.id.tv_back).performClick();
+        DynamicReplyActivty reply = Robolectric.buildActivity(DynamicReplyActivty.class,
+                started(messages, DynamicReplyActivty.class)).setup().get();
+        type(reply, R.id.et_message, "下次给你留一块");
+        click(reply, R.id.tv_send);
+        waitForToast("回复成功");
+        assertEquals(1, server.find("dynamicComment", Map.of("pid", commentId, "userId", author, "toUserId", viewer,
+                "cardId", card(author, "orangeCard"), "message", "下次给你留一块")).size());
+        JsonObject answer = call("dynamicCommentNotice/commentReplyNotice", "userId", viewer, "current", "1", "size", "20")
+                .getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals(2, answer.get("type").getAsInt());
+        assertEquals("下次给你留一块", answer.getAsJsonObject("dynamicReply").get("message").getAsString());
+        assertEquals("看起来好好吃", answer.getAsJsonObject("dynamicComment").get("message").getAsString());
     }
 }

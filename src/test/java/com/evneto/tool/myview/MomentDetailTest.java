@@ -31,7 +31,8 @@ public class MomentDetailTest extends AppTestCase {
 
     /** A moment of the user's, posted with the fields ReleaseStatusActivty sends; answers its id. */
     public static String moment(String userId, String text) throws IOException {
-        return call("dynamic/insert", "userId", userId, "filmId", card(userId, "orangeCard"), "filmType", "0",
+        String film = String.valueOf(server.findOne("film", "cardId", card(userId, "orangeCard")).get("id"));
+        return call("dynamic/insert", "userId", userId, "filmId", film, "filmType", "0",
                 "text", text, "type", "0", "hasCanRepost", "0", "whoCanLook", "0", "whoCanComment", "0",
                 "viewPattern", "0").getAsString();
     }

@@ -3,6 +3,7 @@ package com.evneto.socialcontact.view.mea;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +26,8 @@ public class ArticleHtmlActivity extends AppCompatActivity {
         SharedPreferences html = getSharedPreferences("html", MODE_PRIVATE);
         body.setText(Html.fromHtml(html.getString("html", "")));
         findViewById(R.id.tv_save).setOnClickListener(v -> {
-            html.edit().putString("html", body.length() == 0 ? "" : Html.toHtml(body.getText())).commit();
+            String text = body.getText().toString();
+            html.edit().putString("html", text.isEmpty() ? "" : "<p>" + TextUtils.htmlEncode(text).replace("\n", "<br>") + "</p>").commit();
             finish();
         });
     }
