@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evneto.AppTestCase;
 import com.evneto.Device;
+import com.evneto.ShadowFileImageDecoder;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.releasebean.DynamicBean;
 import com.evneto.socialcontact.view.DynamicMsgActivty;
@@ -32,6 +33,9 @@ import com.evneto.tool.myview.DynamicDecActivity;
 import com.evneto.tool.myview.DynamicsDecActivity;
 import com.evneto.tool.myview.MomentDetailTest;
 import com.evneto.tool.myview.adapter.DynamicRvAdapter;
+import com.evneto.tool.myview.dynamicforward.DynamicForwardActivity;
+import com.evneto.tool.myview.presenter.PlayVideoActivity;
+import com.evneto.tool.myview.report.ReportDynamicsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,10 +43,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,15 +111,22 @@ public class MomentsPageTest extends AppTestCase {
         return next;
     }
 
-    /** Taps the screen's add-picture button and picks a photo, as PictureSelector hands it back (compressed and cut). */
+    /** Taps the screen's add-picture button and picks a photo. */
     static void pick(Activity screen) throws Exception {
         RecyclerView photos = screen.findViewById(R.id.rv_img);
         waitFor("the add button", () -> photos.getChildCount() == 1);
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        picked(screen, 188);
+    }
+
+    /** The picker the screen opened hands back a photo, as PictureSelector does (compressed and cut). */
+    static void picked(Activity screen, int requestCode) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(requestCode, picker.requestCode);
         File picked = File.createTempFile("photo", ".png");
-        Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        try (InputStream png = AppTestCase.class.getResourceAsStream("server/head.png")) {
+            Files.write(picked.toPath(), png.readAllBytes());
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         media.setCompressPath(picked.getPath());
@@ -278,5 +293,93 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals(2, answer.get("type").getAsInt());
         assertEquals("下次给你留一块", answer.getAsJsonObject("dynamicReply").get("message").getAsString());
         assertEquals("看起来好好吃", answer.getAsJsonObject("dynamicComment").get("message").getAsString());
+    }
+
+    static String likes(RecyclerView list, String text) {
+        return ((TextView) row(list, text).findViewById(R.id.tv_like)).getText().toString();
+    }
+
+    @Test
+    public void aLikeFromTheListCountsOnce() throws Exception {
+        String author = signIn();
+        String momentId = MomentDetailTest.moment(author, "今天跑了十公里");
+        String viewer = signIn();
+        RecyclerView hot = list(moments(), 0);
+        waitFor("the moment", () -> row(hot, "今天跑了十公里") != null);
+        assertEquals("", likes(hot, "今天跑了十公里"));
+        row(hot, "今天跑了十公里").findViewById(R.id.ll_like).performClick();
+        waitFor("the like counted", () -> "1".equals(likes(hot, "今天跑了十公里")));
+        // the same user liking again stays one like
+        call("dynamic/like", "dynamicId", momentId, "userId", viewer);
+        assertEquals(1, server.find("dynamicLike", Map.of("dynamicId", momentId)).size());
+
+        RecyclerView again = list(moments(), 0);
+        waitFor("the moment", () -> row(again, "今天跑了十公里") != null);
+        assertEquals("1", likes(again, "今天跑了十公里"));
+        row(again, "今天跑了十公里").findViewById(R.id.ll_like).performClick();
+        waitFor("the like taken back", () -> "".equals(likes(again, "今天跑了十公里")));
+        waitFor("the like removed", () -> server.find("dynamicLike", Map.of("dynamicId", momentId)).isEmpty());
+    }
+
+    @Test
+    public void theListOpensTheVideoAndTheForwardScreenAndAForwardIsListed() throws Exception {
+        String author = signIn();
+        String film = String.valueOf(server.findOne("film", "cardId", card(author, "orangeCard")).get("id"));
+        String momentId = call("dynamic/insert", "userId", author, "filmId", film, "filmType", "0", "text", "一段舞蹈",
+                "type", "0", "hasCanRepost", "0", "whoCanLook", "3", "whoCanComment", "3", "viewPattern", "1",
+                "video", "dance.mp4", "videoFirstImage", "dance.png").getAsString();
+        String viewer = signIn();
+        MyPager page = moments();
+        RecyclerView hot = list(page, 0);
+        waitFor("the video", () -> row(hot, "一段舞蹈") != null);
+        row(hot, "一段舞蹈").findViewById(R.id.rl_play_video).performClick();
+        assertEquals("dance.mp4", started(page.requireActivity(), PlayVideoActivity.class).getStringExtra("videoUrl"));
+
+        row(hot, "一段舞蹈").findViewById(R.id.iv_zf).performClick();
+        DynamicForwardActivity forward = Robolectric.buildActivity(DynamicForwardActivity.class,
+                started(page.requireActivity(), DynamicForwardActivity.class)).setup().get();
+        type(forward, R.id.Dynamic_Forward_Edit_Context, "推荐给大家");
+        Field filmId = DynamicForwardActivity.class.getDeclaredField("filmId");
+        filmId.setAccessible(true);
+        waitFor("the viewer's film", () -> {
+            try {
+                return filmId.get(forward) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(forward, R.id.Dynamic_Release_Button);
+        waitFor("the forward sent", forward::isFinishing);
+        Map<String, Object> stored = server.findOne("dynamic", "text", "推荐给大家");
+        assertEquals(viewer, stored.get("userId"));
+        assertEquals(momentId, stored.get("repostId"));
+        waitFor("the forward listed", () -> row(hot, "推荐给大家") != null);
+        assertEquals("一段舞蹈", ((TextView) row(hot, "推荐给大家").findViewById(R.id.tv_forwad_content)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowFileImageDecoder.class)
+    public void aMomentOpenedFromTheListIsReportedWithAReasonAndAPhoto() throws Exception {
+        String author = signIn();
+        String momentId = MomentDetailTest.moment(author, "来路不明的广告");
+        String viewer = signIn();
+        MyPager page = moments();
+        RecyclerView hot = list(page, 0);
+        waitFor("the moment", () -> row(hot, "来路不明的广告") != null);
+        row(hot, "来路不明的广告").performClick();
+        Robolectric.buildActivity(DynamicsDecActivity.class, started(page.requireActivity(), DynamicsDecActivity.class)).setup();
+
+        ReportDynamicsActivity report = Robolectric.buildActivity(ReportDynamicsActivity.class).setup().get();
+        click(report, R.id.image_1);
+        picked(report, 102);
+        waitFor("the photo uploaded", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传成功"));
+        type(report, R.id.Report_Dynamic_Edit_Describe, "虚假信息");
+        click(report, R.id.Report_Pull_Btn);
+        waitFor("the report sent", report::isFinishing);
+        Map<String, Object> stored = server.findOne("complaint", "otherId", momentId);
+        assertEquals(viewer, stored.get("fromUserId"));
+        assertEquals(author, stored.get("toUserId"));
+        assertEquals("虚假信息", stored.get("content"));
+        assertTrue(String.valueOf(stored.get("image")).startsWith(System.getProperty("server.url")));
     }
 }

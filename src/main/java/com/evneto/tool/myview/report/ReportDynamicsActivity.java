@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.evneto.advertisement.utils.GlideEngine;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.bluebean.DeleteBean;
 import com.evneto.socialcontact.bean.releasebean.PrintVideoBean;
@@ -421,6 +422,7 @@ public void cording(){
                 .compress(false)
                 .isCamera(true)
                 .minimumCompressSize(100)
+                .imageEngine(GlideEngine.get())
                 .forResult(102);
 
     }
