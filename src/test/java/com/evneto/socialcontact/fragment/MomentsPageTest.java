@@ -1,6 +1,8 @@
 package com.evneto.socialcontact.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evneto.AppTestCase;
 import com.evneto.Device;
 import com.evneto.ShadowFileImageDecoder;
+import com.evneto.socialcontact.DialogUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.releasebean.DynamicBean;
 import com.evneto.socialcontact.view.DynamicMsgActivty;
@@ -55,6 +59,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The moments page (MyPager) as MainActivity shows it: its lists, publishing, and the screens that
@@ -381,5 +386,63 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals(author, stored.get("toUserId"));
         assertEquals("虚假信息", stored.get("content"));
         assertTrue(String.valueOf(stored.get("image")).startsWith(System.getProperty("server.url")));
+    }
+
+    @Test
+    public void theFollowedTabListsTheMomentsOfTheCardsTheOrangeCardFollows() throws Exception {
+        String followed = signIn();
+        MomentDetailTest.moment(followed, "关注的人的动态");
+        MomentDetailTest.moment(signIn(), "陌生人的动态");
+        String viewer = signIn();
+        server.insert("indexFollow", Map.of("fromCardId", card(viewer, "orangeCard"), "toCardId", card(followed, "orangeCard")));
+
+        MyPager page = moments();
+        RecyclerView hot = list(page, 0);
+        RecyclerView followedList = list(page, 1);
+        waitFor("the followed card's moment", () -> texts(followedList).contains("关注的人的动态"));
+        assertFalse(texts(followedList).contains("陌生人的动态"));
+        waitFor("everyone's moments", () -> texts(hot).containsAll(List.of("关注的人的动态", "陌生人的动态")));
+    }
+
+    /** The texts of the moments the list holds. */
+    static List<String> texts(RecyclerView list) {
+        return list.getAdapter() == null ? List.of()
+                : ((DynamicRvAdapter) list.getAdapter()).getData().stream().map(DynamicBean::getText).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theMessagesAreOthersCommentsForTheUserAndGoWhenDeletedOrCleared() throws Exception {
+        String author = signIn();
+        String momentId = MomentDetailTest.moment(author, "湖边散步");
+        String viewer = signIn();
+        String first = MomentDetailTest.comment(viewer, momentId, "-1", "第一条评论");
+        MomentDetailTest.comment(author, momentId, "-1", "自己的评论");
+        String third = signIn();
+        MomentDetailTest.comment(third, momentId, first, "回复第一条");
+        MomentDetailTest.comment(third, momentId, "-1", "第二条评论");
+
+        MomentDetailTest.signInAs(author);
+        MyPager page = moments();
+        TextView count = page.getView().findViewById(R.id.tv_msg_num);
+        waitFor("two unread", () -> count.getVisibility() == View.VISIBLE && "2".contentEquals(count.getText()));
+        page.getView().findViewById(R.id.iv_message).performClick();
+        DynamicMsgActivty messages = Robolectric.buildActivity(DynamicMsgActivty.class,
+                started(page.requireActivity(), DynamicMsgActivty.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.mea_apply_re);
+        waitFor("the comments", () -> row(list, R.id.tv_to_1, "第一条评论") != null && row(list, R.id.tv_to_1, "第二条评论") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, R.id.tv_to_1, "第一条评论").findViewById(R.id.rl_del).performClick();
+        waitFor("the message deleted", () -> row(list, R.id.tv_to_1, "第一条评论") == null);
+        assertNotNull(row(list, R.id.tv_to_1, "第二条评论"));
+        click(messages, R.id.tv_clear);
+        DialogFragment confirm = (DialogFragment) messages.getSupportFragmentManager().findFragmentByTag(DialogUtil.DIALOG_COMM);
+        confirm.getDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("no messages", () -> messages.findViewById(R.id.Mea_Apply_No_RelativeLayout).getVisibility() == View.VISIBLE);
+        // the comments stay, and the reply is still the first comment's writer's message
+        assertEquals(4, server.find("dynamicComment", Map.of("dynamicId", momentId)).size());
+        JsonObject reply = call("dynamicCommentNotice/commentReplyNotice", "userId", viewer, "current", "1", "size", "20")
+                .getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("回复第一条", reply.getAsJsonObject("dynamicReply").get("message").getAsString());
     }
 }
