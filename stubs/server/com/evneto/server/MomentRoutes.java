@@ -57,7 +57,7 @@ final class MomentRoutes {
     /**
      * The user's notices not deleted, newest first: type 1 a comment on the user's moment
      * (dynamicComment), type 2 a reply (reply true: dynamicReply, filed under the comment it answers
-     * as dynamicComment, its toCard that comment's card when it names none); each with the moment.
+     * as dynamicComment, whose card is the one it answers where it names none); each with the moment.
      */
     private static List<Map<String, Object>> notices(StubServer s, String userId) {
         List<Map<String, Object>> notices = new ArrayList<>();
@@ -77,10 +77,9 @@ final class MomentRoutes {
             notice.put("type", reply ? 2 : 1);
             notice.put("reply", reply);
             if (reply) {
-                if (written.get("toCardId") == null) {
-                    written.put("toCardId", String.valueOf(answered.get("cardId")));
-                    written.put("toCardType", answered.get("cardType"));
-                }
+                written.putIfAbsent("toCardId", String.valueOf(answered.get("cardId")));
+                written.putIfAbsent("toCardType", answered.get("cardType"));
+                written.putIfAbsent("toCardName", answered.get("cardName"));
                 notice.put("dynamicReply", written);
                 notice.put("dynamicComment", written(s, answered));
             } else {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -85,7 +86,7 @@ public class MomentsPageTest extends AppTestCase {
     /** The list of the page's tab (0 推荐, 1 关注). */
     static RecyclerView list(MyPager page, int tab) {
         ViewPager pager = page.getView().findViewById(R.id.viewpager1);
-        Fragment hot = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        Fragment hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         waitFor("the list", () -> hot.getView() != null);
         return hot.getView().findViewById(R.id.rv_dynamic_list);
     }
@@ -276,9 +277,7 @@ public class MomentsPageTest extends AppTestCase {
         MyPager page = moments();
         TextView count = page.getView().findViewById(R.id.tv_msg_num);
         waitFor("the unread count", () -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
-        page.getView().findViewById(R.id.iv_message).performClick();
-        DynamicMsgActivty messages = Robolectric.buildActivity(DynamicMsgActivty.class,
-                started(page.requireActivity(), DynamicMsgActivty.class)).setup().get();
+        DynamicMsgActivty messages = messages(page);
         RecyclerView list = messages.findViewById(R.id.mea_apply_re);
         waitFor("the comment", () -> row(list, R.id.tv_to_1, "看起来好好吃") != null);
         View row = row(list, R.id.tv_to_1, "看起来好好吃");
@@ -293,11 +292,28 @@ public class MomentsPageTest extends AppTestCase {
         waitForToast("回复成功");
         assertEquals(1, server.find("dynamicComment", Map.of("pid", commentId, "userId", author, "toUserId", viewer,
                 "cardId", card(author, "orangeCard"), "message", "下次给你留一块")).size());
-        JsonObject answer = call("dynamicCommentNotice/commentReplyNotice", "userId", viewer, "current", "1", "size", "20")
-                .getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
-        assertEquals(2, answer.get("type").getAsInt());
-        assertEquals("下次给你留一块", answer.getAsJsonObject("dynamicReply").get("message").getAsString());
-        assertEquals("看起来好好吃", answer.getAsJsonObject("dynamicComment").get("message").getAsString());
+
+        // the reply is the commenter's message, answered in the same thread
+        MomentDetailTest.signInAs(viewer);
+        DynamicMsgActivty theirs = messages(moments());
+        RecyclerView replies = theirs.findViewById(R.id.mea_apply_re);
+        String name = String.valueOf(server.findOne("orangeCard", "userId", viewer).get("nickName"));
+        waitFor("the reply", () -> row(replies, R.id.tv_to_1, "回复 @" + name + ": 下次给你留一块") != null);
+        View answered = row(replies, R.id.tv_to_1, "回复 @" + name + ": 下次给你留一块");
+        assertEquals("@" + name + ": 看起来好好吃", ((TextView) answered.findViewById(R.id.tv_to_2)).getText().toString());
+        answered.findViewById(R.id.tv_back).performClick();
+        DynamicReplyActivty again = Robolectric.buildActivity(DynamicReplyActivty.class,
+                started(theirs, DynamicReplyActivty.class)).setup().get();
+        type(again, R.id.et_message, "一言为定");
+        click(again, R.id.tv_send);
+        waitFor("the answer stored", () -> server.find("dynamicComment", Map.of("pid", commentId, "userId", viewer,
+                "toUserId", author, "message", "一言为定")).size() == 1);
+    }
+
+    /** The moment messages, opened from the page. */
+    static DynamicMsgActivty messages(MyPager page) {
+        page.getView().findViewById(R.id.iv_message).performClick();
+        return Robolectric.buildActivity(DynamicMsgActivty.class, started(page.requireActivity(), DynamicMsgActivty.class)).setup().get();
     }
 
     static String likes(RecyclerView list, String text) {
@@ -425,9 +441,7 @@ public class MomentsPageTest extends AppTestCase {
         MyPager page = moments();
         TextView count = page.getView().findViewById(R.id.tv_msg_num);
         waitFor("two unread", () -> count.getVisibility() == View.VISIBLE && "2".contentEquals(count.getText()));
-        page.getView().findViewById(R.id.iv_message).performClick();
-        DynamicMsgActivty messages = Robolectric.buildActivity(DynamicMsgActivty.class,
-                started(page.requireActivity(), DynamicMsgActivty.class)).setup().get();
+        DynamicMsgActivty messages = messages(page);
         RecyclerView list = messages.findViewById(R.id.mea_apply_re);
         waitFor("the comments", () -> row(list, R.id.tv_to_1, "第一条评论") != null && row(list, R.id.tv_to_1, "第二条评论") != null);
         assertEquals(2, list.getAdapter().getItemCount());
