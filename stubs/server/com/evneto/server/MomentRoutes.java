@@ -20,8 +20,8 @@ final class MomentRoutes {
 
     static void register(StubServer s) {
         // the moments page: everyone's moments, and those of the cards the orange card follows
-        s.route("dynamic/selectHotDynamic", p -> moments(s, p, s.collection("dynamic")));
-        s.route("dynamic/selectFollowDynamic", p -> moments(s, p, followed(s, p.get("orangeCardId"))));
+        s.route("dynamic/selectHotDynamic", p -> Routes.moments(s, p, s.collection("dynamic")));
+        s.route("dynamic/selectFollowDynamic", p -> Routes.moments(s, p, followed(s, p.get("orangeCardId"))));
         // the notices of comments on the user's moments and of replies to the user
         s.route("dynamicCommentNotice/commentReplyNotice",
                 p -> Routes.page(notices(s, p.get("userId")), p.get("current"), p.get("size"), "records", "current"));
@@ -33,15 +33,6 @@ final class MomentRoutes {
         s.route("dynamicCommentNotice/clean", p -> MeaRoutes.cleanNotices(s, "dynamicNoticeDeleted", notices(s, p.get("userId"))));
         // a report of a moment (or of anything the report screens name by otherId)
         s.route("complaint/save", Routes.insert(s, "complaint"));
-    }
-
-    /** A page (list, pages) of the moments, newest first, each as the lists show it (Routes.moment). */
-    private static Object moments(StubServer s, Map<String, String> p, List<Map<String, Object>> records) {
-        List<Map<String, Object>> moments = new ArrayList<>();
-        for (Map<String, Object> record : new ArrayList<>(records)) {
-            moments.add(0, Routes.moment(s, record, p.get("userId")));
-        }
-        return Routes.page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
     }
 
     /** The moments on the films of the cards that the card follows (indexFollow). */

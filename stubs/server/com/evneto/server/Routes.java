@@ -220,8 +220,13 @@ final class Routes {
      * counts of likes and comments, whether the user liked it, and the moment it forwards.
      */
     static Object filmMoments(StubServer s, Map<String, String> p) {
+        return moments(s, p, s.find("dynamic", fields(p, "filmId")));
+    }
+
+    /** A page (list, pages) of the moments, newest first, each as the lists show it (see moment). */
+    static Object moments(StubServer s, Map<String, String> p, List<Map<String, Object>> records) {
         List<Map<String, Object>> moments = new ArrayList<>();
-        for (Map<String, Object> moment : s.find("dynamic", fields(p, "filmId"))) {
+        for (Map<String, Object> moment : records) {
             moments.add(0, moment(s, moment, p.get("userId")));
         }
         return page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
