@@ -40,6 +40,7 @@ final class Routes {
 
         // moments and their comments
         momentPages(s);
+        MomentRoutes.register(s);
 
         // the films
         FilmRoutes.register(s);
@@ -219,23 +220,34 @@ final class Routes {
      * counts of likes and comments, whether the user liked it, and the moment it forwards.
      */
     static Object filmMoments(StubServer s, Map<String, String> p) {
+        return moments(s, p, s.find("dynamic", fields(p, "filmId")));
+    }
+
+    /** A page (list, pages) of the moments, newest first, each as the lists show it (see moment). */
+    static Object moments(StubServer s, Map<String, String> p, List<Map<String, Object>> records) {
         List<Map<String, Object>> moments = new ArrayList<>();
-        for (Map<String, Object> moment : s.find("dynamic", fields(p, "filmId"))) {
+        for (Map<String, Object> moment : records) {
             moments.add(0, moment(s, moment, p.get("userId")));
         }
         return page(moments, p.get("pageNum"), p.get("pageSize"), "list", "pageNum");
     }
 
-    private static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
+    /**
+     * A moment as the lists show it (see filmMoments); its id (as text: screens hand the moment on
+     * through a map that would read a number as 7.0) also as dynamicId, the name the detail screens read.
+     */
+    static Map<String, Object> moment(StubServer s, Map<String, Object> record, String userId) {
         Map<String, Object> moment = new LinkedHashMap<>(record);
         String id = String.valueOf(moment.get("id"));
+        moment.put("id", id);
+        moment.put("dynamicId", id);
         Map<String, Object> film = s.findOne("film", "id", moment.get("filmId"));
         if (film != null) {
             moment.put("filmName", film.get("name"));
             moment.put("filmImage", film.get("image"));
             Map<String, Object> card = anyCard(s, film.get("cardId"));
             if (card != null) {
-                moment.put("cardId", card.get("id"));
+                moment.put("cardId", String.valueOf(card.get("id")));
                 moment.put("cardType", String.valueOf(card.get("cardType")));
                 moment.put("cardName", card.get("nickName"));
                 moment.put("cardImage", card.get("headImage"));
