@@ -54,9 +54,7 @@ public class MainActivity extends AppCompatActivity {
         addPage("通讯录", new RecodPager());
         addPage("动态", new MyPager());
         addPage("我的", new HomePager());
-        if (!pages.isEmpty()) {
-            tabs.check(1);
-        }
+        tabs.check(1);
         EventBus.getDefault().register(this);
     }
 
