@@ -33,7 +33,7 @@ final class FilmRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> film : s.find("film", Map.of("userId", String.valueOf(userId)))) {
             if ("1".equals(String.valueOf(film.get("hasHide"))) == hidden) {
-                Map<String, Object> card = Routes.anyCard(s, film.get("cardId"));
+                Map<String, Object> card = Routes.card(s, film.get("cardId"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("cardType", card == null ? null : String.valueOf(card.get("cardType")));
                 row.put("film", film);
@@ -55,7 +55,7 @@ final class FilmRoutes {
         Map<String, Object> film = s.byId("film", filmId);
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("content", film);
-        detail.put("filmBindCard", Routes.anyCard(s, film.get("cardId")));
+        detail.put("filmBindCard", Routes.card(s, film.get("cardId")));
         detail.put("subscribeSize", s.find("subscribe", Map.of("filmId", String.valueOf(film.get("id")))).size());
         return detail;
     }

@@ -14,7 +14,7 @@
 package com.evneto.server;
 
 import static com.evneto.server.Routes.CARDS;
-import static com.evneto.server.Routes.anyCard;
+import static com.evneto.server.Routes.card;
 import static com.evneto.server.Routes.delete;
 import static com.evneto.server.Routes.fields;
 import static com.evneto.server.Routes.insert;
@@ -250,7 +250,7 @@ final class HomeRoutes {
     private static Object hiddenContacts(StubServer s, String cardId) {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (Map<String, Object> contact : s.find("imContact", Map.of("fromCardId", String.valueOf(cardId), "hide", "1"))) {
-            Map<String, Object> card = anyCard(s, contact.get("toCardId"));
+            Map<String, Object> card = card(s, contact.get("toCardId"));
             if (card != null) {
                 cards.add(card);
             }

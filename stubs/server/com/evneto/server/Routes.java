@@ -185,7 +185,7 @@ final class Routes {
     private static Object subscribers(StubServer s, Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> subscription : s.find("subscribe", fields(p, "filmId"))) {
-            Map<String, Object> card = anyCard(s, subscription.get("cardId"));
+            Map<String, Object> card = card(s, subscription.get("cardId"));
             if (card != null) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("cardType", String.valueOf(card.get("cardType")));
@@ -204,7 +204,7 @@ final class Routes {
     private static Object follows(StubServer s, String end, String cardId, String otherEnd, String nickName) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> follow : s.find("indexFollow", Map.of(end, String.valueOf(cardId)))) {
-            Map<String, Object> card = anyCard(s, follow.get(otherEnd));
+            Map<String, Object> card = card(s, follow.get(otherEnd));
             if (card != null && (nickName == null || String.valueOf(card.get("nickName")).contains(nickName))) {
                 Map<String, Object> row = new LinkedHashMap<>(card);
                 row.put("bigType", String.valueOf(card.get("cardType")));
@@ -245,7 +245,7 @@ final class Routes {
         if (film != null) {
             moment.put("filmName", film.get("name"));
             moment.put("filmImage", film.get("image"));
-            Map<String, Object> card = anyCard(s, film.get("cardId"));
+            Map<String, Object> card = card(s, film.get("cardId"));
             if (card != null) {
                 moment.put("cardId", String.valueOf(card.get("id")));
                 moment.put("cardType", String.valueOf(card.get("cardType")));
@@ -265,17 +265,6 @@ final class Routes {
             moment.put("dynamic", moment(s, forwarded, userId));
         }
         return moment;
-    }
-
-    /** The card with that id, whatever its colour, or null. */
-    static Map<String, Object> anyCard(StubServer s, Object id) {
-        for (String type : CARDS) {
-            Map<String, Object> card = s.findOne(type, "id", id);
-            if (card != null) {
-                return card;
-            }
-        }
-        return null;
     }
 
     static void meaPages(StubServer s) {
