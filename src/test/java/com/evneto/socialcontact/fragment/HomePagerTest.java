@@ -112,8 +112,10 @@ public class HomePagerTest extends HomeTestCase {
         type(bind, R.id.alipayedit_bind_name, "李四");
         click(bind, R.id.alipayedit_bind_complete);
         waitForToast("成功");
-        // nothing in the app starts the cash-out screen; opened, it cashes the whole balance out
-        Robolectric.buildActivity(WithdrawActivty.class).setup();
+        // bound, the cash-out screen follows and cashes the whole balance out
+        Intent cashOut = waitForStart(bind);
+        assertEquals(WithdrawActivty.class.getName(), cashOut.getComponent().getClassName());
+        Robolectric.buildActivity(WithdrawActivty.class, cashOut).setup();
         waitForToast("提现成功");
         assertEquals("0", balance(user));
 

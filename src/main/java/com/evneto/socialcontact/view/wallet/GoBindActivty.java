@@ -1,5 +1,6 @@
 package com.evneto.socialcontact.view.wallet;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.meabean.addlable.DeleteLableBean;
+import com.evneto.socialcontact.view.wallet.recordmoeny.WithdrawActivty;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 
@@ -61,6 +63,7 @@ public class GoBindActivty extends AppCompatActivity {
                         DeleteLableBean deleteLableBean=new Gson().fromJson(response,DeleteLableBean.class);
                         if (deleteLableBean.getCode()==200) {
                             Toast.makeText(GoBindActivty.this,"成功",Toast.LENGTH_LONG).show();
+                            startActivity(new Intent(GoBindActivty.this, WithdrawActivty.class));
 
                         }else {
                             Toast.makeText(GoBindActivty.this,"失败",Toast.LENGTH_LONG).show();

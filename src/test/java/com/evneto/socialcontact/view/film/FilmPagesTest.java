@@ -119,12 +119,15 @@ public class FilmPagesTest extends AppTestCase {
         String user = signIn();
         faces(user);
         String film = film(user, card(user, "orangeCard"), 1, "毕业季", 0);
+        call("film/update", "id", film, "hasShowSubscribe", "1");
         FilmActivty list = filmList("毕业季");
         Activity page = Robolectric.buildActivity(TimeFilmActivty.class, open(list, filmRow(list, "毕业季"))).setup().get();
+        waitFor("the film's page", () -> text(page, R.id.tv_name).equals("毕业季"));
 
-        // nothing starts the time film's settings: started as StoryFilmActivty starts a story film's
-        Intent setUp = new Intent(page, SetTimeFilmActivity.class).putExtra("id", film)
-                .putExtra("hasSubscribe", 0).putExtra("hasHide", 0).putExtra("hasClose", 0);
+        Intent setUp = open(page, page.findViewById(R.id.Time_Film_Set));
+        assertEquals(SetTimeFilmActivity.class.getName(), setUp.getComponent().getClassName());
+        assertEquals(film, setUp.getStringExtra("id"));
+        assertEquals(1, setUp.getIntExtra("hasSubscribe", 0));
         ActivityController<SetTimeFilmActivity> settings = Robolectric.buildActivity(SetTimeFilmActivity.class, setUp).setup();
         SetTimeFilmActivity set = settings.get();
         waitFor("the film's name", () -> text(set, R.id.Set_Time_Film_Name_Text).equals("毕业季"));
@@ -160,10 +163,14 @@ public class FilmPagesTest extends AppTestCase {
         String owner = signIn();
         String film = film(owner, card(owner, "orangeCard"), 1, "毕业季", 0);
         signIn();
-        // the film's page sets it, as the card pages and moments that open another's film do
+        // as the card pages and moments that open another's film set it
         StaticUtils.FilmId = film;
+        ActivityController<TimeFilmActivty> page = Robolectric.buildActivity(TimeFilmActivty.class).setup();
+        waitFor("the film's page", () -> text(page.get(), R.id.tv_name).equals("毕业季"));
 
-        ActivityController<SetOtherTimeFilmActivity> settings = Robolectric.buildActivity(SetOtherTimeFilmActivity.class).setup();
+        Intent setUp = open(page.get(), page.get().findViewById(R.id.Time_Film_Set));
+        assertEquals(SetOtherTimeFilmActivity.class.getName(), setUp.getComponent().getClassName());
+        ActivityController<SetOtherTimeFilmActivity> settings = Robolectric.buildActivity(SetOtherTimeFilmActivity.class, setUp).setup();
         SetOtherTimeFilmActivity set = settings.get();
         FilmNameActivty remark = Robolectric.buildActivity(FilmNameActivty.class,
                 open(set, set.findViewById(R.id.rl_name))).setup().get();
@@ -173,8 +180,8 @@ public class FilmPagesTest extends AppTestCase {
 
         settings.pause().resume();
         waitFor("the remark shown", () -> text(set, R.id.tv_name).equals("老同学"));
-        TimeFilmActivty page = Robolectric.buildActivity(TimeFilmActivty.class).setup().get();
-        waitFor("the remark on the film's page", () -> text(page, R.id.tv_remark).equals("老同学"));
+        page.pause().resume();
+        waitFor("the remark on the film's page", () -> text(page.get(), R.id.tv_remark).equals("老同学"));
     }
 
     @Test

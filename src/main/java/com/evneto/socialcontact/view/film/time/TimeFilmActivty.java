@@ -135,6 +135,12 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
                 finish();
             }
         });
+        findViewById(R.id.Time_Film_Set).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onSetClick();
+            }
+        });
 
         // Nothing is shown until the film's details arrive.
         ll_bg.setVisibility(View.GONE);
@@ -315,6 +321,28 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
         Intent intent = new Intent(this, ReleaseStatusActivty.class);
         intent.putExtra("filmid", filmId);
         startActivity(intent);
+    }
+
+    /**
+     * The film's settings: the owner's own screen, the remark name for another's film.
+     */
+    private void onSetClick() {
+        if (filmData == null) {
+            return;
+        }
+        // Both settings screens load the film in StaticUtils.FilmId.
+        StaticUtils.FilmId = filmId;
+        if (myFilm()) {
+            StoryTimeBean.DataBean.ContentBean content = filmData.getContent();
+            Intent intent = new Intent(this, SetTimeFilmActivity.class);
+            intent.putExtra("id", content.getId());
+            intent.putExtra("hasSubscribe", content.getHasShowSubscribe());
+            intent.putExtra("hasHide", content.getHasHide());
+            intent.putExtra("hasClose", content.getHasClose());
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(this, SetOtherTimeFilmActivity.class));
+        }
     }
 
     /**
