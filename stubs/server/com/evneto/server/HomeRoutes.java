@@ -1,7 +1,7 @@
 /*
  * The rows of the "me" page ([home]) in the server replacement's route table: the user's settings,
  * notices and password, the wallet and its records, income and the bound Alipay account, the shop
- * and its orders, hidden contacts and cards, and the calling and secret boxes' cards.
+ * and its orders, hidden contacts and cards (and hiding a card), and the calling and secret boxes' cards.
  *
  * Collections: userWallet (userId, userFee, adFee) and userIncome (account, fee, date, batchNo),
  * which the server's own accounting fills; userWalletRecord (userId, title, fee, feeDes); goods
@@ -65,6 +65,8 @@ final class HomeRoutes {
         s.route("imContact/hideTopls", p -> hiddenContactCards(s, p.get("currentUserId")));
         s.route("imContact/hideBottomls", p -> hiddenContacts(s, p.get("currentCardId")));
         s.route("user/hideCardls", p -> userCards(s, p.get("userId"), card -> "1".equals(String.valueOf(card.get("hasHide")))));
+        s.route("user/hideCard", p -> hideCard(s, p, "1"));
+        s.route("user/cancelHideCard", p -> hideCard(s, p, "0"));
         // the calling box and the secret box: the user's cards that hold cards, and removing one
         s.route("cardBox/selectCards", p -> boxHolders(s, "cardBox", p.get("toUserId")));
         s.route("cardBox/delete", delete(s, "cardBox", "cardBoxId"));
@@ -239,6 +241,12 @@ final class HomeRoutes {
             cards.addAll(s.find(type, card -> String.valueOf(card.get("userId")).equals(userId) && test.test(card)));
         }
         return cards;
+    }
+
+    /** Hides ("1") or shows ("0") the card of that cardType and cardId; answers true. */
+    private static Object hideCard(StubServer s, Map<String, String> p, String hasHide) throws Refused {
+        s.byId(CARDS[Integer.parseInt(p.get("cardType"))], p.get("cardId")).put("hasHide", hasHide);
+        return true;
     }
 
     /** The user's cards from which a contact is hidden. */

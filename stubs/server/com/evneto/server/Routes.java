@@ -60,8 +60,9 @@ final class Routes {
     }
 
     static void cardPages(StubServer s) {
-        // the card pages: a card's details as its viewer sees them, and the owner's edits
+        // the card pages: a card's details as its viewer (or, in its settings, its owner) sees them, and the owner's edits
         s.route("blueCard/findOtherDetail", p -> cardDetail(s, "blueCard", p.get("toCardId"), p.get("userId")));
+        s.route("blueCard/findDetail", p -> cardDetail(s, "blueCard", p.get("id"), null));
         s.route("blueCard/update", update(s, "blueCard", "id"));
         s.route("blueCardExperience/insertBatch", p -> insertExperience(s, p));
         s.route("blueCardExperience/findByBlueCardId", list(s, "blueCardExperience", "blueCardId"));

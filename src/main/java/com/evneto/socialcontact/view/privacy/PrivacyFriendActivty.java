@@ -170,20 +170,16 @@ public class PrivacyFriendActivty extends AppCompatActivity
                                     @Override
                                     public void onItemChildClick(ViewHolder holder, int position, int viewType) {
 
-                                            holder.setOnClickListener(position, new View.OnClickListener() {
-                                                @Override
-                                                public void onClick(View v) {
                                                  // the tapped contact's card, not the top card's position in this list
                                                  derpartCardId = privacyFriendButtonBeans.get(holder.getAdapterPosition()).getId()+"";
                                                  derpartCardUserId = privacyFriendButtonBeans.get(holder.getAdapterPosition()).getUserId();
                                                  Intent intent = new Intent(PrivacyFriendActivty.this, DepartBlueActivty.class);
-                                                 // DepartBlueActivty reads the ids under these exact
-                                                 // extra keys, as strings.
+                                                 // DepartBlueActivty reads the ids and the card type under these
+                                                 // exact extra keys, as strings.
                                                  intent.putExtra("DerpartCardId",derpartCardId);
                                                  intent.putExtra("DerpartCardUserId",derpartCardUserId);
+                                                 intent.putExtra("DerpartCardType",privacyFriendButtonBeans.get(holder.getAdapterPosition()).getCardType()+"");
                                                  startActivity(intent);
-                                                }
-                                            });
 
                                     }
                                 },R.id.Privacy_Friend_Buttom_RelativeLayout

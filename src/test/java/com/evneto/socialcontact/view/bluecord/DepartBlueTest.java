@@ -89,6 +89,26 @@ public class DepartBlueTest extends BlueCardsTestCase {
     }
 
     @Test
+    public void hiddenContactIsShownAgainFromTheSettings() throws IOException {
+        String owner = signIn();
+        String cardId = departmentCard(owner);
+        String me = signIn();
+        String myCard = card(me, "blueCard");
+        actWith(myCard, "1");
+        call("imContactRequest/juestInsertContact", "fromCardId", myCard, "fromUserId", me, "fromCardType", "1",
+                "toCardId", cardId, "toUserId", owner, "toCardType", "1");
+        call("imContact/hide", "currentCardId", myCard, "viewCardId", cardId);
+
+        DepartBlueActivty page = open(cardId, owner);
+        click(page, R.id.depart_blue_sz);
+        SetDepartBlueActivty settings = Robolectric.buildActivity(SetDepartBlueActivty.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.Hide_Friend_RelativeLayout).getVisibility());
+        click(settings, R.id.Cancel_Hide_Friend_RelativeLayout);
+        waitFor("the contact shown", () -> "0".equals(server.findOne("imContact", "fromCardId", myCard).get("hide")));
+    }
+
+    @Test
     public void cardAlreadyFollowedAndAContactOffersNeitherApplicationNorFriendRequest() throws IOException {
         String owner = signIn();
         String cardId = departmentCard(owner);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.evneto.socialcontact.fragment.HomeTestCase;
 import com.evneto.socialcontact.view.MainActivity;
 import com.evneto.socialcontact.view.bluecord.DepartBlueActivty;
 import com.evneto.socialcontact.view.bluecord.MessageActivty;
+import com.evneto.socialcontact.view.bluecord.setup.SetupActivity;
 import com.evneto.socialcontact.view.chatview.PrivacyActivty;
 import com.evneto.socialcontact.view.chatview.callingbox.CallingActivty;
 import com.evneto.socialcontact.view.chatview.callingbox.SearchCallingActivty;
@@ -68,6 +70,10 @@ public class PrivacyPagesTest extends HomeTestCase {
         server.find("imContact", Map.of("fromCardId", from, "toCardId", to)).forEach(contact -> contact.put("hide", "1"));
     }
 
+    private static int hideIcon(SetupActivity setup) {
+        return shadowOf(((ImageView) setup.findViewById(R.id.blue_set_up_hidecard)).getDrawable()).getCreatedFromResId();
+    }
+
     private static String type(String collection) {
         return String.valueOf(java.util.Arrays.asList(CARD_TYPES).indexOf(collection));
     }
@@ -95,8 +101,8 @@ public class PrivacyPagesTest extends HomeTestCase {
         String me = user();
         hiddenContact(me, "blueCard", first, "blueCard");
         hiddenContact(me, "blueCard", second, "orangeCard");
-        // hidden as the blue card's settings (user/hideCard) leave it
-        call("blueCard/update", "id", card(me, "blueCard"), "hasHide", "1");
+        // hidden as the blue card's settings leave it
+        call("user/hideCard", "cardId", card(me, "blueCard"), "cardType", "1");
         PrivacyActivty privacy = open(home(me).get(), R.id.home_privacy, PrivacyActivty.class);
 
         PrivacyFriendActivty friends = open(privacy, R.id.Privacy_Friend_RelativeLayout, PrivacyFriendActivty.class);
@@ -106,20 +112,26 @@ public class PrivacyPagesTest extends HomeTestCase {
         RecyclerView contacts = friends.findViewById(R.id.Privacy_Friend_Showcard_Recyclerview);
         waitForRows(contacts, 2);
         assertEquals(name(second), rowText(contacts, 1, R.id.Privacy_Friend_Text_Name));
-        // the first tap arms the row, the second opens the contact's card
-        View contact = row(contacts, 1).findViewById(R.id.Privacy_Friend_Buttom_RelativeLayout);
-        contact.performClick();
-        contact.performClick();
+        row(contacts, 1).findViewById(R.id.Privacy_Friend_Buttom_RelativeLayout).performClick();
         Intent page = waitForStart(friends);
         assertEquals(DepartBlueActivty.class.getName(), page.getComponent().getClassName());
         assertEquals(card(second, "orangeCard"), page.getStringExtra("DerpartCardId"));
         assertEquals(second, page.getStringExtra("DerpartCardUserId"));
+        assertEquals("0", page.getStringExtra("DerpartCardType"));
 
         PrivacyCardActivity hiddenCards = open(privacy, R.id.text_hide_ming, PrivacyCardActivity.class);
         RecyclerView shown = hiddenCards.findViewById(R.id.privacy_card_recy);
         waitForRows(shown, 1);
         MessageActivty blue = open(hiddenCards, row(shown, 0), MessageActivty.class);
         assertEquals(card(me, "blueCard"), blue.getIntent().getStringExtra("UserCardId"));
+        // the card's settings show it hidden, and show it (the first tap) and hide it again
+        waitFor("the card", () -> blue.findViewById(R.id.ll_user).getVisibility() == View.VISIBLE);
+        SetupActivity setup = open(blue, R.id.message_sz, SetupActivity.class);
+        waitFor("the card shown hidden", () -> hideIcon(setup) == R.mipmap.bordera);
+        click(setup, R.id.Blue_Set_Up_Hidecard_RelativeLayout);
+        waitFor("the card shown", () -> hideIcon(setup) == R.mipmap.border && "0".equals(server.findOne("blueCard", "id", card(me, "blueCard")).get("hasHide")));
+        click(setup, R.id.Blue_Set_Up_Hidecard_RelativeLayout);
+        waitFor("the card hidden", () -> hideIcon(setup) == R.mipmap.bordera && "1".equals(server.findOne("blueCard", "id", card(me, "blueCard")).get("hasHide")));
 
         privacy.findViewById(R.id.Privacy_jiao_hide).performClick();
         assertEquals(PrivacyFilmActivty.class.getName(), waitForStart(privacy).getComponent().getClassName());

@@ -82,7 +82,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
 
         //接收Intent
         Intent intent = getIntent();
-         // A missing extra counts as 0 and shows the cancel-hide row. Values other than 0 or 1
+         // A missing extra counts as 0 and shows the hide row. Values other than 0 or 1
          // leave both rows as the layout defines them.
          int hasFriendHide = intent.getIntExtra("HasFriendHide",0);//部门蓝领好友隐藏状态
          derpartCardName = intent.getStringExtra("DerpartCardName");//部门蓝领人名字
@@ -96,10 +96,10 @@ public class SetDepartBlueActivty extends AppCompatActivity {
 
 
         //部门蓝领好友
-        if (hasFriendHide==0){
+        if (hasFriendHide==1){
             cancel_hide_friend_relativeLayout.setVisibility(View.VISIBLE);
             hide_friend_relativeLayout.setVisibility (View.GONE );
-        }else if(hasFriendHide==1){
+        }else if(hasFriendHide==0){
             cancel_hide_friend_relativeLayout.setVisibility(View.GONE);
             hide_friend_relativeLayout.setVisibility (View.VISIBLE );
         }
