@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +21,21 @@ import com.evneto.socialcontact.fragment.tab.TabChatting;
 import com.evneto.socialcontact.fragment.tab.TabShow;
 import com.evneto.socialcontact.view.bluecord.MessageActivty;
 import com.evneto.socialcontact.view.bluecord.screen.BlueScreenActivity;
+import com.evneto.socialcontact.view.chatview.addressbook.AppAttenionShowActivty;
 import com.evneto.socialcontact.view.pinkcord.OnlineMateActivity;
 import com.evneto.socialcontact.view.pinkcord.PinkMessageActivity;
 import com.evneto.socialcontact.view.pinkcord.SetmatchingActivty;
 import com.evneto.socialcontact.view.pinkcord.setpinkcord.PinkAddFriendActivity;
 import com.evneto.socialcontact.view.pinkcord.swipecards.CardMode;
 import com.evneto.socialcontact.view.MainActivity;
-import com.evneto.tool.utils.SPUtils2;
 import com.evneto.tool.utils.friendutils.flingswipe.SwipeFlingAdapterView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -170,10 +174,7 @@ public class ShowPageTest extends AppTestCase {
         Banner banner = show.getView().findViewById(R.id.banner);
         waitFor("the banner", () -> banner.getAdapter() != null && banner.getRealCount() > 0);
 
-        // The blue cards are recommended for the user's blue cards, kept from user/findCards, when
-        // the page shows again.
-        waitFor("the user's blue cards kept", () -> SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS) != null);
-        main.pause().resume();
+        // The blue cards are recommended for the user's blue cards, as user/findCards brings them.
         RecyclerView blue = show.getView().findViewById(R.id.rv_blue_card);
         waitFor("the blue cards recommended", () -> blue.getChildCount() > 0);
         blue.getChildAt(0).findViewById(R.id.blue_show_image).performClick();
@@ -189,6 +190,27 @@ public class ShowPageTest extends AppTestCase {
         TabChatting chatting = pinkMatching();
         chatting.getView().findViewById(R.id.pink_chat_int1).performClick();
         started(chatting.requireActivity(), BlueScreenActivity.class);
+
+        // A follow request from that row goes out with the card on the card pager's page (the blue
+        // card); the receiver's 关注申请 list, on the card asked, shows that card.
+        String myBlue = card(user, "blueCard");
+        blue.getChildAt(0).findViewById(R.id.blue_attention_eye).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.blue_showalert_text_confirm).performClick();
+        waitFor("the follow request", () -> !server.find("followRequest",
+                Map.of("fromCardId", myBlue, "fromCardType", "1", "toCardId", String.valueOf(card.get("id")))).isEmpty());
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("userId", String.valueOf(card.get("userId"))).commit();
+        AppAttenionShowActivty requests = Robolectric.buildActivity(AppAttenionShowActivty.class).setup().get();
+        RecyclerView cards = requests.findViewById(R.id.app_attention_cord_recy);
+        waitFor("the receiver's cards", () -> cards.getChildCount() > 0);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (shadowOf(((ImageView) cards.getChildAt(i).findViewById(R.id.iv_header_bg)).getDrawable()).getCreatedFromResId() == R.mipmap.blue) {
+                cards.getChildAt(i).findViewById(R.id.appattentionshow_cord_iamge).performClick();
+            }
+        }
+        RecyclerView asked = requests.findViewById(R.id.app_attention_show_recy);
+        waitFor("the request on the receiver's list", () -> asked.getChildCount() > 0 && server.findOne("blueCard", "id", myBlue)
+                .get("nickName").equals(((TextView) asked.getChildAt(0).findViewById(R.id.appattention_showcord_name1)).getText().toString()));
     }
 
     @Test

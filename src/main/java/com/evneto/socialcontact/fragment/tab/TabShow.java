@@ -293,14 +293,30 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 SimpleOverlayAdapter adapter = new SimpleOverlayAdapter(getContext());
                 adapter.setImgUrlsAndBindViewPager(viewPage, modelList, 8);
                 viewPage.setAdapter(adapter);
+                // The card on the page shown is the one the user acts with. It is stored in the
+                // "UserCard1" preferences, which other screens read, when setCurrentItem below
+                // shows the first page and on every page change.
+                viewPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        UserCodeModel card = modelList.get(position % modelList.size());
+                        SharedPreferences.Editor edit = getActivity().getSharedPreferences("UserCard1", Context.MODE_PRIVATE).edit();
+                        edit.putString("userCardID", card.getId());
+                        edit.putString("userCardImage", card.getHeadImage());
+                        edit.putString("userCardType", String.valueOf(card.getCardType()));
+                        edit.putString("userCardName", card.getNickName());
+                        edit.commit();
+                    }
+                });
                 // ViewPager clamps this index to the adapter's page count minus one, so the page
                 // actually shown first depends on how many pages SimpleOverlayAdapter reports.
                 viewPage.setCurrentItem(100000);
                 List<UserBean.DataBean.BlueCardBean> list = userBean.getData().getBlueCard();
                 // The blue card list is cached here under KEY_BLUE_CARD_IDS. getData() and the
                 // recommend click read it back, so both do nothing until this request has
-                // succeeded at least once.
+                // succeeded at least once; getData() is asked again here, as onResume ran before.
                 SPUtils2.putList(SPUtils2.KEY_BLUE_CARD_IDS,list);
+                getData();
 
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), String.valueOf(list.get(0).getNickName()), Uri.parse(String.valueOf(list.get(0).getHeadImage()))));
 
@@ -594,7 +610,8 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     ImageView blue_show_image = (ImageView) view.findViewById(R.id.iv_header_bg);
 
 
-                    // The sending card comes from the "UserCard1" preferences. Missing entries
+                    // The sending card comes from the "UserCard1" preferences, the card on the
+                    // card pager's page. Entries missing before the user's cards have loaded
                     // become empty strings, which are then sent as fromCardId and fromCardType.
                     // userCardID is kept in a field so the confirm click can read it.
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("UserCard1", Context.MODE_PRIVATE);

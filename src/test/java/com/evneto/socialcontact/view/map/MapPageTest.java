@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evneto.AppTestCase;
 import com.evneto.socialcontact.R;
@@ -54,18 +55,18 @@ public class MapPageTest extends AppTestCase {
                 .putString("latitude", String.valueOf(latitude)).putString("longitude", String.valueOf(longitude)).commit();
     }
 
-    /** The card the user acts with ("UserCard1"), which the group forms read. */
-    private static void actWith(String cardId, String cardType) {
-        prefs("UserCard1").edit().putString("userCardID", cardId).putString("userCardType", cardType).commit();
-    }
-
     private static android.content.SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** The map page as TabShow's map row opens it. */
+    /**
+     * The map page as TabShow's map row opens it, once TabShow's card pager has the user's cards:
+     * the card on its page (the blue card) is the one the group forms send.
+     */
     private static ActivityController<MapActivty> mapPage() {
         TabShow show = showPage(TabShow.class);
+        ViewPager cards = show.getView().findViewById(R.id.example_vp1);
+        waitFor("the user's cards", () -> cards.getAdapter() != null);
         show.getView().findViewById(R.id.show_pager_map_relativelayout).performClick();
         return started(show.requireActivity(), MapActivty.class);
     }
@@ -107,7 +108,6 @@ public class MapPageTest extends AppTestCase {
     public void groupIsMadeListedOnTheMapAppliedToAndItsApplicationSeen() throws IOException {
         String owner = signIn();
         at("杭州市", 30.25, 120.16);
-        actWith(card(owner, "blueCard"), "1");
         ActivityController<MapActivty> map = mapPage();
         click(map.get(), R.id.map_create);
         ShadowDialog.getLatestDialog().findViewById(R.id.group_activities).performClick();
@@ -176,7 +176,6 @@ public class MapPageTest extends AppTestCase {
     public void temporaryGroupsRedPacketStaysUnpaid() throws IOException {
         String owner = signIn();
         at("成都市", 30.66, 104.07);
-        actWith(card(owner, "orangeCard"), "0");
         ActivityController<MapActivty> map = mapPage();
         click(map.get(), R.id.map_create);
         ShadowDialog.getLatestDialog().findViewById(R.id.temporary_service).performClick();
