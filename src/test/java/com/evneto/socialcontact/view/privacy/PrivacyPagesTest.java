@@ -60,7 +60,7 @@ public class PrivacyPagesTest extends HomeTestCase {
 
     /**
      * Makes the two cards contacts as the card pages do, then hides the second from the first as
-     * SetDepartBlueActivty's imContact/hide leaves it (hide "1"; that row comes with the card screens).
+     * SetDepartBlueActivty's imContact/hide leaves it (hide "1").
      */
     private static void hiddenContact(String userId, String collection, String otherId, String otherCollection) throws IOException {
         String from = card(userId, collection);
