@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -51,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Map;
 
 /** The messages page (InformationPager) and the chat screens it leads to, against the server replacement. */
@@ -127,33 +124,6 @@ public class MessagesPageTest extends AppTestCase {
     private static void confirm(FragmentActivity activity) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DialogUtil.DIALOG_COMM);
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
-    }
-
-    /** Runs the main looper on by a frame, so that views waiting for a layout get it. */
-    private static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        return true;
-    }
-
-    /** Whether a shown TextView under the view holds exactly the text, once laid out. */
-    private static boolean shows(View view, String text) {
-        frame();
-        return holds(view, text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- the jobs ----

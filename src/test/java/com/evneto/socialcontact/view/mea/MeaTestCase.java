@@ -3,9 +3,7 @@ package com.evneto.socialcontact.view.mea;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneto.AppTestCase;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -58,40 +55,10 @@ public abstract class MeaTestCase extends AppTestCase {
                 "meaViewId", meaViewId, "text", text, "userId", userId, "type", "0").getAsString();
     }
 
-    /** Whether a shown TextView under root holds exactly that text, once the views laid out. */
-    protected static boolean shows(View root, String text) {
-        frame();
-        return holds(root, text);
-    }
-
-    /** Runs the main looper on by a frame, so that views waiting for a layout get it. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-    }
-
-    private static boolean holds(View root, String text) {
-        if (!root.isShown()) {
-            return false;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (holds(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The row of the list that shows that text, or null. */
     protected static View row(RecyclerView list, String text) {
-        frame();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
+            if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
             }
         }
