@@ -56,11 +56,12 @@ public class StoryTimeBean {
         }
 
         /**
-         * The film. The has* flags are 0 or 1.
+         * The film. type: 0 a card's index film, 1 a time film, 2 a story film. The has* flags are 0 or 1.
          */
         public static class ContentBean {
 
             private String id;
+            private int type;
             private String userId;
             private String name;
             private String image;
@@ -76,6 +77,10 @@ public class StoryTimeBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public int getType() {
+                return type;
             }
 
             public String getUserId() {

@@ -156,6 +156,17 @@ public class FilmPagesTest extends AppTestCase {
         View frame = set.findViewById(R.id.Set_Time_Film_RelativeLayout);
         waitFor("the blue card's frame", () -> shownResource(frame) == R.mipmap.blue);
         assertEquals(View.VISIBLE, frame.getVisibility());
+
+        // the own story film's page opens the story film's settings, which hide it
+        String story = film(user, card(user, "orangeCard"), 2, "旅行", 0);
+        FilmActivty films = filmList("旅行");
+        Activity storyPage = Robolectric.buildActivity(TimeFilmActivty.class, open(films, filmRow(films, "旅行"))).setup().get();
+        waitFor("the story film's page", () -> text(storyPage, R.id.tv_name).equals("旅行"));
+        Intent storySetUp = open(storyPage, storyPage.findViewById(R.id.Time_Film_Set));
+        assertEquals(SetStoryFilmActivty.class.getName(), storySetUp.getComponent().getClassName());
+        Robolectric.buildActivity(SetStoryFilmActivty.class, storySetUp).setup().get()
+                .findViewById(R.id.Set_Story_Film_Hide_RelativeLayout).performClick();
+        waitFor("the story film hidden", () -> "1".equals(server.findOne("film", "id", story).get("hasHide")));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.evneto.socialcontact.bean.orangebean.SlideOrangeCardBean;
 import com.evneto.socialcontact.bean.register.RegisterBean;
 import com.evneto.socialcontact.bean.releasebean.DynamicBean;
 import com.evneto.socialcontact.view.LookBigPicActivity;
+import com.evneto.socialcontact.view.film.time.storyfilm.SetStoryFilmActivty;
 import com.evneto.socialcontact.view.orangecard.attention.MySubscribeActivty;
 import com.evneto.socialcontact.view.release.ReleaseStatusActivty;
 import com.evneto.socialcontact.view.user.UserCardUtil;
@@ -324,7 +325,7 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
     }
 
     /**
-     * The film's settings: the owner's own screen, the remark name for another's film.
+     * The film's settings: the owner's own screen for its type, the remark name for another's film.
      */
     private void onSetClick() {
         if (filmData == null) {
@@ -334,7 +335,8 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
         StaticUtils.FilmId = filmId;
         if (myFilm()) {
             StoryTimeBean.DataBean.ContentBean content = filmData.getContent();
-            Intent intent = new Intent(this, SetTimeFilmActivity.class);
+            // Story films (type 2, as PrivacyFilmAdapter tells them) have their own settings.
+            Intent intent = new Intent(this, content.getType() == 2 ? SetStoryFilmActivty.class : SetTimeFilmActivity.class);
             intent.putExtra("id", content.getId());
             intent.putExtra("hasSubscribe", content.getHasShowSubscribe());
             intent.putExtra("hasHide", content.getHasHide());
