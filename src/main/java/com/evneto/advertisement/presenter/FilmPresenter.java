@@ -34,7 +34,7 @@ public class FilmPresenter {
                 listener.onFilmSuccess(dataSynchronizationFilm);//全部导师
 
                 //首卡导师
-                for (SynchronizationFilmBean.DataBean filmBean:dataSynchronizationFilm){
+                if (dataSynchronizationFilm != null) for (SynchronizationFilmBean.DataBean filmBean:dataSynchronizationFilm){
                     if (filmBean.getFilm().getType()==0){
                         listener.mainFilm(filmBean);
                     }
