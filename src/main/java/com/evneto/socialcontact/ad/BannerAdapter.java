@@ -3,6 +3,7 @@ package com.evneto.socialcontact.ad;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -87,6 +88,12 @@ public class BannerAdapter extends BaseMultiItemQuickAdapter<MeaBannerBean, Base
                             item.setAdView(view);
                         }
                     });
+                } else if (item.getAdView().getParent() != fl_ad) {
+                    fl_ad.removeAllViews();
+                    if (item.getAdView().getParent() instanceof ViewGroup) {
+                        ((ViewGroup) item.getAdView().getParent()).removeView(item.getAdView());
+                    }
+                    fl_ad.addView(item.getAdView());
                 }
 
                 break;
