@@ -175,7 +175,11 @@ public class MeaBannerImgActivity extends Activity implements UpImgUtil.upImgInt
 
     @Override
     public void onFail() {
-
+        if (!paths.isEmpty()) {
+            photoList.addAll(paths);
+            editStatus = true;
+            showStatus();
+        }
     }
 
     private void updata() {
@@ -207,7 +211,7 @@ public class MeaBannerImgActivity extends Activity implements UpImgUtil.upImgInt
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(MeaBannerImgActivity.this, "保存失败", Toast.LENGTH_LONG).show();
             }
         });
     }
