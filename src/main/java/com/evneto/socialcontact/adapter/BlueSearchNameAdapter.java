@@ -38,16 +38,16 @@ public class BlueSearchNameAdapter extends RecyclerView.Adapter<BlueSearchNameAd
         Uri uri = Uri.parse(blueScreenBean.getData().getList().get(position).getHeadImage()+"");
         holder.blue_screenname_image.setImageURI(uri);
         holder.blue_screenname_name.setText(blueScreenBean.getData().getList().get(position).getNickName()+"");
-        // Only the first experience entry is shown, so every result needs a non-empty experience
-        // list; get(0) on an empty one throws IndexOutOfBoundsException.
-        if (blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getSchoolPartName() != null){
+        // Only the first experience entry is shown; with an empty experience list both fields are
+        // hidden.
+        if (!blueScreenBean.getData().getList().get(position).getBlueCardExperience().isEmpty() && blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getSchoolPartName() != null){
             holder.blue_screenname_school.setText(blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getSchoolPartName());
             holder.blue_screenname_school.setVisibility(View.VISIBLE);
         }else {
             holder.blue_screenname_school.setVisibility(View.GONE);
         }
 
-        if (blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getCreateDate() != null){
+        if (!blueScreenBean.getData().getList().get(position).getBlueCardExperience().isEmpty() && blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getCreateDate() != null){
             // The create date is followed by the suffix 级, e.g. 2018 shows as "2018级"; without a
             // date the field is hidden.
             holder.blue_screenname_site.setText(blueScreenBean.getData().getList().get(position).getBlueCardExperience().get(0).getCreateDate()+"级");
