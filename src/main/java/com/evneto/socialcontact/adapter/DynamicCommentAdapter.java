@@ -150,12 +150,14 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean,B
                 iv_img.setVisibility(View.GONE);
             }
             String text = item.getDynamic().getText();
-            // Empty text falls back to the package text. If both are empty, tv_content is not set.
+            // Empty text falls back to the package text. If both are empty, tv_content is cleared.
             if(TextUtils.isEmpty(text)){
                 text = item.getDynamic().getPackageText();
             }
             if(!TextUtils.isEmpty(text)){
                 helper.setText(R.id.tv_content,text);
+            }else {
+                helper.setText(R.id.tv_content,"");
             }
 
         }
