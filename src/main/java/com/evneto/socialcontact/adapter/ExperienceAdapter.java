@@ -132,8 +132,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
             holder.tv_usb_hide.setVisibility(View.GONE);
         }
 
-        // Each click handler captures the bind-time position and uses it again after the server
-        // answers. The list must not shift while a request is pending.
+        // The hide and unhide handlers capture the bind-time position and use it again after the
+        // server answers. The list must not shift while such a request is pending.
         holder.tv_usb_hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,8 +197,9 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
             public void onClick(View view) {
                 holder.sl_move.quickClose();
                 //点击了删除
+                final ExpreienceBean.DataBean item = list.get(position);
                 Map<String, Object> paramObj = new HashMap<>();
-                paramObj.put("blueCardExperienceId",list.get(position).getId());
+                paramObj.put("blueCardExperienceId",item.getId());
                 RetrofitHttp.getInstance().post("blueCardExperience/delete?", paramObj, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
@@ -206,7 +207,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
                         if(extracurricularActivitiesDelete.getCode()==200){
                             // The entry is removed locally only after the server confirms with
                             // code 200.
-                            list.remove(position);
+                            list.remove(item);
                             notifyDataSetChanged();
                             Toast.makeText(context,"删除成功",Toast.LENGTH_LONG).show();
                         }else {
