@@ -129,8 +129,13 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     private void delFollow(int position){
         Map<String, Object> map = new HashMap<>();
         map.put("fromCardId",cardId);
-        // The id is always read from the row's big card.
-        map.put("toCardId",beanList.get(position).getBig().getId());
+        MyAttentionBean.DataBean item = beanList.get(position);
+        // The id is read from the row's big card when it has one, otherwise from the row itself.
+        if (item.getBig()!=null) {
+            map.put("toCardId",item.getBig().getId());
+        }else {
+            map.put("toCardId",item.getId());
+        }
         String url ;
         if (fans) {
             url = "indexFollow/removeIndexFans";
@@ -144,7 +149,7 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
                 // Only code 200 removes the row locally. Any other code shows the response data in
                 // a toast and leaves the list as it was.
                 if (registerBean.getCode()==200){
-                    beanList.remove(position);
+                    beanList.remove(item);
                     // A full refresh rebinds the rows, so each click listener captures its row's
                     // new position.
                     notifyDataSetChanged();
