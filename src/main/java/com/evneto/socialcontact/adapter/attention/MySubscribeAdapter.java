@@ -99,7 +99,11 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
             public void onClick(View v) {
                 holder.sv_move.quickClose();
                 // The swipe menu is closed before the request is sent for this row's position.
-                delSubscribe(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                delSubscribe(pos);
             }
         });
     }
@@ -112,7 +116,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
         Map<String, Object> map = new HashMap<>();
         map.put("filmId",filmId);
         // The row's content card id is sent as cardId.
-        map.put("cardId",beanList.get(position).getContent().getId());
+        final MySubscribeBean.DataBean item = beanList.get(position);
+        map.put("cardId",item.getContent().getId());
         RetrofitHttp.getInstance().post("film/subscribeDelete",map,new RetrofitHttp.Callback(){
             @Override
             public void onSuccess(String data) {
@@ -120,7 +125,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
                 // Only code 200 removes the row locally. Any other code shows the response data in
                 // a toast.
                 if (bean.getCode() == 200) {
-                    beanList.remove(position);
+                    beanList.remove(item);
                     // A full refresh rebinds the rows, so each click listener captures its row's
                     // new position.
                     notifyDataSetChanged();
