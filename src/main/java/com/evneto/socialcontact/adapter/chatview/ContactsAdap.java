@@ -48,7 +48,7 @@ public class ContactsAdap extends RecyclerView.Adapter<mViewHolder> {
             @Override
             public void onClick(View v) {
 
-                onclick.onItemClick(position, (List) data.get(position));
+                onclick.onItemClick(position, data);
             }
         });
     }
