@@ -44,6 +44,8 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
     public void onBindViewHolder(@NonNull ViewHodler hodler, final int position) {
         if (data.get(position).getBindCardNickname() != null) {
             hodler.addfriend_name.setText("" + data.get(position).getBindCardNickname());
+        } else {
+            hodler.addfriend_name.setText("");
         }
         // The "" + prefix turns a null head image into the text "null", so Uri.parse never gets
         // null.
