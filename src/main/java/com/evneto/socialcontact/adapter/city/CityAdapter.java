@@ -52,14 +52,6 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
         holder.text_city_name.setText("" + list.get(position).getName());
         final String id = list.get(position).getId();
         final String name = list.get(position).getName();
-        // This runs on every bind, so the stored city is the most recently bound row, not the
-        // clicked one. A failed write is only logged.
-        try {
-            SPUtils.put("sp_name_user_info", "sp_key_city_id", list.get(position).getId());
-            SPUtils.put("sp_name_user_info", "sp_key_city_name", list.get(position).getName());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (selectPosition == position) {
             holder.ll_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffffff));
         } else {
@@ -75,6 +67,13 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
                 // the new city.
                 StaticUtils.CityId = id;
                 StaticUtils.CityName = name;
+                // The clicked city is stored here. A failed write is only logged.
+                try {
+                    SPUtils.put("sp_name_user_info", "sp_key_city_id", id);
+                    SPUtils.put("sp_name_user_info", "sp_key_city_name", name);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // setFristOnclink must have been called before any row is clicked.
                 fristOnclink.onClink(position);
 
