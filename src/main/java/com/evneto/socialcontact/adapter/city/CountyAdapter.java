@@ -42,13 +42,6 @@ public class CountyAdapter extends RecyclerView.Adapter<CountyAdapter.DistrictVi
     public void onBindViewHolder(@NonNull DistrictViewHolder holder, final int position) {
         holder.text_county.setText("" + beans.get(position).getName());
         final String CountyName = "" + beans.get(position).getName();
-        // This runs on every bind, so the stored county name is the most recently bound row. A
-        // failed write is only logged.
-        try {
-            SPUtils.put("sp_name_user_info", "sp_key_county_name", "" + beans.get(position).getName());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (select == position) {
             holder.ll_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffffff));
         } else {
@@ -63,6 +56,12 @@ public class CountyAdapter extends RecyclerView.Adapter<CountyAdapter.DistrictVi
                     fristOnclink.onClink(position);
                 }
                 select = position;
+                // The stored county name is the row the user picked. A failed write is only logged.
+                try {
+                    SPUtils.put("sp_name_user_info", "sp_key_county_name", CountyName);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // A full refresh clears the old highlight and paints the new one.
                 notifyDataSetChanged();
             }
