@@ -45,13 +45,6 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.Distri
         holder.text_district.setText("" + data.get(position).getName());
         final String id = data.get(position).getId();
         final String DistrictName = data.get(position).getName();
-        // The district id is stored under the county-id key. This runs on every bind, so the most
-        // recently bound row wins. A failed write is only logged.
-        try {
-            SPUtils.put("sp_name_user_info", "sp_key_county_id", data.get(position).getId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (select == position) {
             holder.ll_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffffff));
         } else {
@@ -66,6 +59,13 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.Distri
                 // reads the new district.
                 StaticUtils.DistrictId = id;
                 StaticUtils.DistrictName = DistrictName;
+                // The clicked district id is stored under the county-id key. A failed write is
+                // only logged.
+                try {
+                    SPUtils.put("sp_name_user_info", "sp_key_county_id", id);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // setTwoOnclink must have been called before any row is clicked.
                 fristOnclink.onClink(position);
                 // A full refresh repaints the old highlight as transparent.
