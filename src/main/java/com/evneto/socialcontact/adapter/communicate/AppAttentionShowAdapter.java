@@ -84,7 +84,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
         }
 
         // These fields belong to the adapter, not to a row. Every bind with a small card
-        // overwrites them, and the row click reads them later (the message it reads from its row).
+        // overwrites them, and the row click sets them again from its own row before reading them.
         if (beanList!=null){
             if ((beanList.get(position).getSmall() != null) && (beanList.get(position).getSmall() != null)){
                 toCardType=beanList.get(position).getSmall().getCardType()+"";
@@ -126,6 +126,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
             @Override
             public void onClick(View v) {
                 // The delete request identifies the row by its followRequestId.
+                final AttentionShowBean.DataBean item = beanList.get(position);
                 Map<String, Object> map = new HashMap<>();
                 map.put("followRequestId", beanList.get(position).getContent().getId());
                 RetrofitHttp.getInstance().post("followRequest/delete?", map, new RetrofitHttp.Callback() {
@@ -138,7 +139,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
                         // other code is shown as a toast.
                         if (bean.getCode() == 200) {
 
-                            beanList.remove(position);
+                            beanList.remove(item);
                             // A full refresh lets the rows after the removed one rebind with their
                             // new positions.
                             notifyDataSetChanged();
@@ -173,6 +174,18 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
                 fromCardId=beanList.get(position).getContent().getFromCardId();
                 fromUserId=beanList.get(position).getContent().getFromUserId();
                 fromCardType=beanList.get(position).getBig().getCardType()+"";
+                if (beanList.get(position).getSmall()!=null){
+                    headImage=beanList.get(position).getSmall().getHeadImage();
+                    headname=beanList.get(position).getSmall().getNickName()+"";
+                    smallType=beanList.get(position).getSmall().getCardType()+"";
+                    toCardType=smallType;
+                }else {
+                    headImage=null;
+                    headname=null;
+                    smallType=null;
+                    toCardType=null;
+                }
+                toUserId=beanList.get(position).getContent().getToUserId();
                 intent.putExtra("headImage",headImage);//被关注人头像
                 intent.putExtra("headname",headname);//被关注人名字
                 intent.putExtra("fromheadimage",fromheadimage);//申请人的头像
