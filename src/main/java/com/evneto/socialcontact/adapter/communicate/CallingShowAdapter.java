@@ -116,7 +116,8 @@ public class CallingShowAdapter extends RecyclerView.Adapter<CallingShowAdapter.
             public void onClick(View v) {
                 Map<String, Object> map = new HashMap<>();
                 // The server deletes the entry by its cardBoxId.
-                map.put("cardBoxId", data.get(position).getContent().getId());
+                final CallingShowBean.DataBean item = data.get(position);
+                map.put("cardBoxId", item.getContent().getId());
                 RetrofitHttp.getInstance().post("cardBox/delete?", map, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String json) {
@@ -127,7 +128,7 @@ public class CallingShowAdapter extends RecyclerView.Adapter<CallingShowAdapter.
                         // Otherwise the toast shows "删除失败" (delete failed).
                         if (bean.getCode() == 200) {
 
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
 
                         } else {
