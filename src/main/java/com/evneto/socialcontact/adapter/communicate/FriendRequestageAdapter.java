@@ -100,6 +100,7 @@ public class FriendRequestageAdapter extends RecyclerView.Adapter<FriendRequesta
             @Override
             public void onClick(View v) {
                 //点击删除好友请求通知
+                final FriendRequestBean.DataBean item = list.get(position);
                 Map<String,Object> map=new HashMap<>();
                 // Deletion is keyed by the request's own id, not by the sender's card id.
                 map.put("contactRequestId", list.get(position).getId());
@@ -111,7 +112,7 @@ public class FriendRequestageAdapter extends RecyclerView.Adapter<FriendRequesta
                         // open swipe menu, then rebinds every row. Any other code keeps the row
                         // and shows a toast.
                         if (delete.getCode()==200){
-                            list.remove(position);
+                            list.remove(item);
                             SwipeView.closeMenu();
                             notifyDataSetChanged();
                         }else {
@@ -121,7 +122,7 @@ public class FriendRequestageAdapter extends RecyclerView.Adapter<FriendRequesta
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(context,"删除失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -161,7 +162,7 @@ public class FriendRequestageAdapter extends RecyclerView.Adapter<FriendRequesta
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(context,"同意失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }
