@@ -132,7 +132,8 @@ public class SubscriptionShowAdapter extends RecyclerView.Adapter<SubscriptionSh
         //我的名片ID（cardId）
         map.put("cardId", cardid);
         //取消的大片ID（filmId）
-        map.put("filmId", beanList.get(position).getId());
+        final MySubscriptionShowBean.DataBean item = beanList.get(position);
+        map.put("filmId", item.getId());
         // The request runs asynchronously. The list changes only when the response code is 200.
         RetrofitHttp.getInstance().post("film/subscribeReverseDelete", map, new RetrofitHttp.Callback() {
             @Override
@@ -141,7 +142,7 @@ public class SubscriptionShowAdapter extends RecyclerView.Adapter<SubscriptionSh
                 if (bean.getCode() == 200) {
                     // Followed by a full refresh so the remaining rows rebind at their new
                     // positions.
-                    beanList.remove(position);
+                    beanList.remove(item);
                     notifyDataSetChanged();
                 } else {
                     // On other codes, the response's data field is shown as a toast, so it must be
