@@ -80,7 +80,8 @@ public class PrivaryShowAdapter extends RecyclerView.Adapter<PrivaryShowAdapter.
         // When there is no small card, only the message text is cleared; the small avatar keeps
         // whatever the view held.
         if(dataBeans!=null&&dataBeans.get(position).getSmall()!=null){
-            if(dataBeans.get(position).getBig().getHeadImage()!=null){
+            holder.privacy_show_mesage.setText(""+dataBeans.get(position).getSmall().getNickName());
+            if(dataBeans.get(position).getSmall().getHeadImage()!=null){
                 Uri uri = Uri.parse(""+dataBeans.get(position).getSmall().getHeadImage());
                 holder.privacy_show_iamge.setImageURI(uri);
                 holder.privacy_show_mesage.setText(""+dataBeans.get(position).getSmall().getNickName());
@@ -123,8 +124,9 @@ public class PrivaryShowAdapter extends RecyclerView.Adapter<PrivaryShowAdapter.
             @Override
             public void onClick(View v) {
                 // The server request is keyed by the content id under "secretBoxId".
+                final PrivacyCardShowBean.DataBean clickedBean = dataBeans.get(position);
                 Map<String,Object> object=new HashMap<>();
-                object.put("secretBoxId",dataBeans.get(position).getContent().getId());
+                object.put("secretBoxId",clickedBean.getContent().getId());
                 RetrofitHttp.getInstance().post("secretBox/delete?", object, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
@@ -134,9 +136,9 @@ public class PrivaryShowAdapter extends RecyclerView.Adapter<PrivaryShowAdapter.
                         // Only code 200 removes the entry locally; any other code leaves the list
                         // unchanged and shows a toast.
                         if(deleteLableBean.getCode()==200){
-                            // position was captured at bind time; the full refresh below rebinds
-                            // every row, so later clicks use updated positions.
-                            dataBeans.remove(position);
+                            // The entry captured at click time is removed, so replies that arrive
+                            // after other removals still drop the right entry.
+                            dataBeans.remove(clickedBean);
                            // Called before the list is refreshed.
                            SwipeView.closeMenu();
                             notifyDataSetChanged();
@@ -148,7 +150,7 @@ public class PrivaryShowAdapter extends RecyclerView.Adapter<PrivaryShowAdapter.
 
                     @Override
                     public void onFail(String response) {
-
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
