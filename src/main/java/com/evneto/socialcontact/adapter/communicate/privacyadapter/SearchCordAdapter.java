@@ -55,12 +55,15 @@ public class SearchCordAdapter extends RecyclerView.Adapter<SearchCordAdapter.Se
             }
         }
             // The small image and big name are set only when the orange image is present;
-            // otherwise they keep whatever the view held.
+            // otherwise they are cleared.
             if(list!=null&&list.size()>0&&list.get(position).getFromOrangeImage()!=null){
             Uri uri = Uri.parse("" + list.get(position).getFromOrangeImage());
             holder.privacysearch_showsmall_iamge.setImageURI(uri);
             // The "" prefix turns a null name into the text "null" rather than throwing.
             holder.privacysearch_show_bigname.setText(""+list.get(position).getFromOrangeName());
+        }else{
+            holder.privacysearch_showsmall_iamge.setImageURI((Uri) null);
+            holder.privacysearch_show_bigname.setText("");
         }
 
 
