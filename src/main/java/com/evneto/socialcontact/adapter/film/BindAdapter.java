@@ -98,9 +98,9 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
         holder.bind_relative_layout_onClink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Set before the request is sent, so CardBind already holds the clicked type
-                // whatever the response. The list is redrawn only after a 200 reply.
-                CardBind = modelList.get(position).getCardType();
+                // The clicked type is kept aside and stored in CardBind only after a 200 reply,
+                // when the list is redrawn.
+                final int clickedCardType = modelList.get(position).getCardType();
                 Map<String, Object> par = new HashMap<>();
                 // cardId is the clicked card, and id is the film in StaticUtils.FilmId, the value
                 // PrivacyFilmAdapter sets on click.
@@ -116,7 +116,7 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
                         // Only code 200 counts as success; any other code is shown as a number in
                         // a long toast.
                         if(filmDataUpBean.getCode() == 200){
-                            CardBind = modelList.get(position).getCardType();
+                            CardBind = clickedCardType;
                             notifyDataSetChanged();
                         }else{
                             Toast.makeText(context,String.valueOf(filmDataUpBean.getCode()),Toast.LENGTH_LONG).show();
@@ -125,7 +125,7 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(context,String.valueOf(error),Toast.LENGTH_LONG).show();
                     }
                 });
             }
