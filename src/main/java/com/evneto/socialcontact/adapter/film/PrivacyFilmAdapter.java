@@ -67,6 +67,8 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
         Log.i("ids",String.valueOf(ids));
         // Type 1 listens on the image only, type 2 on the whole row, and type 0 opens the card
         // owner's page; other types get no listener.
+        holder.privacy_image.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
         if (ids == 1) {
             holder.privacy_image.setOnClickListener(new View.OnClickListener() {
                 @Override
