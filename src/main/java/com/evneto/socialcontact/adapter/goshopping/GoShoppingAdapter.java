@@ -146,11 +146,13 @@ public class GoShoppingAdapter extends RecyclerView.Adapter<GoShoppingAdapter.Go
                                     RegisterBean registerBean = new Gson().fromJson(res, RegisterBean.class);
                                     if (registerBean.getCode() == 200) {
                                         ToastUtils.s(context, "您的申请已提交，后台同意后可到\"MEA\"中查找");
+                                    } else {
+                                        ToastUtils.s(context, "申请提交失败");
                                     }
                                 }
                                 @Override
                                 public void onFail(String err) {
-
+                                    ToastUtils.s(context, "申请提交失败");
                                 }
                             });
                         }
