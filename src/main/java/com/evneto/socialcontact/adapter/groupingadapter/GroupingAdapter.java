@@ -50,7 +50,12 @@ public class GroupingAdapter extends RecyclerView.Adapter<GroupingAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 Map<String, Object> maps = new HashMap<>();
-                maps.put("iMGroupId", list.get(position).getId());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final GroupingShowBean.DataBean item = list.get(pos);
+                maps.put("iMGroupId", item.getId());
 
                 RetrofitHttp.getInstance().post("imOftenGroup/delete?", maps, new RetrofitHttp.Callback() {
 
@@ -60,8 +65,8 @@ public class GroupingAdapter extends RecyclerView.Adapter<GroupingAdapter.ViewHo
                         DeleteLableBean myLable = new Gson().fromJson(returnData, DeleteLableBean.class);
                         if (myLable.getCode() == 200) {
                             SwipeView.closeMenu();
+                            list.remove(item);
                             notifyDataSetChanged();
-                            list.remove(position);
                             EventBus.getDefault().post(new GroupEvent());
                             Toast.makeText(context, "删除成功", Toast.LENGTH_LONG).show();
 
@@ -73,6 +78,7 @@ public class GroupingAdapter extends RecyclerView.Adapter<GroupingAdapter.ViewHo
 
                     @Override
                     public void onFail(String err) {
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_LONG).show();
                     }
 
                 });
