@@ -70,7 +70,7 @@ public class GroupingShowAdapter extends RecyclerView.Adapter<GroupingShowAdapte
                         data.getUserInPeople().getCurrentCardId(),
                         data.getUserInPeople().getCurrentUserId(),
                         data.getId(),
-                        data.getCardImage().toString()
+                        data.getCardImage()
                 );
             }
         });
