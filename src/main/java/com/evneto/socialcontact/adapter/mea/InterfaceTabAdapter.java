@@ -36,15 +36,15 @@ public class InterfaceTabAdapter extends RecyclerView.Adapter<InterfaceTabAdapte
     public void onBindViewHolder(@NonNull InterfaceViewHoder holder, final int position) {
         holder.interface_tab_title.setText("" + list.get(position).getName());
         final String id = list.get(position).getId();
-        try {
-            SPUtils.put("sp_name_user_info","sp_key_MeaView_MeaViewid",list.get(position).getId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StaticUtils.MeaViewID = id;
+                try {
+                    SPUtils.put("sp_name_user_info","sp_key_MeaView_MeaViewid",id);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
