@@ -53,7 +53,7 @@ public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
         } else {
             holder.tv_count.setVisibility(View.GONE);
         }
-        BitmapUtil.showRadiusImage(context, list.get(position).getHeadImage().toString(), 6,holder.mea_headimage);
+        BitmapUtil.showRadiusImage(context, list.get(position).getHeadImage() == null ? "" : list.get(position).getHeadImage().toString(), 6,holder.mea_headimage);
         if (position == getItemCount() - 1) {
             holder.ll_bg.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         } else {
