@@ -40,7 +40,7 @@ public class MeaCreateAdapter extends RecyclerView.Adapter<MeaCreateAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.mea_create_name.setText("" + join.get(position).getNickname());
+        holder.mea_create_name.setText(join.get(position).getNickname() != null ? "" + join.get(position).getNickname() : "");
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         if (join.get(position).getHeadImage() != null) {
             Glide.with(context).load("" + join.get(position).getHeadImage()).apply(options).into(holder.mea_create_headimage);
@@ -57,6 +57,8 @@ public class MeaCreateAdapter extends RecyclerView.Adapter<MeaCreateAdapter.View
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.mea_create_linear.setOnClickListener(null);
         }
     }
 
