@@ -77,8 +77,8 @@ public class MeaRecommendShowAdapter extends RecyclerView.Adapter<MeaRecommendSh
             public void onClick(View v) {
                 Intent intent = new Intent();
                 String finalMeaCardId = "" + list.get(position).getCardId();
-                String finalName = "" + list.get(position).getNickname();
-                String finalProvince = "" + list.get(position).getProvince();
+                String finalName = list.get(position).getNickname() != null ? "" + list.get(position).getNickname() : "";
+                String finalProvince = list.get(position).getProvince() != null ? "" + list.get(position).getProvince() : "全国";
                 String meaId = list.get(position).getId();
                 intent.putExtra("MeaCardId", finalMeaCardId);
                 intent.putExtra("name", finalName);
