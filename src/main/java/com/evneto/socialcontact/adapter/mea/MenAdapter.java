@@ -152,7 +152,8 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
             @Override
             public void onSuccess(String res) {
                 //主页热点滑动
-                List<HotspotBean.DataBean.RecordsBean> records1 = new Gson().fromJson(res, HotspotBean.class).getData().getRecords();
+                HotspotBean hotspotBean = new Gson().fromJson(res, HotspotBean.class);
+                List<HotspotBean.DataBean.RecordsBean> records1 = hotspotBean.getData() == null ? null : hotspotBean.getData().getRecords();
                 // An empty or missing result leaves the list and its adapter as they were. The
                 // empty view appears only when nothing has been loaded at all.
                 if (records1!=null&&records1.size()>0){
@@ -232,6 +233,9 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
             public void onSuccess(String res) {
                 //mea首页头部
                 MeaShowBean meaShowBean = new Gson().fromJson(res, MeaShowBean.class);
+                if (meaShowBean.getData() == null) {
+                    return;
+                }
                 List<MeaShowBean.DataBean.CreateBean> create = meaShowBean.getData().getCreate();
                 List<MeaShowBean.DataBean.CreateBean> join = meaShowBean.getData().getJoin();
                 // Created entries come first, then joined ones, in one horizontal strip.
