@@ -36,21 +36,21 @@ public class ViewMeaHeadAdapter extends PagerAdapter {
         meahead_image = view.findViewById(R.id.meahead_image);
         //Uri#parse()：对一个网络图片的路径进行转码，以便Fresco是看的懂的，返回一个Uri对象
         Uri uri = null;
-        // Each page reads its own index within its colour list, so green needs at least 1 entry,
-        // blue 2 and pink 4. Orange is a single object. A null headImage becomes the text "null"
+        // Each page reads the first entry of its colour list, so green, blue and pink each need
+        // at least 1 entry. Orange is a single object. A null headImage becomes the text "null"
         // through the string concatenation.
         if (position==0){
             //绿色
             uri =Uri.parse(""+data.getGreen().get(position).getHeadImage());
         }else  if (position==1){
             //蓝色
-            uri =Uri.parse(""+data.getBlue().get(position).getHeadImage());
+            uri =Uri.parse(""+data.getBlue().get(0).getHeadImage());
         } else if (position==2){
             //橙色
             uri =Uri.parse(""+data.getOrange().getHeadImage());
         }else if (position==3){
             //粉色
-            uri =Uri.parse(""+data.getPink().get(position).getHeadImage());
+            uri =Uri.parse(""+data.getPink().get(0).getHeadImage());
         }
         //setUri()#设置一个网络图片的uri链接路径,并进行加载
         meahead_image.setImageURI(uri);
