@@ -119,7 +119,7 @@ public class MeaApplyAdapter extends RecyclerView.Adapter<MeaApplyAdapter.MeaApp
 
                     @Override
                     public void onFail(String responseMsg) {
-
+                        Toast.makeText(context, "失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
