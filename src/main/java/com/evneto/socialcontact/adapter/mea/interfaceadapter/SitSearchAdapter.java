@@ -55,8 +55,9 @@ public class SitSearchAdapter extends RecyclerView.Adapter<SitSearchAdapter.Topi
         // Appending "" shows "null" for a missing topic name instead of throwing.
         topicViewHodler.topic_title.setText(data.get(position).getTopicName() + "");
 
-        // The listener is reset to the like action on every bind. A recycled row therefore starts
-        // with the like action, whatever the earlier item's state was.
+        // The icon and listener are reset to the like action on every bind. A recycled row therefore
+        // starts with the like action, whatever the earlier item's state was.
+        Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
         topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
