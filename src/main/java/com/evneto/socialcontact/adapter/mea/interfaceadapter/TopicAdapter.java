@@ -55,8 +55,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHod
         // Appending "" makes a null topic name show as "null" instead of throwing.
         topicViewHodler.topic_title.setText(list.get(position).getTopicName() + "");
 
-        // Every bind restores the like action, so a recycled row does not keep the unlike action
-        // from its previous item.
+        // Every bind restores the like action and the x icon, so a recycled row does not keep the
+        // unlike action or the liked icon from its previous item.
+        Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
         topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
