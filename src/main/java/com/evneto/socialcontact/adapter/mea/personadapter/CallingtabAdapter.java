@@ -151,14 +151,15 @@ public class CallingtabAdapter extends RecyclerView.Adapter<CallingtabAdapter.Ca
     private void upData(final int position, int i) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", i);
-        map.put("id", data.get(position).getId());//数据id
+        final CallBean.DataBean.RecordsBean record = data.get(position);
+        map.put("id", record.getId());//数据id
 
         RetrofitHttp.getInstance().post("mea/meaPeopleManage/update", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String s) {
                 RegisterBean registerBean = new Gson().fromJson(s, RegisterBean.class);
                 if (registerBean.getCode() == 200) {
-                    data.remove(position);
+                    data.remove(record);
                     // A full refresh rebinds every row, so each click handler picks up its row's
                     // new position.
                     notifyDataSetChanged();
