@@ -75,6 +75,7 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.AddVie
                 // counts as a successful delete.
                 map.put("deleteFlag",1);
 
+                final LableBean.DataBean item=list.get(position);
                 map.put("id",list.get(position).getId());
                 map.put("meaId",list.get(position).getMeaId());
 
@@ -89,7 +90,7 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.AddVie
                             notifyDataSetChanged();
 
                             Toast.makeText(context, "删除成功", Toast.LENGTH_LONG).show();
-                        list.remove(position);
+                        list.remove(item);
                             notifyDataSetChanged();
                             //修改后用eventbus发送消息回到上个页面
                             EventBus.getDefault().post(new MeaSetEvent());
