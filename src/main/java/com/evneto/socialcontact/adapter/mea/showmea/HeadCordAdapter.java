@@ -59,15 +59,6 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
         // Captured at bind time so the click handler can copy this row's id into
         // StaticUtils.MyMeaId.
         String sp_mymea_id = list.get(position).getId();
-        // Every bind overwrites these preference values, so they hold whichever row was bound
-        // last. A failure is only printed and binding continues.
-        try {
-            SPUtils.put("sp_name_user_info", "sp_key_mymea_id", list.get(position).getId());
-            // Stores the bean's toString() result, not a single field.
-            SPUtils.put("sp_name_user_info", "sp_key_mymea_cordid", ""+ list.get(position));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         holder.headcord_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,6 +66,15 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
                 // For the user's own row, hasUse 0 opens the create dialog. Any other value opens
                 // MeaShowActivty with the id under "MyMeaId".
                 if(TextUtils.equals(list.get(position).getUserId(), UserUtil.getUserId(context))){//判断是否是自己的cordId
+                    // Tapping the user's own row stores it in these preference values. A failure is
+                    // only printed.
+                    try {
+                        SPUtils.put("sp_name_user_info", "sp_key_mymea_id", list.get(position).getId());
+                        // Stores the bean's toString() result, not a single field.
+                        SPUtils.put("sp_name_user_info", "sp_key_mymea_cordid", ""+ list.get(position));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if(list.get(position).getHasUse() == 0){
                         groupingDialog.BottomDialog(context, list.get(position));
                     }else{
