@@ -64,9 +64,15 @@ public class MessageBoxShowCardAdapter extends BaseRecyclerViewAdapter<ChatBean.
             }
         });
         // Show a preview of the latest message in the group
-        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, data.getGroupId().toString(), 0, 1, new RongIMClient.ResultCallback<List<Message>>() {
+        final String groupId = data.getGroupId().toString();
+        tv_msg.setText("");
+        tv_msg.setTag(R.id.messagebox_show_card_message, groupId);
+        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, groupId, 0, 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
+                if (!groupId.equals(tv_msg.getTag(R.id.messagebox_show_card_message))) {
+                    return;
+                }
                 // A null or empty history leaves the preview text as it was.
                 if (messages != null && messages.size() > 0) {
                     try {
@@ -99,6 +105,9 @@ public class MessageBoxShowCardAdapter extends BaseRecyclerViewAdapter<ChatBean.
             public void onError(RongIMClient.ErrorCode errorCode) {
                 // On failure the preview is cleared rather than left showing a recycled row's
                 // text.
+                if (!groupId.equals(tv_msg.getTag(R.id.messagebox_show_card_message))) {
+                    return;
+                }
                 tv_msg.setText("");
             }
         });
