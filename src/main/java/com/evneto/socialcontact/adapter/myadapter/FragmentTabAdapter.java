@@ -16,11 +16,12 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> mFragments;
     private MeaShowTabBean mTitles;
+    private List<String> mTitleList;
 
     public FragmentTabAdapter(FragmentManager fm, List<Fragment> list,List<String > titles) {
         super(fm);
         mFragments = list;
-        mTitles = (MeaShowTabBean)titles;
+        mTitleList = titles;
     }
 
     @Override
@@ -32,12 +33,12 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         // Page count follows the title data, not mFragments, so mFragments must hold at least that
         // many entries or getItem fails on a later position.
-        return mTitles.getData().size();
+        return mTitleList.size();
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) mTitles.getData().get(position);
+        return mTitleList.get(position);
     }
 }
