@@ -64,6 +64,7 @@ public class OrangeBadgeAdapter extends RecyclerView.Adapter<OrangeBadgeAdapter.
             @Override
             public void onClick(View view) {
                Map<String,Object> map = new HashMap<>();
+               final MeaBedgeShowBean.DataBean item = list.get(position);
                // badgeId and id both carry the same getId() value.
                map.put("badgeId",list.get(position).getId());
                map.put("badgeImage",list.get(position).getBadgeImage());
@@ -82,10 +83,10 @@ public class OrangeBadgeAdapter extends RecyclerView.Adapter<OrangeBadgeAdapter.
                        // server accepted. Any other code leaves the item as it was and shows a
                        // toast.
                        if (bean.getCode() == 200){
-                           if (list.get(position).getHasUse() == 1){
-                               list.get(position).setHasUse(0);
+                           if (item.getHasUse() == 1){
+                               item.setHasUse(0);
                            }else {
-                               list.get(position).setHasUse(1);
+                               item.setHasUse(1);
                            }
                            notifyDataSetChanged();
                        }else {
@@ -109,8 +110,9 @@ public class OrangeBadgeAdapter extends RecyclerView.Adapter<OrangeBadgeAdapter.
                   Map<String,Object> map = new HashMap<>();
                   // Deletion uses the same endpoint as the toggle. Only deleteFlag 1 and badgeId
                   // are sent.
+                  final MeaBedgeShowBean.DataBean item = list.get(position);
                   map.put("deleteFlag",1);
-                  map.put("badgeId",list.get(position).getId());
+                  map.put("badgeId",item.getId());
                 RetrofitHttp.getInstance().post("mea/meaBadgeCard/update?", map, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String json) {
@@ -118,7 +120,7 @@ public class OrangeBadgeAdapter extends RecyclerView.Adapter<OrangeBadgeAdapter.
                         DeleteLableBean bean = gson.fromJson(json,DeleteLableBean.class);
                         // The row leaves the local list only after the server returns 200.
                         if (bean.getCode() == 200){
-                            list.remove(position);
+                            list.remove(item);
                             notifyDataSetChanged();
                         }else {
                             Toast.makeText(context, "删除失败", Toast.LENGTH_LONG).show();
