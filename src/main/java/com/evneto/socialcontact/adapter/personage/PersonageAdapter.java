@@ -82,6 +82,7 @@ List<FilmsBean.DataBean> list;
         String s = list.get(position).getFilm().getType()+"";
         if (s.equals("1")){
             holder.personage_name.setText(list.get(position).getFilm().getName()+"");
+            holder.personage_name.setVisibility(View.VISIBLE);
             holder.personage_film_image.setVisibility(View.VISIBLE);
             Uri  parse = Uri.parse(list.get(position).getFilm().getImage());
             holder.personage_simple.setImageURI(parse);
@@ -94,7 +95,6 @@ List<FilmsBean.DataBean> list;
                 } else {
                     holder.presonage_cord_image.setVisibility(View.GONE);
                 }
-                holder.presonage_cord_image.setVisibility(View.VISIBLE);
             }
 
                 // The film id reaches TimeFilmActivty through the static StaticUtils.FilmId, not
@@ -110,6 +110,7 @@ List<FilmsBean.DataBean> list;
                 });
         }else if (s.equals("2")){
             holder.personage_name.setText(list.get(position).getFilm().getName()+"");
+            holder.personage_name.setVisibility(View.VISIBLE);
             holder.personage_film_image.setVisibility(View.VISIBLE);
             Uri  parse = Uri.parse(list.get(position).getFilm().getImage());
             holder.personage_simple.setImageURI(parse);
@@ -121,7 +122,6 @@ List<FilmsBean.DataBean> list;
                 }else {
                     holder.presonage_cord_image.setVisibility(View.GONE);
                 }
-                holder.presonage_cord_image.setVisibility(View.VISIBLE);
             }else {
                 holder.presonage_cord_image.setVisibility(View.GONE);
             }
