@@ -63,6 +63,7 @@ public class PinkAdapter extends RecyclerView.Adapter <PinkAdapter.PinkViewHolde
                 // One request is sent per own pink card stored under KEY_Pink_CARD_IDS. A null or
                 // empty list sends nothing. Elements are cast to PinkCardBean, so a stored list of
                 // any other type fails inside the loop.
+                final PinkBean.DataBean item = data.get(position);
                 List pinkCardBeanList = SPUtils2.getList(SPUtils2.KEY_Pink_CARD_IDS);
                 if (pinkCardBeanList!=null&&pinkCardBeanList.size()>0){
                     for (UserBean.DataBean.PinkCardBean pinkCardBean:(List<UserBean.DataBean.PinkCardBean>) pinkCardBeanList) {
@@ -74,7 +75,7 @@ public class PinkAdapter extends RecyclerView.Adapter <PinkAdapter.PinkViewHolde
                         RetrofitHttp.getInstance().post("pinkCardES/makeFriendBlackHeart", map, new RetrofitHttp.Callback() {
                             @Override
                             public void onSuccess(String res) {
-                                data.remove(position);
+                                if (!data.remove(item)) return;
                                 // The full refresh rebinds all rows, so each listener captures its
                                 // shifted position.
                                 notifyDataSetChanged();
@@ -95,6 +96,7 @@ public class PinkAdapter extends RecyclerView.Adapter <PinkAdapter.PinkViewHolde
             @Override
             public void onClick(View v) {
                 // Same per-card loop as the dislike button, over the same stored list.
+                final PinkBean.DataBean item = data.get(position);
                 List pinkCardBeanList = SPUtils2.getList(SPUtils2.KEY_Pink_CARD_IDS);
                 if (pinkCardBeanList!=null&&pinkCardBeanList.size()>0){
                     for (UserBean.DataBean.PinkCardBean pinkCardBean:(List<UserBean.DataBean.PinkCardBean>) pinkCardBeanList){
@@ -113,8 +115,9 @@ public class PinkAdapter extends RecyclerView.Adapter <PinkAdapter.PinkViewHolde
                                 Gson gson=new Gson();
                                 RegisterBean registerBean = gson.fromJson(res, RegisterBean.class);
                                 if (registerBean.getCode()==200){
-                                    data.remove(position);
-                                    notifyDataSetChanged();
+                                    if (data.remove(item)){
+                                        notifyDataSetChanged();
+                                    }
                                 }else {
                                     Toast.makeText(context, "失败", Toast.LENGTH_LONG).show();
                                 }
