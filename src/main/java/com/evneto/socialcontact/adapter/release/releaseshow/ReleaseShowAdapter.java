@@ -23,8 +23,8 @@ public class ReleaseShowAdapter extends RecyclerView.Adapter {
 
     Context context;
     /**
-     * View type codes from getItemViewType. Only PictureOne gets its nested list bound in
-     * onBindViewHolder.
+     * View type codes from getItemViewType. Every row is a ViewHolderPhotoOne and gets its
+     * nested list bound in onBindViewHolder.
      */
     int PictureOne=1;
     int PictureTwo=2;
@@ -62,7 +62,7 @@ public class ReleaseShowAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        if(holder.getItemViewType()==PictureOne){
+        if(holder instanceof ViewHolderPhotoOne){
 
             //If the release is selected to release a single photo
             ViewHolderPhotoOne  viewHolderPhotoOne = (ViewHolderPhotoOne) holder;
@@ -72,7 +72,7 @@ public class ReleaseShowAdapter extends RecyclerView.Adapter {
             mLayoutManagerTwo.setOrientation(LinearLayoutManager.VERTICAL);
             // A new nested adapter and layout manager are built on every bind, so nothing is
             // carried over from an earlier bind.
-            ViewHolderPhotoOneAdapter viewHolderPhotoOneAdapter=new ViewHolderPhotoOneAdapter(context,beans);
+            ViewHolderPhotoOneAdapter viewHolderPhotoOneAdapter=new ViewHolderPhotoOneAdapter(context,list);
             viewHolderPhotoOne.release_one_recyclerview.setAdapter(viewHolderPhotoOneAdapter);
             LinearLayoutManager mLayoutManager=new LinearLayoutManager(context);
             viewHolderPhotoOne.release_one_recyclerview.setLayoutManager(mLayoutManager);
