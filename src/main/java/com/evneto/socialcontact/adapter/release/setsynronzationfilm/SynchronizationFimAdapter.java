@@ -60,12 +60,14 @@ public class SynchronizationFimAdapter extends RecyclerView.Adapter<Synchronizat
         }
 
         // An image is set only for items that have a card, and its URI comes from the film. Other
-        // rows keep whatever image the reused view last showed.
+        // rows have their image cleared.
         if (data.get(position).getCard()!=null){
             Uri uri=  Uri.parse(data.get(position).getFilm().getImage());
             holder.synchronizationfilm_image.setImageURI(uri);
         
-        }  
+        } else {
+            holder.synchronizationfilm_image.setImageURI((Uri) null);
+        }
         // Both branches set an icon, so a recycled row never keeps the previous row's checkbox
         // state.
         if (data.get(position).isSelect()) {
