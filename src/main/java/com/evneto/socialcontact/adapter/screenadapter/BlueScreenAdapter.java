@@ -99,17 +99,18 @@ public class BlueScreenAdapter extends RecyclerView.Adapter<BlueScreenAdapter.Bl
                 Map<String, Object> params = new HashMap<String, Object>();
                 String userId = UserUtil.getUserId(context);
                 params.put("currentUserId", userId);
-                String viewBlueCardId = list.get(position).getId();
+                final BlueScreenBean.DataBean.ListBean item = list.get(position);
+                String viewBlueCardId = item.getId();
                 params.put("viewBlueCardId",viewBlueCardId);
                 RetrofitHttp.getInstance().post("blueCardES/recommendX?", params, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String s) {
                         DeleteLableBean deleteLableBean = new Gson().fromJson(s, DeleteLableBean.class);
                         if (deleteLableBean.getCode() == 200) {
-                            // remove(position) uses the index captured at bind.
+                            // remove(item) removes the card that was tapped, wherever it is now.
                             // notifyDataSetChanged rebinds every row, so the remaining rows get
                             // listeners with their new positions.
-                            list.remove(position);
+                            list.remove(item);
                             notifyDataSetChanged();
                         }else{
                             Toast.makeText(context, "删除失败", Toast.LENGTH_LONG).show();
@@ -118,7 +119,7 @@ public class BlueScreenAdapter extends RecyclerView.Adapter<BlueScreenAdapter.Bl
 
                     @Override
                     public void onFail(String s) {
-
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
