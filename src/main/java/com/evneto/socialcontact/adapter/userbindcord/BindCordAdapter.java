@@ -52,11 +52,11 @@ public class BindCordAdapter extends RecyclerView.Adapter<BindCordAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Uri uri = null;
-         int cardtype = 0;
+         int cardtype = -1;
 
-        // Positions 1 to 3 read index 0 of their colour list, so each of those lists must hold at
-        // least one card or binding throws. The ""+ turns a null head image into the text "null",
-        // so Uri.parse never receives null.
+        // Positions 1 to 3 read index 0 of their colour list; an empty list leaves that row with a
+        // null uri and card type -1, which is never selected. The ""+ turns a null head image into
+        // the text "null", so Uri.parse never receives null.
         switch (position){
             case 0:
                 uri = Uri.parse(""+userCordBean.getOrangeCard().getHeadImage());
@@ -64,14 +64,17 @@ public class BindCordAdapter extends RecyclerView.Adapter<BindCordAdapter.ViewHo
 
                 break;
             case 1:
+                if (userCordBean.getBlueCard().isEmpty()) break;
                 uri = Uri.parse(""+userCordBean.getBlueCard().get(0).getHeadImage());
                 cardtype = userCordBean.getBlueCard().get(0).getCardType();
                 break;
             case 2:
+                if (userCordBean.getGreenCard().isEmpty()) break;
                 uri = Uri.parse(""+userCordBean.getGreenCard().get(0).getHeadImage());
                 cardtype = userCordBean.getGreenCard().get(0).getCardType();
                 break;
             case 3:
+                if (userCordBean.getPinkCard().isEmpty()) break;
                 uri = Uri.parse(""+userCordBean.getPinkCard().get(0).getHeadImage());
                 cardtype = userCordBean.getPinkCard().get(0).getCardType();
                 break;
@@ -92,6 +95,7 @@ public class BindCordAdapter extends RecyclerView.Adapter<BindCordAdapter.ViewHo
         holder.rl_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (finalCardtype < 0) return;
                 type = finalCardtype;
                 notifyDataSetChanged();
             }
@@ -101,7 +105,7 @@ public class BindCordAdapter extends RecyclerView.Adapter<BindCordAdapter.ViewHo
     @Override
     public int getItemCount() {
         // Fixed at 4 to match the switch cases. Any other position would bind a null uri and card
-        // type 0.
+        // type -1.
         return 4;
     }
 
