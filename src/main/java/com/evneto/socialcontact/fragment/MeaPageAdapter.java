@@ -58,6 +58,7 @@ public class MeaPageAdapter extends BaseQuickAdapter<HotspotBean.DataBean.Record
             tv_content.setVisibility(View.VISIBLE);
             tv_content.setText(item.getText().toString());
         }
+        tv_content.setMaxLines(Integer.MAX_VALUE);
         tv_content.post(new Runnable() {
             @Override
             public void run() {
