@@ -176,7 +176,7 @@ public class MeaPagerFragment extends BaseFragment implements OnRefreshLoadMoreL
                 if (page == 1) {
                     data.clear();
                 }
-                data.addAll(hotspotBean.getData().getRecords());
+                if (hotspotBean.getData() != null) data.addAll(hotspotBean.getData().getRecords());
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -185,6 +185,9 @@ public class MeaPagerFragment extends BaseFragment implements OnRefreshLoadMoreL
             public void onFail(String s) {
                 refreshRecord.finishRefresh();
                 refreshRecord.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 Log.e("fail", s);
             }
         });
