@@ -198,6 +198,7 @@ public class RecodAllFragment extends Fragment {
             public void onSuccess(String result) {
                 LinkmanBean bean = new Gson().fromJson(result,LinkmanBean.class) ;
                 List<LinkmanBean.DataBean> datas = bean.getData() ;
+                if (datas == null) datas = new ArrayList<>() ;
                 cards.clear();
                 for (LinkmanBean.DataBean itemBean:datas){
                     if ( itemBean.getImoftenGroupCardHMap() != null && itemBean.getImoftenGroupCardHMap().size()>0){
