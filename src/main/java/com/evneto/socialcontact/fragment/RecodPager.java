@@ -173,8 +173,8 @@ public class RecodPager extends BaseFragment implements CommonTabPagerAdapter.Ta
         recode_recy.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        // The page count stays at 5 whatever modelList's size. getFragment reads modelList at each
-        // page index up to 4.
+        // The page count is modelList's size, capped at 5. getFragment reads modelList at each
+        // page index.
         initViewPager();
     }
     /**
@@ -183,7 +183,7 @@ public class RecodPager extends BaseFragment implements CommonTabPagerAdapter.Ta
     private void initViewPager() {
         String names[] = {"", "", "", " ", ""};
 
-        adapter = new CommonTabPagerAdapter(getChildFragmentManager(), 5, Arrays.asList(names));
+        adapter = new CommonTabPagerAdapter(getChildFragmentManager(), Math.min(5, modelList.size()), Arrays.asList(names));
         adapter.setListener(this);
         vp_user.setAdapter(adapter);
     }
