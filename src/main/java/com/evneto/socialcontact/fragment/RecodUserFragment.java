@@ -98,6 +98,7 @@ public class RecodUserFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // iv_empty is non-null only after onCreateView, so no load starts before the views exist.
         if (getUserVisibleHint() && iv_empty != null) {
             // fragment可见时加载数据
