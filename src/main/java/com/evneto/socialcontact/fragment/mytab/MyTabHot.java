@@ -236,6 +236,10 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 UserCordBean bean = gson.fromJson(result, UserCordBean.class);
+                if (bean == null || bean.getData() == null || bean.getData().getOrangeCard() == null) {
+                    setDynamicList(false, 0, null);
+                    return;
+                }
                 UserCordBean.DataBean dataBean = bean.getData();
                 orangeCard = dataBean.getOrangeCard();
                 mDynamicList.followDynamicList(getContext(), NOW_QUERRY_PAGE_NUM, orangeCard.getId());
@@ -243,7 +247,7 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
 
             @Override
             public void onFail(String error) {
-
+                setDynamicList(false, 0, null);
             }
         });
     }
@@ -263,9 +267,9 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
             rvDynamicList.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter with fresh data; later pages are appended to the
             // existing rows.
-            if (NOW_QUERRY_PAGE_NUM == 1) {
+            if (NOW_QUERRY_PAGE_NUM == 1 || dynamicRvAdapter == null) {
                 setRvAdapter(data);
-            } else {
+            } else if (data != null) {
                 dynamicRvAdapter.getData().addAll(data);
                 dynamicRvAdapter.notifyDataSetChanged();
             }
@@ -281,6 +285,8 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
             if (NOW_QUERRY_PAGE_NUM == 1) {
                 rvDynamicList.setVisibility(View.GONE);
                 iv_empty.setVisibility(View.VISIBLE);
+            } else {
+                NOW_QUERRY_PAGE_NUM--;
             }
 
 
