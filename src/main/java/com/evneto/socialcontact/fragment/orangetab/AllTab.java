@@ -113,7 +113,7 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
 
             @Override
             public void onFail(String errMsg) {
-
+                setDynamicList(false, 0, null);
             }
         });
 
@@ -154,7 +154,7 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
         // Like, unlike, comment, comment delete and delete are patched in place on the item whose
         // id matches. Any other edit falls back to a full reload.
         if (event.isLikeComment() || event.isNoLikeComment() || event.isComment() || event.isDelComment() || event.isDel()) {
-            for (int i = 0; i < dynamicRvAdapter.getData().size(); i++) {
+            for (int i = 0; dynamicRvAdapter != null && i < dynamicRvAdapter.getData().size(); i++) {
                 DynamicBean data = dynamicRvAdapter.getData().get(i);
                 if (TextUtils.equals(data.getId(), event.getId())) {
                     if (event.isLikeComment()) {
@@ -169,6 +169,8 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
                         data.setCommentCount(data.getCommentCount() - 1);
                     } else if (event.isDel()) {
                         dynamicRvAdapter.getData().remove(data);
+                        dynamicRvAdapter.notifyItemRemoved(i);
+                        break;
                     }
                     dynamicRvAdapter.notifyItemChanged(i);
                 }
@@ -219,7 +221,7 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
 
             // Page 1 rebuilds the adapter from the new list. Later pages append to the data
             // already shown.
-            if (NOW_QUERRY_PAGE_NUM == 1) {
+            if (NOW_QUERRY_PAGE_NUM == 1 || dynamicRvAdapter == null) {
                 setRvAdapter(list);
             } else {
                 dynamicRvAdapter.getData().addAll(list);
@@ -231,6 +233,8 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
             if(NOW_QUERRY_PAGE_NUM == 1){
                 rvDynamicList.setVisibility(View.GONE);
                 iv_empty.setVisibility(View.VISIBLE);
+            }else{
+                NOW_QUERRY_PAGE_NUM--;
             }
         }
         // This final check looks at what the adapter actually holds, so a successful but empty
