@@ -205,6 +205,7 @@ public class TabChatting extends BaseFragment {
                     for(UserBean.DataBean.BlueCardBean blueCardBean: blueCardsBean1){
                         intent.putExtra("UserCardId",blueCardBean.getId());
                         startActivity(intent);
+                        break;
                     }
                 }
             }
@@ -243,7 +244,7 @@ public class TabChatting extends BaseFragment {
                     userCodeModel.setId(list.get(i).getId());
                     userCodeModel.setHeadImage(list.get(i).getHeadImage());
                     userCodeModel.setCardType(orangeCard.getCardType());
-                    userCodeModel.setNickName(orangeCard.getNickName() + "");
+                    userCodeModel.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     View builderView = getLayoutInflater().inflate(R.layout.cord_type_name_layout, null);
                     builder.setView(builderView);
@@ -294,6 +295,7 @@ public class TabChatting extends BaseFragment {
 
                                     @Override
                                     public void onFail(String error) {
+                                        Toast.makeText(getActivity(), "修改失败", Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 dialog.dismiss();
@@ -340,13 +342,19 @@ public class TabChatting extends BaseFragment {
                 vp.setCurrentItem(10 * 10000);
                 List<UserBean.DataBean.BlueCardBean> blueCardsBean = userCordBean1.getData().getBlueCard();
                 SPUtils2.putList(SPUtils2.KEY_BLUE_CARD_IDS, blueCardsBean);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID),String.valueOf(blueCardsBean.get(0).getNickName()),Uri.parse(String.valueOf(blueCardsBean.get(0).getHeadImage()))));
+                if (blueCardsBean != null && blueCardsBean.size() > 0) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID),String.valueOf(blueCardsBean.get(0).getNickName()),Uri.parse(String.valueOf(blueCardsBean.get(0).getHeadImage()))));
+                }
                 List<UserBean.DataBean.PinkCardBean> pinkCardBean = userCordBean1.getData().getPinkCard();
                 SPUtils2.putList(SPUtils2.KEY_Pink_CARD_IDS,pinkCardBean);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_Pink_CARD_IDS),String.valueOf(pinkCardBean.get(0).getNickName()),Uri.parse(String.valueOf(pinkCardBean.get(0).getHeadImage()))));
+                if (pinkCardBean != null && pinkCardBean.size() > 0) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(pinkCardBean.get(0).getId()),String.valueOf(pinkCardBean.get(0).getNickName()),Uri.parse(String.valueOf(pinkCardBean.get(0).getHeadImage()))));
+                }
                 List<UserBean.DataBean.GreenCardBean> greenCardBean = userCordBean1.getData().getGreenCard();
                 SPUtils2.putList(SPUtils2.KEY_Green_CARD_IDS,greenCardBean);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_Pink_CARD_IDS),String.valueOf(greenCard.get(0).getNickName()),Uri.parse(String.valueOf(greenCard.get(0).getHeadImage()))));
+                if (greenCard != null && greenCard.size() > 0) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(greenCard.get(0).getId()),String.valueOf(greenCard.get(0).getNickName()),Uri.parse(String.valueOf(greenCard.get(0).getHeadImage()))));
+                }
                 userCordBean1.getCode();
             }
 
@@ -379,9 +387,16 @@ public class TabChatting extends BaseFragment {
         });
     }
 
+    private int blueRound;
+
     private void getData() {
         List<UserBean.DataBean.BlueCardBean> blueCardBean = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
         if (blueCardBean != null && blueCardBean.size() > 0) {
+            blueShowsDatas.clear();
+            blueAdapter.notifyDataSetChanged();
+            // Only the latest round of requests fills the list, so an earlier round answering late
+            // adds nothing twice.
+            final int round = ++blueRound;
             for (UserBean.DataBean.BlueCardBean blueCardsBean : blueCardBean) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("currentBlueCard", blueCardsBean.getId());
@@ -391,8 +406,10 @@ public class TabChatting extends BaseFragment {
                 RetrofitHttp.getInstance().Get("blueCardES/search?", params, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String result) {
+                        if (round != blueRound) {
+                            return;
+                        }
                         BlueScreenBean blueScreenBean = new Gson().fromJson(result, BlueScreenBean.class);
-                        blueShowsDatas.clear();
                         aCache.put("BlueShowsBean",blueScreenBean+"");
                         blueShowsDatas.addAll(blueScreenBean.getData().getList());
                         if (blueShowsDatas == null || blueShowsDatas.size() == 0) {
@@ -704,13 +721,17 @@ public class TabChatting extends BaseFragment {
                 .url("ws://" + Uri.parse(System.getProperty("server.url", "http://203.0.113.54:8083/")).getEncodedAuthority()
                         + "/endpoint/" + pinkCard.get(0).getId())
                 .build();
-        mClient.newWebSocket(mRequest, new EchoWebSocketListener());
+        mSocket = mClient.newWebSocket(mRequest, new EchoWebSocketListener());
         mClient.dispatcher().executorService().shutdown();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSocket != null) {
+            mSocket.cancel();
+            mSocket = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -763,6 +784,7 @@ public class TabChatting extends BaseFragment {
                 }
             }
             if (list.size() > 0) {
+                onLineList.addAll(list);
                 new Thread(){
                     @Override
                     public void run() {
@@ -773,6 +795,7 @@ public class TabChatting extends BaseFragment {
                         intent.putExtras(bundle);
                         intent.putExtra("id",pinkCard.get(0).getId());
                         getContext().startActivity(intent);
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }.start();
@@ -843,7 +866,7 @@ public class TabChatting extends BaseFragment {
                         public void onSuccess(String result) {
                             DeleteLableBean deleteLableBean = new Gson().fromJson(result, DeleteLableBean.class);
                             if (deleteLableBean.getCode() == 200) {
-                                blueShowsDatas.remove(position);
+                                blueShowsDatas.remove(bean);
                                 notifyDataSetChanged();
                             } else {
                                 Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_LONG).show();
@@ -859,6 +882,9 @@ public class TabChatting extends BaseFragment {
             attentionEye.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (modelList == null || modelList.isEmpty()) {
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     View alertDialog1 = LayoutInflater.from(getContext()).inflate(R.layout.blue_show_alert, null);
                     builder.setView(alertDialog1);
@@ -900,7 +926,7 @@ public class TabChatting extends BaseFragment {
 
                                 @Override
                                 public void onFail(String error) {
-
+                                    Toast.makeText(getContext(), "申请失败", Toast.LENGTH_LONG).show();
                                 }
                             });
                             alertDialog.dismiss();
