@@ -141,10 +141,8 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 List<UserBean.DataBean.BlueCardBean> list = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
                 // Nothing is started when no blue card ids have been cached yet.
                 if(list != null && list.size() >0){
-                    for (UserBean.DataBean.BlueCardBean blueCard :list){
-                        tent.putExtra("UserCardId",blueCard.getId());
-                        startActivity(tent);
-                    }
+                    tent.putExtra("UserCardId",list.get(0).getId());
+                    startActivity(tent);
                 }
 
 
@@ -192,7 +190,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     userCodeModel.setId(o.get(i).getId());
                     userCodeModel.setHeadImage(o.get(i).getHeadImage());
                     userCodeModel.setCardType(orangeCard.getCardType());
-                    userCodeModel.setNickName(orangeCard.getNickName() + "");
+                    userCodeModel.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     View view = getLayoutInflater().inflate(R.layout.cord_type_name_layout, null);
                     builder.setView(view);
@@ -254,7 +252,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
 
                                     @Override
                                     public void onFail(String message) {
-
+                                        Toast.makeText(getActivity(), String.valueOf(message), Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 // The dialog closes right after the request is sent, without
@@ -318,15 +316,21 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 SPUtils2.putList(SPUtils2.KEY_BLUE_CARD_IDS,list);
                 getData();
 
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), String.valueOf(list.get(0).getNickName()), Uri.parse(String.valueOf(list.get(0).getHeadImage()))));
+                if (!list.isEmpty()) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), String.valueOf(list.get(0).getNickName()), Uri.parse(String.valueOf(list.get(0).getHeadImage()))));
+                }
 
                 List<UserBean.DataBean.PinkCardBean> list_pinkCard = userBean.getData().getPinkCard();
                 SPUtils2.putList(SPUtils2.KEY_Pink_CARD_IDS,list_pinkCard);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_Pink_CARD_IDS), String.valueOf(list_pinkCard.get(0).getNickName()), Uri.parse(String.valueOf(list_pinkCard.get(0).getHeadImage()))));
+                if (!list_pinkCard.isEmpty()) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(list_pinkCard.get(0).getId()), String.valueOf(list_pinkCard.get(0).getNickName()), Uri.parse(String.valueOf(list_pinkCard.get(0).getHeadImage()))));
+                }
 
                 List<UserBean.DataBean.GreenCardBean> list_greenCard = userBean.getData().getGreenCard();
                 SPUtils2.putList(SPUtils2.KEY_Green_CARD_IDS,list_greenCard);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUtils2.getString(SPUtils2.KEY_Pink_CARD_IDS), String.valueOf(greenCard.get(0).getNickName()), Uri.parse(String.valueOf(greenCard.get(0).getHeadImage()))));
+                if (!greenCard.isEmpty()) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(greenCard.get(0).getId()), String.valueOf(greenCard.get(0).getNickName()), Uri.parse(String.valueOf(greenCard.get(0).getHeadImage()))));
+                }
 
                 userBean.getCode();
 
@@ -334,11 +338,11 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(getActivity(), String.valueOf(message), Toast.LENGTH_LONG).show();
             }
         });
         // MapView needs the host lifecycle forwarded to it. This fragment forwards onCreate here
-        // and onPause, onSaveInstanceState and onDestroy below.
+        // and onResume, onPause, onSaveInstanceState and onDestroy below.
         mapView.onCreate(savedInstanceState);
         // getMap() is called only the first time, so an existing aMap keeps its setup.
         if (aMap == null) {
@@ -404,6 +408,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
         getData();
 
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
@@ -445,14 +450,21 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
 
     }
 
+    private int blueRound;
+
     /**
-     * Sends one search request per cached blue card, each asking for page 1 with 3 results. Every
-     * response clears blueShowsDatas and refills it, so with several blue cards the grid shows
-     * whichever response arrives last.
+     * Sends one search request per cached blue card, each asking for page 1 with 3 results.
+     * blueShowsDatas is cleared once before the requests, and each response adds its results, so
+     * with several blue cards the grid shows the recommendations of all of them.
      */
     private void getData() {
         List<UserBean.DataBean.BlueCardBean> list = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
         if (list != null && list.size() > 0) {
+            blueShowsDatas.clear();
+            blueAdapter.notifyDataSetChanged();
+            // Only the latest round of requests fills the list, so an earlier round answering late
+            // adds nothing twice.
+            final int round = ++blueRound;
             for (UserBean.DataBean.BlueCardBean userCordBean : list) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("currentBlueCard", userCordBean.getId());
@@ -462,9 +474,11 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 RetrofitHttp.getInstance().Get("blueCardES/search?", params, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String json) {
+                        if (round != blueRound) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         BlueScreenBean blueScreenBean = gson.fromJson(json, BlueScreenBean.class);
-                        blueShowsDatas.clear();
                         aCache.put("BlueShowsBean", blueScreenBean + "");
 
 
@@ -577,10 +591,9 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                             Gson gson = new Gson();
                             DeleteLableBean deleteLableBean = gson.fromJson(json, DeleteLableBean.class);
                             if(deleteLableBean.getCode() == 200){
-                                // position is the index captured when this row was bound.
-                                // notifyDataSetChanged rebinds every row, so later clicks capture
-                                // the updated indexes.
-                                blueShowsDatas.remove(position);
+                                // The item bound to this row is removed by identity, so the
+                                // list's current order does not matter.
+                                blueShowsDatas.remove(dataBean);
                                 blueAdapter.notifyDataSetChanged();
                             }else{
                                 Toast.makeText(getActivity(),"删除失败",1).show();
@@ -660,7 +673,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
 
                                 @Override
                                 public void onFail(String message) {
-
+                                    Toast.makeText(getContext(), "申请失败", Toast.LENGTH_LONG).show();
                                 }
                             });
                             // The dialog closes without waiting for the reply. Only a non-200 code
@@ -716,7 +729,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
     /**
      * Updates arrive about every 1000 ms once activate() has run. Only the first successful fix
      * (error code 0) places the marker, moves the camera and writes the location preferences.
-     * Later fixes are ignored until isFirst is reset.
+     * Later fixes only reach the map's location listener until isFirst is reset.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -724,6 +737,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
         // mListener is null after deactivate(), so callbacks arriving after the source is turned
         // off are dropped.
         if (mListener != null && aMapLocation != null) {
+            mListener.onLocationChanged(aMapLocation);
 
 
             if (aMapLocation.getErrorCode() == 0) {
