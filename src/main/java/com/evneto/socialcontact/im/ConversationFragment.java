@@ -55,7 +55,9 @@ public class ConversationFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         for (int i = messages.size() - 1; i >= 0; i--) {
-                            texts.add(((TextMessage) messages.get(i).getContent()).getContent());
+                            if (messages.get(i).getContent() instanceof TextMessage) {
+                                texts.add(((TextMessage) messages.get(i).getContent()).getContent());
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
