@@ -36,6 +36,7 @@ public class LockScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lock);
 
          mContext = this;
+        getData();
         initView();
     }
 
