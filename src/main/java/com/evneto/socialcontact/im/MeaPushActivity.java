@@ -61,12 +61,13 @@ public class MeaPushActivity extends AppCompatActivity implements OnRefreshLoadM
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Map<String, Object> param = new HashMap<>();
-                param.put("plusUserId", data.get(position).getId());
+                final MeaCommentBean item = data.get(position);
+                param.put("plusUserId", item.getId());
 
                 RetrofitHttp.getInstance().post("mea/meaPlus/deletePlusUser", param, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
-                        data.remove(position);
+                        data.remove(item);
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -134,6 +135,7 @@ public class MeaPushActivity extends AppCompatActivity implements OnRefreshLoadM
             public void onFail(String response) {
                 sr_latyout.finishLoadMore();
                 sr_latyout.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }
