@@ -132,6 +132,7 @@ public class SelectUserActivty extends AppCompatActivity {
         map.put("cardType", cardType);
         map.put("userId", UserUtil.getUserId(this));
         map.put("inviteCardIds", ids);
+        dialog.show();
         RetrofitHttp.getInstance().post("/map/mapGroup/insertPersonGroup", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String body) {
@@ -158,6 +159,7 @@ public class SelectUserActivty extends AppCompatActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("fromCardId", cardId);
+        dialog.show();
         RetrofitHttp.getInstance().Get("imContact/findContact?", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String body) {
