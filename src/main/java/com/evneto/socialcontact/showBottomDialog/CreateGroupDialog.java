@@ -93,8 +93,8 @@ public class CreateGroupDialog {
                     userCodeModel.setId(orangeCardList.get(i).getId());
                     userCodeModel.setHeadImage(orangeCardList.get(i).getHeadImage());
                     userCodeModel.setCardType(orangeCard.getCardType());
-                    // Concatenating with "" turns a null nickname into the text "null".
-                    userCodeModel.setNickName(orangeCard.getNickName() + "");
+                    // A null nickname becomes "", not the text "null".
+                    userCodeModel.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     modelList.add(userCodeModel);
                 }
                 for (int i = 0; i < blueCard.size(); i++) {
@@ -132,7 +132,7 @@ public class CreateGroupDialog {
 
             @Override
             public void onFail(String msg) {
-
+                bottomDialog.dismiss();
             }
         });
         //选择名片后去选择群成员
@@ -141,6 +141,9 @@ public class CreateGroupDialog {
             public void onClick(View v) {
                 // Once loaded, modelList holds at least the orange card, so size is never zero
                 // here.
+                if (modelList == null) {
+                    return;
+                }
                 int size = modelList.size();
                 //页码从 100000 起，左滑后也要映射到非负下标
                 int index = ((example_vp1.getCurrentItem() - 100000) % size + size) % size;
