@@ -210,8 +210,13 @@ public class CreateMeaCityDialog {
                                     @Override
                                     public void onClink(int position) {
                                         city = data.get(position).getName();
-                                        // Type 2 stops at the city; the district list is neither
-                                        // fetched nor cleared.
+                                        district = "";
+                                        if (countyAdapter != null && beans != null) {
+                                            beans.clear();
+                                            countyAdapter.notifyDataSetChanged();
+                                        }
+                                        // Type 2 stops at the city; the district list is not
+                                        // fetched.
                                         if (mBean.getTypeDetail() == 2) {
                                             return;
                                         }
@@ -262,7 +267,7 @@ public class CreateMeaCityDialog {
 
                             @Override
                             public void onFail(String message) {
-
+                                province_recytwo.setAdapter(null);
                             }
                         });
 
