@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,7 +87,7 @@ public class CreateMeaDialog {
 					model.setId(list.get(i).getId());
 					model.setHeadImage(list.get(i).getHeadImage());
 					model.setCardType(orangeCard.getCardType());
-					model.setNickName("" + orangeCard.getNickName());
+					model.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
 					modelList.add(model);
 				}
 
@@ -133,6 +134,7 @@ public class CreateMeaDialog {
 
 			@Override
 			public void onFail(String message) {
+				Toast.makeText(context, String.valueOf(message), Toast.LENGTH_SHORT).show();
 
 			}
 		});
@@ -143,7 +145,11 @@ public class CreateMeaDialog {
 
                 // Maps the pager position back to a card, e.g. with 3 cards, item 100004 gives 4 %
                 // 3 = 1, the second card. The offset must match setCurrentItem above.
-                UserCodeModel model = modelList.get((example_vp1.getCurrentItem() - 100000) % modelList.size());
+                if (modelList == null) {
+                    return;
+                }
+                int size = modelList.size();
+                UserCodeModel model = modelList.get(((example_vp1.getCurrentItem() - 100000) % size + size) % size);
 
                 new CreateMeaNameDialog().BottomDialog(context,bean,model);
                 // This dialog closes once the name dialog opens; cancelling there does not come
