@@ -59,6 +59,9 @@ public abstract class Dialogchoosephoto extends Dialog implements View.OnClickLi
 				Dialogchoosephoto.this.cancel();
 
 				break;
+			case R.id.card_quxiao:
+				Dialogchoosephoto.this.cancel();
+				break;
 		}
 
 	}
