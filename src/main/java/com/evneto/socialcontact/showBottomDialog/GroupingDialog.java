@@ -107,11 +107,10 @@ public class GroupingDialog {
                             }
                         }
 
-                        // On failure nothing happens: the input dialog stays open and no toast is
-                        // shown.
+                        // On failure the input dialog stays open and a failure toast is shown.
                         @Override
                         public void onFail(String error) {
-
+                            Toast.makeText(context, "添加失败", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -149,7 +148,7 @@ public class GroupingDialog {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(context, "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
