@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Province, city and district picker. proice, city and district hold the names picked so far.
- * Choosing a province clears the other two, but choosing a city does not reset district.
+ * Choosing a province clears the other two, and choosing a city clears district.
  */
 public class SelectCityDialog {
     private List<UserCordBean.DataBean.BlueCardBean> blueCard;
@@ -212,6 +212,11 @@ public class SelectCityDialog {
 
 
                                         city = list2.get(position).getName();
+                                        district = "";
+                                        if (countyAdapter != null && beans != null) {
+                                            beans.clear();
+                                            countyAdapter.notifyDataSetChanged();
+                                        }
 
 
                                         Map<String, Object> map = new HashMap<>();
@@ -242,7 +247,7 @@ public class SelectCityDialog {
 
                                             @Override
                                             public void onFail(String error) {
-
+                                                ToastUtils.s(mContext, "区县加载失败");
                                             }
                                         });
                                     }
@@ -251,17 +256,18 @@ public class SelectCityDialog {
 
                             @Override
                             public void onFail(String error) {
-
+                                province_recytwo.setAdapter(null);
+                                ToastUtils.s(mContext, "市加载失败");
                             }
                         });
                     }
                 });
             }
 
-            // Failed requests are ignored, and each column keeps its previous contents.
+            // A failed request shows a toast. The city column is emptied when its request fails.
             @Override
             public void onFail(String error) {
-
+                ToastUtils.s(mContext, "省加载失败");
             }
         });
 
