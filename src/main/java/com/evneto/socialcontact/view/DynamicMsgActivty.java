@@ -173,6 +173,7 @@ public class DynamicMsgActivty extends AppCompatActivity implements View.OnClick
                 } else {
                     // On a non-200 code the data field is shown as the error text.
                     Toast.makeText(DynamicMsgActivty.this, bean.getData().toString(), Toast.LENGTH_LONG).show();
+                    if (page > 1) page--;
                 }
             }
 
@@ -180,6 +181,7 @@ public class DynamicMsgActivty extends AppCompatActivity implements View.OnClick
             public void onFail(String error) {
                 refreshRecord.finishLoadMore();
                 refreshRecord.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }
@@ -190,12 +192,13 @@ public class DynamicMsgActivty extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Sends the notice id of the row at this position and removes that same index only after a 200
+     * Sends the notice id of the row at this position and removes that same notice only after a 200
      * response.
      */
     private void delComment(int position) {
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("noticeId", data.get(position).getId());
+        DynamicCommentBean item = data.get(position);
+        jsonMap.put("noticeId", item.getId());
         dialog = ProgressDialog.newBuilder(this).build();
         dialog.show();
         RetrofitHttp.getInstance().post("/dynamicCommentNotice/delete", jsonMap, new RetrofitHttp.Callback() {
@@ -204,7 +207,7 @@ public class DynamicMsgActivty extends AppCompatActivity implements View.OnClick
                 dialog.dismiss();
                 RegisterBean bean = new Gson().fromJson(response, RegisterBean.class);
                 if (bean.getCode() == 200) {
-                    data.remove(position);
+                    data.remove(item);
                     showData();
                 } else {
                     Toast.makeText(DynamicMsgActivty.this, bean.getData().toString(), Toast.LENGTH_LONG).show();
