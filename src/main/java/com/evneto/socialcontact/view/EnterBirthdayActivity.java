@@ -57,29 +57,27 @@ public class EnterBirthdayActivity extends AppCompatActivity {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 edit_time.setText(simpleDateFormat.format(newCalendar.getTime()));
 
+            }
+        });
 
-                // Both button handlers are attached inside the date-change callback and attached
-                // again on each change.
-                birthday_back.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
+        // Both button handlers are attached once, when the screen is created.
+        birthday_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
-                image_correct.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent=new Intent(EnterBirthdayActivity.this,InformationActivity.class);
-                        // apply() writes in the background; the value goes to preferences before
-                        // the next screen starts.
-                        getSharedPreferences("birthday",MODE_PRIVATE).edit().putString("birthday",edit_time.getText().toString()).apply();
-                        Log.e("ppp", edit_time.getText().toString());
-                        startActivity(intent);
-                        finish();
-                    }
-                });
-
+        image_correct.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(EnterBirthdayActivity.this,InformationActivity.class);
+                // apply() writes in the background; the value goes to preferences before
+                // the next screen starts.
+                getSharedPreferences("birthday",MODE_PRIVATE).edit().putString("birthday",edit_time.getText().toString()).apply();
+                Log.e("ppp", edit_time.getText().toString());
+                startActivity(intent);
+                finish();
             }
         });
 
