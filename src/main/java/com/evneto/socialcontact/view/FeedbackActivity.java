@@ -62,10 +62,10 @@ public class FeedbackActivity extends AppCompatActivity {
                 finish();
             }
 
-            // On failure the screen stays open with the text kept, and nothing is shown.
+            // On failure the screen stays open with the text kept, and a message is shown.
             @Override
             public void onFail(String error) {
-
+                ToastUtils.s(FeedbackActivity.this, "反馈发送失败，请稍后重试");
             }
         });
 
