@@ -173,6 +173,9 @@ public class MoneyActivty extends AppCompatActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         JSONObject dataObj = jsonObject.optJSONObject("data");
+                        if (dataObj == null) {
+                            return;
+                        }
                         // optString gives "" for a missing key, so a missing figure shows as blank
                         // text rather than failing.
                         String yesterdayIncome = dataObj.optString("yesterdayIncome");
