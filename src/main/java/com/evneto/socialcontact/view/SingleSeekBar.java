@@ -157,19 +157,18 @@ public class SingleSeekBar extends View {
         final int action = event.getAction() & event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // Raw X is a screen coordinate, while thumb positions are view-local. They agree
-                // only when the view's left edge is at screen x 0.
-                downX = (int) event.getRawX();//获取相对屏幕的坐标，即以屏幕左上角为原点
+                // X is view-local, the same frame as the thumb positions.
+                downX = (int) event.getX();//获取相对View的坐标，即以View左上角为原点
                 // The thumb is chosen once per gesture, on the down event.
                 mType = judgeIsLeftOrRightThumb(downX);
                 break;
             case MotionEvent.ACTION_MOVE:
             // Cancel is handled like a move, so the thumb stays where the gesture last was.
             case MotionEvent.ACTION_CANCEL:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             case MotionEvent.ACTION_UP:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             default:
                 break;
@@ -255,10 +254,10 @@ public class SingleSeekBar extends View {
                 mLeft = x;
             }
         } else if (mType == ThumbType.THUMB_RIGHT) {
-            // With thumbWidth 30, x up to 45 snaps the right thumb to 0. At or beyond width - 30,
-            // it is held at width - 30.
-            if (x <= thumbWidth / 2 + thumbWidth) {
-                thumbRightLeft = 0;
+            // With thumbWidth 30, at or below mLeft + 15 the right thumb stops 15 px right of the
+            // left thumb. At or beyond width - 30, it is held at width - 30.
+            if (x <= mLeft + thumbWidth / 2) {
+                thumbRightLeft = mLeft + thumbWidth / 2;
             } else if (x >= getWidth() - thumbWidth) {
                 thumbRightLeft = getWidth() - thumbWidth;
             } else {
