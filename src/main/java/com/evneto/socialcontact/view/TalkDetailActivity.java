@@ -135,8 +135,9 @@ public class TalkDetailActivity extends AppCompatActivity {
         transaction.replace(R.id.conversation, con);
         transaction.commit();
 
-        // The listener is set on the RongIM singleton. onSend passes messages through unchanged.
-        RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
+        // The listener is set on the RongIM singleton, again on each resume, since a chat opened
+        // over this one clears it when destroyed. onSend passes messages through unchanged.
+        sendMessageListener = new RongIM.OnSendMessageListener() {
             @Override
             public Message onSend(Message message) {
 
@@ -147,12 +148,22 @@ public class TalkDetailActivity extends AppCompatActivity {
             @Override
             public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
 
-                // Runs for every sent message, whatever sentMessageErrorCode holds.
-                privateMessage(message);
+                // Runs only for messages that were sent; sentMessageErrorCode is null on success.
+                if (sentMessageErrorCode == null) {
+                    privateMessage(message);
+                }
                 return false;
             }
-        });
+        };
 
+    }
+
+    private RongIM.OnSendMessageListener sendMessageListener;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.getInstance().setSendMessageListener(sendMessageListener);
     }
 
     private void privateMessage(Message message) {
@@ -210,6 +221,7 @@ public class TalkDetailActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().setSendMessageListener(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
