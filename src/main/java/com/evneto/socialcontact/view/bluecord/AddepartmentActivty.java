@@ -120,6 +120,7 @@ public class AddepartmentActivty extends AppCompatActivity{
                     YXAdapter yxAdapter = new YXAdapter(dataBeans,AddepartmentActivty.this);
                     recyclerView_yxx.setAdapter(yxAdapter);
                     recyclerView_yxx.setVisibility(View.VISIBLE);
+                    relay_yxx.setVisibility(View.GONE);
 
                 }else {
 
