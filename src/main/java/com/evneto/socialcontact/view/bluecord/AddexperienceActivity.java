@@ -230,7 +230,7 @@ public class AddexperienceActivity extends AppCompatActivity {
 
                 @Override
                 public void onFail(String error) {
-
+                    ToastUtils.s(AddexperienceActivity.this, String.valueOf(error));
                 }
             });
         } else {
@@ -248,7 +248,7 @@ public class AddexperienceActivity extends AppCompatActivity {
 
                 @Override
                 public void onFail(String error) {
-
+                    ToastUtils.s(AddexperienceActivity.this, String.valueOf(error));
                 }
             });
         }
@@ -275,8 +275,8 @@ public class AddexperienceActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void timeEvent(AddTimeEvent event) {
-        endTime = event.getStartTime();
-        startTime = event.getEndTime();
+        startTime = event.getStartTime();
+        endTime = event.getEndTime();
         text_time_add.setText(startTime + "至" + endTime);
     }
 
