@@ -81,7 +81,7 @@ public class AddschoolActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        ToastUtils.s(AddschoolActivity.this, String.valueOf(error));
                     }
                 });
             }
