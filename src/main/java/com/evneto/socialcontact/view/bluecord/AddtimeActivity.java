@@ -65,7 +65,7 @@ public class AddtimeActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 // Both strings are "yyyy-MM" with a zero-padded month, so string order follows
                 // calendar order; for example "-03" sorts before "-11" within the same year.
-                if(startTime.compareTo(endTime)<0){
+                if(startTime.compareTo(endTime)>0){
                     ToastUtils.s(AddtimeActivity.this,"开始时间不能大于结束时间");
                     return;
                 }
