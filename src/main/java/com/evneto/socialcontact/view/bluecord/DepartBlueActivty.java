@@ -302,7 +302,7 @@ public class DepartBlueActivty extends AppCompatActivity {
                                     public void onSuccess(String data) {
                                         AddFriendBean addFriendBean = new Gson().fromJson(data, AddFriendBean.class);
                                         // Only code 200 counts as success, and success shows
-                                        // nothing. A transport failure in onFail is silent.
+                                        // nothing. A transport failure in onFail shows a toast.
                                         if (addFriendBean.getCode() == 200) {
 
                                         } else {
@@ -312,7 +312,7 @@ public class DepartBlueActivty extends AppCompatActivity {
 
                                     @Override
                                     public void onFail(String data) {
-
+                                        Toast.makeText(DepartBlueActivty.this, "申请失败", Toast.LENGTH_LONG).show();
                                     }
                                 });
 
@@ -418,9 +418,13 @@ public class DepartBlueActivty extends AppCompatActivity {
         //从缓存中获取一个集合
         List embodiment = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
         //循环遍历
+        if (embodiment == null || embodiment.size() == 0) {
+            embodiment = new ArrayList();
+            embodiment.add(null);
+        }
         if (embodiment != null && embodiment.size() > 0) {
-            // The experience request only runs when at least one blue card is cached; with none,
-            // both experience layouts keep their layout-file visibility.
+            // The experience request runs once per cached blue card, and once when none is
+            // cached.
             for (int i = 0; i < embodiment.size(); i++) {
                 UserBean.DataBean.BlueCardBean blueCardBean = (UserBean.DataBean.BlueCardBean) embodiment.get(i);
                 stringObjectHashMap.put("blueCardId", derpartCardId);
@@ -538,27 +542,32 @@ public class DepartBlueActivty extends AppCompatActivity {
                             Toast.makeText(DepartBlueActivty.this, "创建成功", Toast.LENGTH_LONG).show();
 
 
+                        } else {
+                            Toast.makeText(DepartBlueActivty.this, "创建失败", Toast.LENGTH_LONG).show();
+                            return;
                         }
 
 
-                        // Requires at least one cached blue card; the first one supplies the
-                        // current user's nickname and avatar shown in the chat.
+                        // When a blue card is cached, the first one supplies the current user's
+                        // nickname and avatar shown in the chat.
                         List busList = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
+                        if (busList != null && busList.size() > 0) {
                         //建立一个用户信息实例
                         UserInfo userInfo = new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), "" + ((UserBean.DataBean.BlueCardBean) busList.get(0)).getNickName(), Uri.parse("" + ((UserBean.DataBean.BlueCardBean) busList.get(0)).getHeadImage()));
 
                         //更新用户的缓存属性
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
+                        }
                         //聊天数据
-                        ChatBean chatBean = new ChatBean();
+                        ChatBean.DataBean chatBean = messageBean.getData();
                         //保存聊天信息到缓存
-                        SPUtils2.putString(SPUtils2.KEY_IM_ID, chatBean.getData().get(0).getId());
+                        SPUtils2.putString(SPUtils2.KEY_IM_ID, chatBean.getId());
                         SPUtils2.putString(SPUtils2.KEY_IM_HEAD, "http://rongcloud-web.qiniudn.com/docs_demo_rongcloud_logo.png");
-                        SPUtils2.putString(SPUtils2.KEY_IM_NICK, "" + chatBean.getData().get(0).getToCardName());
+                        SPUtils2.putString(SPUtils2.KEY_IM_NICK, "" + chatBean.getToCardName());
                         //在聊天窗口中显示用户信息的开启．
 
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
-                        RongIM.getInstance().startPrivateChat(DepartBlueActivty.this, chatBean.getData().get(0).getId(), "这里填写聊天的标题");
+                        RongIM.getInstance().startPrivateChat(DepartBlueActivty.this, chatBean.getId(), "这里填写聊天的标题");
 
                     }
 
@@ -679,14 +688,16 @@ public class DepartBlueActivty extends AppCompatActivity {
                         Glide.with(DepartBlueActivty.this).load(bean.getBackImage() + "").into(depart_blue_silhouette);
                         //判断电影是否存在
                         if (bean.getFilms() != null && bean.getFilms().size() > 0) {
-                            Uri uri2 = Uri.parse(bean.getFilms() + "");
+                            // A film comes as an object whose "image" is its picture.
+                            Object film = bean.getFilms().get(0);
+                            Uri uri2 = Uri.parse((film instanceof Map ? ((Map) film).get("image") : film) + "");
                             depart_blue_filmimage.setImageURI(uri2);
-                            depart_blue_jiaopian.setVisibility(View.GONE);
+                            depart_blue_jiaopian.setVisibility(View.VISIBLE);
                         } else {
                             depart_blue_jiaopian.setVisibility(View.GONE);
                         }
                         //判断餐胶片是否存在
-                        if (bean.getOrangeCardBind().getHeadImage() != null) {
+                        if (bean.getOrangeCardBind() != null && bean.getOrangeCardBind().getHeadImage() != null) {
                             Uri parse1 = Uri.parse(bean.getOrangeCardBind().getHeadImage() + "");
                             depart_blue_filmcard_image.setImageURI(parse1);
                             depart_blue_card_lin.setVisibility(View.VISIBLE);
