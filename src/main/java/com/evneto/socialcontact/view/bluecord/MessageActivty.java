@@ -112,6 +112,8 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
     private AppBarLayout app_bar;
     private Toolbar toolbar;
     private int mVpSelectPos = 0;
+    private ViewPager.OnPageChangeListener mFilmPageListener;
+    private AlertDialog mNameDialog;
     ProgressDialog dialog;
     @BindView(R.id.rl_box)
     RelativeLayout rl_box;
@@ -202,7 +204,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                             Intent intent = new Intent(MessageActivty.this, SetupActivity.class);
                             intent.putExtra("UserCardId", blueBean.getData().getId());
                             startActivity(intent);
-                        } else {
+                        } else if (mVpSelectPos < modelList.size()) {
                             Intent intent = new Intent(MessageActivty.this, OtherPinkSetActivty.class);
                             intent.putExtra("userid", blueBean.getData().getUserId());
                             intent.putExtra("remark", blueBean.getData().getRemarkName());
@@ -584,13 +586,14 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     message_card_image_linearlayout.setVisibility(View.GONE);
                 }
 
-                // The builder is always created, but it is shown only when the card has no
+                // The builder is always created, but it is shown only when your own card has no
                 // nickname.
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageActivty.this);
                 View view = getLayoutInflater().inflate(R.layout.cord_type_name_layout, null);
                 builder.setView(view);
                 //判断是否有名字，没有名字显示弹窗修改姓名
                 if (blueBean.getData().getNickName() == null) {
+                    final AlertDialog nameDialog = builder.create();
                     create_cord_text_name = view.findViewById(R.id.Create_Cord_Text_Name);
                     cord_type_image = view.findViewById(R.id.Cord_Type_Image);
                     cord_message_text = view.findViewById(R.id.Cord_Message_Text);
@@ -640,6 +643,9 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                                     // the raw code.
                                     if (bean.getCode() != 200) {
                                         Toast.makeText(MessageActivty.this, String.valueOf(bean.getCode()), Toast.LENGTH_LONG).show();
+                                    } else {
+                                        nameDialog.dismiss();
+                                        text_name.setText("" + map.get("nickName"));
                                     }
 
                                 }
@@ -654,7 +660,14 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                         }
                     });
 
-                    builder.show();
+                    if (myCard()) {
+                        // A resume reloads the card; the dialog of the last load gives way.
+                        if (mNameDialog != null) {
+                            mNameDialog.dismiss();
+                        }
+                        mNameDialog = nameDialog;
+                        nameDialog.show();
+                    }
 
 
                 } else {
@@ -703,7 +716,10 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     // The listener is added only after this jump, so the jump itself never reaches
                     // onPageSelected.
                     vp_film.setCurrentItem(100000);
-                    vp_film.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (mFilmPageListener != null) {
+                        vp_film.removeOnPageChangeListener(mFilmPageListener);
+                    }
+                    vp_film.addOnPageChangeListener(mFilmPageListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -712,11 +728,11 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                         @Override
                         public void onPageSelected(int position) {
                             // Pager positions can run past the film count and are wrapped with
-                            // modulo; with 3 films, position 100000 maps to 100000 % 3 = 1. This
-                            // writes the same mVpSelectPos that indexes modelList in showSend, the
-                            // settings click and the request methods.
-                            mVpSelectPos = position % list.size();
-                            tv_film_name.setText(list.get(mVpSelectPos).getName());
+                            // modulo; with 3 films, position 100000 maps to 100000 % 3 = 1. The
+                            // wrapped index stays local, so mVpSelectPos, which indexes modelList in
+                            // showSend, the settings click and the request methods, is left alone.
+                            int filmPos = position % list.size();
+                            tv_film_name.setText(list.get(filmPos).getName());
                         }
 
                         @Override
@@ -726,7 +742,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     });
                     // onPageSelected only fires when the page actually changes, so the first
                     // film's name is also set directly on the next line.
-                    vp_film.setCurrentItem(0);
+                    vp_film.setCurrentItem(100000 - 100000 % list.size());
                     tv_film_name.setText(list.get(0).getName());
                 } else {
                     ll_film.setVisibility(View.GONE);
