@@ -121,6 +121,7 @@ public class SchoolActivity extends AppCompatActivity {
                     SchoolsAdapter adapter = new SchoolsAdapter(data, SchoolActivity.this);
                     recy_addschool.setAdapter(adapter);
                     recy_addschool.setVisibility(View.VISIBLE);
+                    relativeLayout.setVisibility(View.GONE);
                 }
             }
 
