@@ -143,8 +143,9 @@ public class BlueScreenActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate and on every return to this screen, reloading with whatever page and
-        // filters are current.
+        // Runs after onCreate and on every return to this screen, reloading from page 1 with
+        // whatever filters are current.
+        page = 1;
         getData();
     }
 
@@ -308,10 +309,16 @@ public class BlueScreenActivity extends AppCompatActivity {
 
     private void getData() {
         // With no stored blue cards nothing is requested, and the refresh/load-more indicators are
-        // not completed here.
+        // completed here.
         List<UserBean.DataBean.BlueCardBean> users = (List<UserBean.DataBean.BlueCardBean>) SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
         if (users == null || users.size() <= 0) {
+            blue_screen_recyclerview.loadMoreComplete();
+            blue_screen_recyclerview.refreshComplete();
             return;
+        }
+        if (page == 1) {
+            data.clear();
+            blueScreenAdapter.notifyDataSetChanged();
         }
         // Sends one search request per stored blue card, all using the same page and filters.
         for (UserBean.DataBean.BlueCardBean user : users) {
@@ -339,10 +346,7 @@ public class BlueScreenActivity extends AppCompatActivity {
                     blue_screen_recyclerview.refreshComplete();
                     Gson gson = new Gson();
                     blueScreenBean = gson.fromJson(data, BlueScreenBean.class);
-                    // Page 1 replaces the list; later pages are appended to it.
-                    if (page == 1) {
-                        BlueScreenActivity.this.data.clear();
-                    }
+                    // Results are appended; for page 1 the list was cleared before the requests.
                     BlueScreenActivity.this.data.addAll(blueScreenBean.getData().getList());
                     blueScreenAdapter.notifyDataSetChanged();
                 }
@@ -385,7 +389,7 @@ public class BlueScreenActivity extends AppCompatActivity {
                     model1.setId(dataBeanList.get(i).getId());
                     model1.setHeadImage(dataBeanList.get(i).getHeadImage());
                     model1.setCardType(oranList.getCardType());//获取橙卡用户的数据
-                    model1.setNickName("" + oranList.getNickName());
+                    model1.setNickName(oranList.getNickName() == null ? "" : oranList.getNickName());
                     new AlertDialog.Builder(BlueScreenActivity.this)
                             .setView(getLayoutInflater().inflate(R.layout.cord_type_name_layout, null));
                     modelList.add(model1);
@@ -405,14 +409,6 @@ public class BlueScreenActivity extends AppCompatActivity {
                     model3.setCardType(greenCard.get(i).getCardType());//获取绿卡用户的数据
                     model3.setNickName(greenCard.get(i).getNickName());
                     modelList.add(model3);
-                }
-                for (int i = 0; i < blueCard.size(); i++) {
-                    UserCodeModel model4 = new UserCodeModel();
-                    model4.setId(blueCard.get(i).getId());
-                    model4.setHeadImage(blueCard.get(i).getHeadImage());
-                    model4.setCardType(blueCard.get(i).getCardType());//获取蓝卡用户的数据
-                    model4.setNickName(blueCard.get(i).getNickName());
-                    modelList.add(model4);
                 }
                 SimpleOverlayAdapter mAdapter = new SimpleOverlayAdapter(BlueScreenActivity.this);
                 mAdapter.setImgUrlsAndBindViewPager(example_vp1, modelList, 8);
