@@ -68,12 +68,13 @@ public class BlueAddFriendActivty extends AppCompatActivity {
                     showSelect();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BlueAddFriendActivty.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(BlueAddFriendActivty.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -101,7 +102,7 @@ public class BlueAddFriendActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(BlueAddFriendActivty.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         });
     }
