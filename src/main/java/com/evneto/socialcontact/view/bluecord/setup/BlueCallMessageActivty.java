@@ -125,7 +125,8 @@ public class BlueCallMessageActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(BlueCallMessageActivty.this, "失败", Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }
