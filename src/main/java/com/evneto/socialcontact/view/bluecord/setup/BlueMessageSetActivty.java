@@ -103,6 +103,9 @@ public class BlueMessageSetActivty extends AppCompatActivity {
      */
     @OnClick(R.id.rl_friend)
     public void onFriendClick(){
+        if(mData==null){
+            return;
+        }
         if(mData.getMessageBoxNotFriend()==0){
             mData.setMessageBoxNotFriend(1);
             mData.setMessageBoxAll(0);
@@ -117,6 +120,9 @@ public class BlueMessageSetActivty extends AppCompatActivity {
      */
     @OnClick(R.id.rl_all)
     public void onAllClick(){
+        if(mData==null){
+            return;
+        }
         if(mData.getMessageBoxAll()==0){
             mData.setMessageBoxAll(1);
             mData.setMessageBoxNotFriend(0);
@@ -132,6 +138,9 @@ public class BlueMessageSetActivty extends AppCompatActivity {
      */
     @OnClick(R.id.b_send)
     public void onSendClick(){
+        if(mData==null){
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("messageBoxNotFriend",mData.getMessageBoxNotFriend());
         map.put("messageBoxAll",mData.getMessageBoxAll());
@@ -151,7 +160,7 @@ public class BlueMessageSetActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String msg) {
-
+                Toast.makeText(BlueMessageSetActivty.this,"失败",Toast.LENGTH_LONG).show();
             }
         });
     }
