@@ -79,6 +79,7 @@ public class DepartUpRemarkActvity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        Toast.makeText(DepartUpRemarkActvity.this ,"修改失败",Toast.LENGTH_LONG).show();
 
                     }
                 });
