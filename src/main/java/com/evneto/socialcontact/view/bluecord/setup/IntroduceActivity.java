@@ -71,6 +71,7 @@ public class IntroduceActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        Toast.makeText(IntroduceActivity.this,"修改失败",1).show();
 
                     }
                 });
