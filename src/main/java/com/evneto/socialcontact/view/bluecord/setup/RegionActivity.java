@@ -94,6 +94,9 @@ public class RegionActivity extends Activity {
                 // Saves whatever btnDiqu shows: either the loaded position or the picker's
                 // "province-city-area" text.
                 map.put("position",btnDiqu.getText().toString());
+                if(data==null){
+                    return;
+                }
                 map.put("positionHasShow",data.getPositionHasShow());
                 RetrofitHttp.getInstance().post("blueCard/update?", map, new RetrofitHttp.Callback() {
                   @Override
@@ -137,6 +140,8 @@ public class RegionActivity extends Activity {
          * 添加省份数据
          */
         options1Items = jsonBean;
+        options2Items.clear();
+        options3Items.clear();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
