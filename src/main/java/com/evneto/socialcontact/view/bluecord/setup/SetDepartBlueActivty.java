@@ -107,6 +107,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
         //判断是否为常用联系人
         if (hasFriendOften.equals("0")){
             IsCheckLinMan = R.mipmap.border;
+            isButton = false;
         }else if(hasFriendOften.equals("1")) {
             IsCheckLinMan = R.mipmap.bordera;
         }
@@ -146,10 +147,10 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                             }
                         }
 
-                        // Failures show nothing and leave the flag flipped.
+                        // Failures show nothing and put the flag back.
                         @Override
                         public void onFail(String error) {
-
+                            isButton = true;
                         }
                     });
                 }else {
@@ -175,7 +176,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
 
                         @Override
                         public void onFail(String error) {
-
+                            isButton = false;
                         }
                     });
                 }
@@ -205,8 +206,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
         cancel_hide_friend_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On success the hide rows are not switched, so they keep the visibility set in
-                // onCreate.
+                // On success the hide rows are switched.
                 Map<String, Object> paramMap = new HashMap();
                 paramMap.put("currentCardId", userCardID);
                 paramMap.put("viewCardId", derpartCardId);
@@ -216,7 +216,8 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                         DeleteBean deleteBean = new Gson().fromJson(response, DeleteBean.class);
                         int code = deleteBean.getCode();
                         if (code==200){
-
+                            cancel_hide_friend_relativeLayout.setVisibility(View.GONE);
+                            hide_friend_relativeLayout.setVisibility(View.VISIBLE);
                         }else {
                             Toast.makeText( SetDepartBlueActivty.this,"取消隐藏失败",Toast.LENGTH_LONG ).show();
                         }
@@ -242,7 +243,8 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                         DeleteBean deleteBean = new Gson().fromJson(response, DeleteBean.class);
                         int code = deleteBean.getCode();
                         if (code==200){
-
+                            cancel_hide_friend_relativeLayout.setVisibility(View.VISIBLE);
+                            hide_friend_relativeLayout.setVisibility(View.GONE);
                         }else {
                             Toast.makeText( SetDepartBlueActivty.this,"隐藏失败",Toast.LENGTH_LONG ).show();
                         }
