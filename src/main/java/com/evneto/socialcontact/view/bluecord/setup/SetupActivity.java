@@ -67,8 +67,8 @@ public class SetupActivity extends AppCompatActivity {
     private TextView setup_age;
     private boolean isbool = true;
     /**
-     * Starts true, so the first click on any of the four shared rows takes the first branch: it
-     * calls cancelHideCard or sends ageHasShow=1, bindHomePage=0 or sexHasShow=1.
+     * Starts true and is flipped by every click on the hide-card, age, home-page and sex rows;
+     * each of those rows picks its request from its own icon.
      */
     private boolean isButton = true;
     //蓝卡性别展示
@@ -126,6 +126,9 @@ public class SetupActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent1 = new Intent(SetupActivity.this, OrangeBadgeActivty.class);
                 // blueBean is assigned only when findDetail succeeds in onResume.
+                if (blueBean == null) {
+                    return;
+                }
                 intent1.putExtra("UserCardId", blueBean.getData().getId());
                 startActivity(intent1);
             }
@@ -205,11 +208,10 @@ public class SetupActivity extends AppCompatActivity {
                 blue_set_up_hidecard_RelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // isButton is one flag shared by the hide-card, age, home-page and sex
-                        // rows. A click on any of them flips it, so the request a row sends
-                        // depends on the last click across all four rows, not on that row's own
-                        // icon.
-                        if (isButton == true){
+                        // Each of the hide-card, age, home-page and sex rows picks the request
+                        // to send from its own current icon, which changes only when the server
+                        // answers with code 200.
+                        if (IsCheckHideCard == R.mipmap.bordera){
                             IsButtonHideCard = 0;
                             isButton = false;
                             // Re-applies the current icon, so the picture does not change until
@@ -345,7 +347,7 @@ public class SetupActivity extends AppCompatActivity {
                 blue_age_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isButton == true){
+                        if (isCheckage == R.mipmap.bordera){
                             isbuttonage = 1;
                             // The flag flips at click time whatever the request's outcome; only
                             // the icon waits for code 200.
@@ -371,7 +373,7 @@ public class SetupActivity extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onFail(String String) {
-
+                                    Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                 }
                             });
                         }else {
@@ -399,7 +401,7 @@ public class SetupActivity extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onFail(String String) {
-
+                                    Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
@@ -412,7 +414,7 @@ public class SetupActivity extends AppCompatActivity {
                 blue_set_home_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isButton == true){
+                        if (isCheck4 == R.mipmap.bordera){
                             isbuttonbindCard = 0;
                             isButton = false;
                             Map<String, Object> map = new HashMap<>();
@@ -476,7 +478,7 @@ public class SetupActivity extends AppCompatActivity {
                 message_setUp_showSex.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isButton == true){
+                        if (isCheck3 == R.mipmap.bordera){
                             isbutton = 1;
                             isButton = false;
                             Map<String, Object> map = new HashMap<>();
