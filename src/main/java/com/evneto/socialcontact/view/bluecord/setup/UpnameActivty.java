@@ -72,7 +72,7 @@ public class UpnameActivty extends AppCompatActivity {
                             if (code==200){
                                 finish();
                             }else {
-                                Toast.makeText( UpnameActivty.this,deleteBean.getData().toString(),Toast.LENGTH_LONG ).show();
+                                Toast.makeText( UpnameActivty.this,String.valueOf(deleteBean.getData()),Toast.LENGTH_LONG ).show();
                             }
                         }
 
@@ -118,7 +118,7 @@ public class UpnameActivty extends AppCompatActivity {
                         bottom = top + v.getHeight(),
                         right = left + v.getWidth();
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bottom) {
+                        || event.getRawY() < top || event.getRawY() > bottom) {
                     //隐藏键盘
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
