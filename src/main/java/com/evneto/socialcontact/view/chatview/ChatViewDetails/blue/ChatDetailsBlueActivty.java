@@ -253,20 +253,19 @@ public class ChatDetailsBlueActivty extends AppCompatActivity {
                 Gson gson = new Gson();
                 final BlueDepartBean blueDepartBean = gson.fromJson(result, BlueDepartBean.class);
                 BlueDepartBean.DataBean data = blueDepartBean.getData();
-                // Whether a position is present controls both the position row and the signature
-                // text.
+                // Whether a position is present controls the position row, and whether a
+                // signature is present controls the signature text.
                 if(data.getPosition()!=null){
                     chat_detail_dz_lin.setVisibility(View.VISIBLE);
-                    chat_details_blue_qm.setVisibility(View.VISIBLE);
                 }else {
                     chat_detail_dz_lin.setVisibility(View.GONE);
-                    chat_details_blue_qm.setVisibility(View.GONE);
                 }
+                chat_details_blue_qm.setVisibility(data.getSignature()!=null ? View.VISIBLE : View.GONE);
                 Uri uri = Uri.parse(data.getHeadImage()); //头像
                 chat_details_blue_image.setImageURI(uri);
                 chat_details_blue_name.setText(data.getNickName());
                 chat_details_blue_dz.setText(data.getPosition());
-                chat_details_blue_son.setText(data.getRemarkName()+"");
+                chat_details_blue_son.setText(data.getRemarkName()==null ? "" : data.getRemarkName()+"");
                 chat_details_blue_qm.setText(data.getSignature());
             }
 
