@@ -92,6 +92,11 @@ public class InformActivty extends AppCompatActivity {
             public void onSuccess(String s) {
                 InformBean informBean = new Gson().fromJson(s, InformBean.class);
                 data = informBean.getData();
+                if (data == null) {
+                    ToastUtils.s(InformActivty.this, "获取信息失败");
+                    finish();
+                    return;
+                }
                 //保存通知信息
                 InformUtil.saveInform(InformActivty.this, data);
                 showStatus();
