@@ -121,7 +121,7 @@ public class NumberSetActivty extends AppCompatActivity {
     /**
      * Both the back arrow and the system back key end up here. Until the cards have loaded, the
      * screen simply closes. After that, leaving first submits the bindings, and the screen closes
-     * only when the request succeeds.
+     * once the request completes, whether it succeeds or fails.
      */
     @Override
     public void onBackPressed() {
@@ -173,13 +173,12 @@ public class NumberSetActivty extends AppCompatActivity {
         RetrofitHttp.getInstance().postJson("accountBindCard/bind?", new Gson().toJson(bindDataList), new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
-                // Only a successful response closes the screen.
                 finish();
             }
 
             @Override
             public void onFail(String error) {
-
+                finish();
             }
         });
     }
@@ -321,8 +320,8 @@ public class NumberSetActivty extends AppCompatActivity {
             model.setId(orangeCards.get(i).getId());
             model.setHeadImage(orangeCards.get(i).getHeadImage());
             model.setCardType(orangeCard.getCardType());
-            // Appending "" turns a null nickname into the text "null".
-            model.setNickName(orangeCard.getNickName() + "");
+            // A null nickname is replaced by an empty string.
+            model.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
             modelList.add(model);
         }
         for (int i = 0; i < blueCard.size(); i++) {
