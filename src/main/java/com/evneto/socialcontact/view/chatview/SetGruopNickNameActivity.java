@@ -87,7 +87,7 @@ public class SetGruopNickNameActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(SetGruopNickNameActivity.this,"修改失败",Toast.LENGTH_LONG).show();
                     }
                 });
 
