@@ -145,7 +145,7 @@ public class AppAttenionShowActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(AppAttenionShowActivty.this, "操作失败", Toast.LENGTH_LONG).show();
             }
         });
     }
