@@ -100,7 +100,7 @@ public class ApplyAttentionActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(ApplyAttentionActivty.this, "操作失败", Toast.LENGTH_LONG).show();
             }
         });
     }
