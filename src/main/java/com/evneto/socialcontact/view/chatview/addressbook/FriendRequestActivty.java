@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Screen with a horizontal strip of this user's cards that have friend requests, and below it the
@@ -192,10 +193,11 @@ public class FriendRequestActivty extends AppCompatActivity {
 
     /**
      * Shows the requests for the card at index i of data in the lower list. i must be a valid
-     * index when called. The callback reads data.get(i) again when the response arrives, so it
-     * uses whatever list data holds at that moment.
+     * index when called. The callback uses the card taken from data at call time, and drops the
+     * response if another card has been selected since.
      */
     private void getList(int i) {
+        final FriendCordBean.DataBean card = data.get(i);
         Map<String,Object> map = new HashMap<>();
         map.put("toCardId",data.get(i).getContent().getId());
         // Recorded so that the clear action works on this card.
@@ -204,14 +206,17 @@ public class FriendRequestActivty extends AppCompatActivity {
 
             @Override
             public void onSuccess(String response) {
+                    if (!Objects.equals(card.getContent().getId(), userCardID)) {
+                        return;
+                    }
                     FriendRequestBean friendRequestBean = new Gson().fromJson(response, FriendRequestBean.class);
                     List<FriendRequestBean.DataBean> friendData = friendRequestBean.getData();
                     FriendRequestageAdapter friendRequestageAdapter = new FriendRequestageAdapter(friendData,FriendRequestActivty.this);
                     // The target card's id, type and owner come from the card list, not from the
                     // request response. The type is passed as a string.
-                    friendRequestageAdapter.setToCardId(data.get(i).getContent().getId());
-                    friendRequestageAdapter.setToCardType(data.get(i).getContent().getCardType() + "");
-                    friendRequestageAdapter.setToUserId(data.get(i).getContent().getUserId());
+                    friendRequestageAdapter.setToCardId(card.getContent().getId());
+                    friendRequestageAdapter.setToCardType(card.getContent().getCardType() + "");
+                    friendRequestageAdapter.setToUserId(card.getContent().getUserId());
 
                     friendcord_recy.setAdapter(friendRequestageAdapter);
                     friendRequestageAdapter.notifyDataSetChanged();
