@@ -53,7 +53,7 @@ public class SetContactsActivty extends AppCompatActivity {
 
                         AddLinManBean addLinManBean = new Gson().fromJson(response, AddLinManBean.class);
                         int code = addLinManBean.getCode();
-                        // Only code 200 counts as success. A failed request shows no message.
+                        // Only code 200 counts as success. A failed request shows a failure message.
                         if (code == 200){
                             Toast.makeText(SetContactsActivty.this,"添加成功",Toast.LENGTH_LONG).show();
                         }else {
@@ -63,7 +63,8 @@ public class SetContactsActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String response) {
-
+                        check_contacts.setChecked(!check_contacts.isChecked());
+                        Toast.makeText(SetContactsActivty.this,"添加失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }
