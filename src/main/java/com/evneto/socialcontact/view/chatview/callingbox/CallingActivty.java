@@ -72,7 +72,7 @@ public class CallingActivty extends AppCompatActivity {
                 ll_search_bg.setVisibility(View.VISIBLE);
                 // Results are appended to the field list, which is the same list the card adapter
                 // is built on.
-                list.addAll(bean.getData());
+                if (bean.getData() != null) list.addAll(bean.getData());
                 // No cards shows the placeholder and hides the strip. In that case no item handler
                 // is registered.
                 if (list == null || list.size() == 0) {
@@ -142,7 +142,7 @@ public class CallingActivty extends AppCompatActivity {
                         // data is cleared and refilled in place because the item listener below
                         // reads from this same list by position.
                         data.clear();
-                        data.addAll(b.getData());
+                        if (b.getData() != null) data.addAll(b.getData());
                         CallingShowAdapter adapter = new CallingShowAdapter(data, CallingActivty.this);
                         calling_recy.setAdapter(adapter);
                         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(CallingActivty.this);
