@@ -116,7 +116,7 @@ public class SearchCallingActivty extends AppCompatActivity {
 
                 @Override
                 public void onFail(String error) {
-
+                    Toast.makeText(SearchCallingActivty.this,"搜索失败",Toast.LENGTH_LONG).show();
                 }
             });
         }
