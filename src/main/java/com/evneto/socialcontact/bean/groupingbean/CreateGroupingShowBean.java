@@ -49,10 +49,15 @@ public class CreateGroupingShowBean {
         public static class SmallBean {
 
             private int cardType;
+            private String nickName;
             private String headImage;
 
             public int getCardType() {
                 return cardType;
+            }
+
+            public String getNickName() {
+                return nickName;
             }
 
             public String getHeadImage() {

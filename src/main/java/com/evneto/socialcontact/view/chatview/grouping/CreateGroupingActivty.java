@@ -96,7 +96,7 @@ public class CreateGroupingActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String str) {
-
+                Toast.makeText(CreateGroupingActivty.this, "加载数据失败", Toast.LENGTH_LONG).show();
             }
         });
         create_grouping_clean.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +113,9 @@ public class CreateGroupingActivty extends AppCompatActivity {
                         // and leaves the list unchanged.
                         if (messageTopBean.getCode() == 200){
                             Toast.makeText(CreateGroupingActivty.this, "清空数据成功", Toast.LENGTH_LONG).show();
+                            create_grouping_lin.setVisibility(View.VISIBLE);
+                            create_group_recyclerview.setVisibility(View.GONE);
+                            create_grouping_clean.setVisibility(View.GONE);
                         }else {
                             Toast.makeText(CreateGroupingActivty.this, "清理数据失败", Toast.LENGTH_LONG).show();
                         }
@@ -172,7 +175,8 @@ public class CreateGroupingActivty extends AppCompatActivity {
             // The "" prefix turns a null head image into the string "null" instead of passing null
             // to Glide.
             Glide.with(context).load("" + list.get(position).getSmall().getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(small_image);
-            small_name.setText("" + list.get(position).getBig().getName());
+            big_name.setText("" + list.get(position).getBig().getName());
+            small_name.setText("" + list.get(position).getSmall().getNickName());
             //接受合作请求
             create_group_consent = holder.itemView.findViewById(R.id.create_group_consent);
             // Status 1 means agreed. The button is greyed and disabled so the same request cannot
