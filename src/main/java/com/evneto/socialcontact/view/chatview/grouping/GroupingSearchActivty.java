@@ -103,7 +103,8 @@ public class GroupingSearchActivty extends AppCompatActivity {
 
                         @Override
                         public void onFail(String str) {
-
+                            grouping_search_recyclerview.setVisibility(View.GONE);
+                            Toast.makeText(GroupingSearchActivty.this, "搜索失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                     }
