@@ -33,6 +33,7 @@ public class MessageBoxActivty extends AppCompatActivity {
     private RelativeLayout message_box_no_relativelayout,message_box_nomessage_relativelayout;
     private boolean bool=true;
     private String userId,fromCardId;
+    private int groupRequestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,11 +126,15 @@ public class MessageBoxActivty extends AppCompatActivity {
         // The card id comes from the adapter's own data, so position must index the list the
         // adapter was built with.
         fromCardId=messageBoxAboveCardAdapter.getDatas().get(position).getContent().getId();
+        final int requestId = ++groupRequestId;
         Map<String, Object> params = new HashMap<>();
         params.put("fromCardId",fromCardId);
         RetrofitHttp.getInstance().Get("imMessageBox/notDisturbByFromCardId?", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
+                if (requestId != groupRequestId) {
+                    return;
+                }
                 ChatBean chatBean = new Gson().fromJson(res, ChatBean.class);
                 List<ChatBean.DataBean> list = chatBean.getData();
                 if (list!=null&&list.size()!=0) {
