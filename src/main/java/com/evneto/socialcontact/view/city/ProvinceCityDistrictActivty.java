@@ -160,7 +160,7 @@ public class ProvinceCityDistrictActivty extends AppCompatActivity implements On
                 if (page == 1)
                     list.clear();
                 // A null or empty page adds nothing, but the adapter is still notified.
-                if (dataBean.getList() != null && dataBean.getList().size() > 0) {
+                if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
                     list.addAll(dataBean.getList());
                 }
                 mAdapter.notifyDataSetChanged();
@@ -170,6 +170,7 @@ public class ProvinceCityDistrictActivty extends AppCompatActivity implements On
             public void onFail(String error) {
                 refreshRecord.finishRefresh();
                 refreshRecord.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }
@@ -216,7 +217,7 @@ public class ProvinceCityDistrictActivty extends AppCompatActivity implements On
                 MeaRecommentSearchBean.DataBean dataBean = meaRecommentSearchBean.getData();
                 if (page == 1)
                     list.clear();
-                if (dataBean.getList() != null && dataBean.getList().size() > 0) {
+                if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
                     list.addAll(dataBean.getList());
                 }
                 mAdapter.notifyDataSetChanged();
@@ -226,6 +227,7 @@ public class ProvinceCityDistrictActivty extends AppCompatActivity implements On
             public void onFail(String error) {
                 refreshRecord.finishRefresh();
                 refreshRecord.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }
