@@ -94,6 +94,7 @@ public class FilmNameActivty extends AppCompatActivity {
 
                         @Override
                         public void onFail(String exception) {
+                            Toast.makeText(FilmNameActivty.this, String.valueOf(exception), Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -134,7 +135,7 @@ public class FilmNameActivty extends AppCompatActivity {
                         right = left + v.getWidth();
                 if (event.getRawX() < left
                         || event.getRawX() > right
-                        || event.getY() < top
+                        || event.getRawY() < top
                         || event.getRawY() > bottom) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager im = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
