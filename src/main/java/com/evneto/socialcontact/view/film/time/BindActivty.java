@@ -85,9 +85,8 @@ public class BindActivty extends AppCompatActivity implements View.OnClickListen
                     model.setId(orangeCard1.get(i).getId());
                     model.setHeadImage(orangeCard1.get(i).getHeadImage());
                     model.setCardType(orangeCard.getCardType());
-                    // Appending "" turns a null nickname into the text "null" instead of a null
-                    // value.
-                    model.setNickName(orangeCard.getNickName() + "");
+                    // A null nickname is replaced by an empty string.
+                    model.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     codeModels.add(model);
                 }
                 for (int i = 0; i < blueCard.size(); i++) {
@@ -95,7 +94,7 @@ public class BindActivty extends AppCompatActivity implements View.OnClickListen
                     model.setId(blueCard.get(i).getId());
                     model.setHeadImage(blueCard.get(i).getHeadImage());
                     model.setCardType(blueCard.get(i).getCardType());
-                    model.setNickName(blueCard.get(i).getNickName() + "");
+                    model.setNickName(blueCard.get(i).getNickName() == null ? "" : blueCard.get(i).getNickName());
                     codeModels.add(model);
                 }
 
@@ -115,7 +114,7 @@ public class BindActivty extends AppCompatActivity implements View.OnClickListen
                     model.setId(pinkCard.get(i).getId());
                     model.setHeadImage(pinkCard.get(i).getHeadImage());
                     model.setCardType(pinkCard.get(i).getCardType());
-                    model.setNickName(pinkCard.get(i).getNickName() + "");
+                    model.setNickName(pinkCard.get(i).getNickName() == null ? "" : pinkCard.get(i).getNickName());
                     codeModels.add(model);
                 }
 
@@ -132,7 +131,9 @@ public class BindActivty extends AppCompatActivity implements View.OnClickListen
 
 
 
-                userBean.getCode();
+                if (userBean != null) {
+                    userBean.getCode();
+                }
 
             }
 
