@@ -42,6 +42,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
     StoryTimeBean filmShowBean;
 
     private boolean IsButton = true;
+    private boolean IsButtonShow = true;
 
     private int IsButtonSubscription =  0;
     private int IsButtonHasHide =  0;
@@ -78,6 +79,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
         int hasSubscribe = intent.getIntExtra("hasSubscribe", 0);
         int hasHide = intent.getIntExtra("hasHide", 0);
         int hasClose = intent.getIntExtra("hasClose", 0);
+        IsButton = hasClose != 0;
+        IsButtonShow = hasSubscribe == 0;
         Log.i("id",id);
 
         // A value of 0 maps to bordera and any other value to border. The hasSubscribe check below
@@ -116,7 +119,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // This tap sends hasClose "0" and redraws the current icon straight away. The icon
-                // switches to border only when the server answers with a code other than 200.
+                // switches to bordera only when the server answers with code 200.
                 if (IsButton){
                     IsButtonHaseClose = 0;
                     settimefilm_close.setImageResource(IsCheckBoxHasClose);
@@ -128,24 +131,24 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                     params.put("type" ,1);
                     params.put("id" , id);
                     // The reply is read as DeleteBean only for its code, where 200 means the
-                    // update was accepted. onFail does nothing, so a network error leaves the icon
-                    // as it is.
+                    // update was accepted. onFail restores IsButton, so a network error leaves the
+                    // icon and the next tap as they were.
                     RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String res) {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-
-                            }else{
-                                IsCheckBoxHasClose = R.mipmap.border;
+                                IsCheckBoxHasClose = R.mipmap.bordera;
                                 settimefilm_close.setImageResource(IsCheckBoxHasClose);
+                            }else{
+                                Toast.makeText(SetTimeFilmActivity.this, "关闭失败", Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFail(String er) {
-
+                            IsButton = true;
                         }
                     });
                 }else {
@@ -154,7 +157,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                     settimefilm_close.setImageResource(IsCheckBoxHasClose);
 
                     Map<String, Object> params = new HashMap<>();
-                    // This tap sends hasClose "1". The icon becomes bordera only on code 200; any
+                    // This tap sends hasClose "1". The icon becomes border only on code 200; any
                     // other code shows a toast instead.
                     params.put("hasClose" , "1");
                     params.put("userId" ,userId);
@@ -167,7 +170,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-                                IsCheckBoxHasClose = R.mipmap.bordera;
+                                IsCheckBoxHasClose = R.mipmap.border;
                                 settimefilm_close.setImageResource(IsCheckBoxHasClose);
                             }else{
                                 Toast.makeText(SetTimeFilmActivity.this, "关闭失败", Toast.LENGTH_LONG).show();
@@ -177,7 +180,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-
+                            IsButton = false;
                         }
                     });
 
@@ -187,8 +190,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
             }
         });
 
-        // Sends hasHide "0" without touching any view. Only a non-200 code gives feedback, through
-        // a toast.
+        // Sends hasHide "0". Code 200 switches back to the hide row; any other code gives a
+        // toast.
         settimefilm_cancelhidefilm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +207,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                         if(deleteBean.getCode() ==  200){
-
+                            settimefilm_hidefilm.setVisibility(View.VISIBLE);
+                            settimefilm_cancelhidefilm.setVisibility(View.GONE);
                         }else{
                             Toast.makeText(SetTimeFilmActivity.this, "取消隐藏失败", Toast.LENGTH_LONG).show();
                         }
@@ -235,7 +239,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                         if(deleteBean.getCode() ==  200){
-
+                            settimefilm_cancelhidefilm.setVisibility(View.VISIBLE);
+                            settimefilm_hidefilm.setVisibility(View.GONE);
                         }else{
                             Toast.makeText(SetTimeFilmActivity.this, "隐藏失败", Toast.LENGTH_LONG).show();
                         }
@@ -259,9 +264,9 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                 // On code 200 the icon becomes border. Other codes and failures leave the icon
                 // unchanged.
-                if (IsButton){
+                if (IsButtonShow){
                     IsButtonSubscription = 1;
-                    IsButton = false;
+                    IsButtonShow = false;
                     settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
 
                     Map<String, Object> params = new HashMap<>();
@@ -288,13 +293,13 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-
+                            IsButtonShow = true;
                         }
                     });
 
                 }else {
                     IsButtonSubscription = 0;
-                    IsButton = true;
+                    IsButtonShow = true;
                     // On code 200 the icon becomes bordera. Other codes and failures leave it
                     // unchanged.
                     settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
@@ -322,7 +327,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-
+                            IsButtonShow = false;
                         }
                     });
 
@@ -448,11 +453,11 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                 //是否隐藏
                 if(filmShowBean.getData().getContent().getHasHide() == 1){
-                    settimefilm_cancelhidefilm.setVisibility(View.GONE);
+                    settimefilm_cancelhidefilm.setVisibility(View.VISIBLE);
                     settimefilm_hidefilm.setVisibility(View.GONE);
                 }else {
                     settimefilm_cancelhidefilm.setVisibility(View.GONE);
-                    settimefilm_hidefilm.setVisibility(View.GONE);
+                    settimefilm_hidefilm.setVisibility(View.VISIBLE);
                 }
 
 
