@@ -442,7 +442,7 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
         if (isSuccess) {
             if (NOW_QUERRY_PAGE_NUM == 1 || dynamicRvAdapter == null) {
                 setRvAdapter(list);
-            } else {
+            } else if (list != null) {
                 dynamicRvAdapter.getData().addAll(list);
                 dynamicRvAdapter.notifyDataSetChanged();
             }
