@@ -44,8 +44,8 @@ public class SetStoryFilmActivty extends AppCompatActivity {
     private int IsButtonHasHide=0;
     private int IsButtonHaseClose=0;
     /**
-     * This flips on each click of the subscription row. It starts true, so the first click after
-     * opening takes the first branch.
+     * This flips on each click of the subscription row. onCreate sets it from hasSubscribe, so the
+     * first click after opening sends the opposite of the current state.
      */
     private boolean IsButton=true;
     /**
@@ -92,6 +92,7 @@ public class SetStoryFilmActivty extends AppCompatActivity {
         }else {
             IsCheckBoxSubscription=R.mipmap.border;
         }
+        IsButton=hasSubscribe==0;
         // The icon shows the intent's hasSubscribe value until a toggle request returns code 200.
         setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
 
@@ -105,13 +106,13 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                     // after the server answers with code 200.
                     setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
                     Map<String, Object>params=new HashMap<>();
-                    // The first click shows the count (1), the next one hides it again (0).
+                    // This branch shows the count (1), the other one hides it again (0).
                     params.put("hasShowSubscribe","1");
                     params.put("userId",userId);
                     params.put("type",2);
                     params.put("id",id);
-                    // onFail does nothing, so after a failed request IsButton stays flipped while
-                    // the icon keeps its old resource.
+                    // onFail restores IsButton, so after a failed request the next click sends the
+                    // same value again while the icon keeps its old resource.
                     RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String s) {
@@ -125,6 +126,8 @@ public class SetStoryFilmActivty extends AppCompatActivity {
 
                         @Override
                         public void onFail(String error) {
+                            IsButtonSubscription=0;
+                            IsButton=true;
                         }
                     });
                 }else {
@@ -150,13 +153,15 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                         }
                         @Override
                         public void onFail(String error) {
+                            IsButtonSubscription=1;
+                            IsButton=false;
                         }
                     });
                 }
             }
         });
 
-        // This request does not switch the hide and unhide rows; only onResume does that, from the
+        // A successful request switches to the unhide row; onResume also sets both rows from the
         // server's hasHide value.
         set_story_film_hide_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,14 +176,17 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                     public void onSuccess(String s) {
                         Gson gson =new Gson();
                         DeleteBean deleteBean =gson.fromJson(s, DeleteBean.class);
-                        // A toast appears only for a non-200 code; a failed request gives no
-                        // feedback.
+                        // A toast appears for a non-200 code or a failed request.
                         if (deleteBean.getCode()!=200){
                             Toast.makeText(SetStoryFilmActivty.this, "隐藏失败", Toast.LENGTH_LONG).show();
+                        }else {
+                            set_story_cancelFilm_hide_relativeLayout.setVisibility(View.VISIBLE);
+                            set_story_film_hide_relativeLayout.setVisibility(View.GONE);
                         }
                     }
                     @Override
                     public void onFail(String error) {
+                        Toast.makeText(SetStoryFilmActivty.this, "隐藏失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -200,6 +208,9 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                         DeleteBean deleteBean =gson.fromJson(s, DeleteBean.class);
                         if (deleteBean.getCode()!=200){
                             Toast.makeText(SetStoryFilmActivty.this, "取消隐藏失败", Toast.LENGTH_LONG).show();
+                        }else {
+                            set_story_film_hide_relativeLayout.setVisibility(View.VISIBLE);
+                            set_story_cancelFilm_hide_relativeLayout.setVisibility(View.GONE);
                         }
                     }
                     @Override
