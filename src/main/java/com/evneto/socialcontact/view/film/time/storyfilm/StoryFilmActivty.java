@@ -98,6 +98,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
                 Intent intent = new Intent(StoryFilmActivty.this, SetStoryFilmActivty.class);
                 // Reads from the last detail loaded by getData. filmShowBean is assigned only in
                 // its onSuccess, so these values are whatever the server last returned.
+                if (filmShowBean == null) return;
                 String id = filmShowBean.getData().getContent().getId();
                 int hasSubscribe = filmShowBean.getData().getContent().getHasShowSubscribe();
                 int hasHide = filmShowBean.getData().getContent().getHasHide();
@@ -184,9 +185,11 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
                                 stroy_film_card_type_image.setVisibility(View.GONE);
                         }
                         // Same "" concatenation as above: a null image becomes the text "null".
-                        String uriStr = ""+filmShowBean.getData().getContent().getImage();
-                        Uri uri = Uri.parse(uriStr);
-                        story_film_head_image.setImageURI(uri);
+                        if (filmShowBean.getData().getContent()!=null) {
+                            String uriStr = ""+filmShowBean.getData().getContent().getImage();
+                            Uri uri = Uri.parse(uriStr);
+                            story_film_head_image.setImageURI(uri);
+                        }
                         if (filmShowBean.getData().getContent()!=null&&filmShowBean.getData().getContent().getName()!=null){
                             story_film_name.setText(filmShowBean.getData().getContent().getName());
                             story_film_name.setVisibility(View.VISIBLE);
@@ -202,7 +205,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
                         story_film_subscription_name.setText(""+filmShowBean.getData().getSubscribeSize());
                         // The background loads only for a non-empty path. Otherwise iv_bg keeps
                         // its current image.
-                        if (!TextUtils.isEmpty(filmShowBean.getData().getContent().getBackImage())) {
+                        if (filmShowBean.getData().getContent()!=null && !TextUtils.isEmpty(filmShowBean.getData().getContent().getBackImage())) {
                             BitmapUtil.showImage(StoryFilmActivty.this, filmShowBean.getData().getContent().getBackImage(), iv_bg);
                         }
                     }
