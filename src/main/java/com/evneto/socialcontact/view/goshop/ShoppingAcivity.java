@@ -1,6 +1,7 @@
 package com.evneto.socialcontact.view.goshop;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public class ShoppingAcivity extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(ShoppingAcivity.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
         });
     }
