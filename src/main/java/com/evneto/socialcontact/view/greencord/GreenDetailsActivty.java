@@ -133,6 +133,10 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
 
     AlertDialog show;
 
+    AlertDialog nameDialog;
+
+    ViewPager.OnPageChangeListener filmPageListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -520,14 +524,16 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                         // The listener is attached after this jump, so the jump updates nothing.
                         // The later setCurrentItem(0) fires onPageSelected(0).
                         Green_Message_Film_Vp.setCurrentItem(100000);
-                        Green_Message_Film_Vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        if (filmPageListener != null) {
+                            Green_Message_Film_Vp.removeOnPageChangeListener(filmPageListener);
+                        }
+                        filmPageListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {
                                 // For example, with 3 films, page 100000 maps to index 1.
-                                // mVpSelectPos is also the card index used by showSend and the
-                                // follow, add and send actions, so this assignment changes it too.
-                                mVpSelectPos = position % filmList.size();
-                                tv_film_name.setText(filmList.get(mVpSelectPos).getName());
+                                // The film index is kept apart from mVpSelectPos, the card index.
+                                int filmPos = position % filmList.size();
+                                tv_film_name.setText(filmList.get(filmPos).getName());
                             }
 
                             @Override
@@ -539,7 +545,8 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        Green_Message_Film_Vp.addOnPageChangeListener(filmPageListener);
                         Green_Message_Film_Vp.setCurrentItem(0);
                         tv_film_name.setText(filmList.get(0).getName());
                         ll_film.setVisibility(View.VISIBLE);
@@ -585,7 +592,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 }
                 // This runs after the bound-card branch and overrides its visibility. bindHomePage
                 // 0 hides the bound card row even when a card is bound.
-                if (data.getBindHomePage() == 0) {
+                if (data.getBindHomePage() == 0 || data.getOrangeCardBind() == null) {
                     green_blue_card_lin.setVisibility(View.GONE);
                 } else {
                     green_blue_card_lin.setVisibility(View.VISIBLE);
@@ -670,10 +677,12 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                                 public void onSuccess(String res) {
                                     Gson gson = new Gson();
                                     AddFriendBean bean = gson.fromJson(res, AddFriendBean.class);
-                                    // A non-200 reply shows the numeric code. A 200 reply changes
-                                    // nothing on screen until the next getData.
+                                    // A non-200 reply shows the numeric code. A 200 reply closes
+                                    // the prompt; the name appears after the next getData.
                                     if (bean.getCode() != 200) {
                                         Toast.makeText(GreenDetailsActivty.this, String.valueOf(bean.getCode()), Toast.LENGTH_LONG).show();
+                                    } else {
+                                        nameDialog.dismiss();
                                     }
                                 }
 
@@ -685,7 +694,13 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                         }
 
                     });
-                    builder.show();
+                    if (nameDialog != null) {
+                        nameDialog.dismiss();
+                    }
+                    // Only the card's owner is asked to name it.
+                    if (myCard()) {
+                        nameDialog = builder.show();
+                    }
                 } else {
                     green_deta_name.setText("" + data.getNickName());
                 }
@@ -700,6 +715,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 if (!TextUtils.equals(data.getUserId(), UserUtil.getUserId(GreenDetailsActivty.this))) {
                     // 显示作者的卡片界面
                     if (data.getCardBoxs() == null || data.getCardBoxs().size() == 0) {
+                        green_linearlayout_no.setVisibility(mIsOldPeople ? View.GONE : View.VISIBLE);
                         return;
                     }
                     OrangeBoxCardAdapter adapter = new OrangeBoxCardAdapter(data.getCardBoxs(), GreenDetailsActivty.this);
