@@ -76,8 +76,7 @@ public class GreenSetActivty extends AppCompatActivity {
     private RelativeLayout Green_Age_Relativelayout;
 
     /**
-     * Shared by the follow, search and hide toggles. The search and hide toggles each flip it on
-     * every tap, so one of them can leave it false for the others.
+     * Gates the follow toggle. No toggle sets it false, so it stays true.
      */
     private boolean isButton=true;
 
@@ -180,6 +179,10 @@ public class GreenSetActivty extends AppCompatActivity {
                 Gson gson = new Gson();
                 GreenDetailsBean greenDetailsBean = gson.fromJson(res, GreenDetailsBean.class);
                 // Every handler below reads data, so the response must carry a data object.
+                if (greenDetailsBean == null || greenDetailsBean.getData() == null) {
+                    Toast.makeText(GreenSetActivty.this, "失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 data =  greenDetailsBean.getData();
 
 
@@ -315,8 +318,7 @@ public class GreenSetActivty extends AppCompatActivity {
                 green_set_apply_for_attention_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                    // Runs only while isButton is true. After a search or hide tap has set it
-                    // false, taps here send nothing.
+                    // Runs only while isButton is true.
                     if (isButton){
                             Map<String,Object> map = new HashMap<>();
                             // Sends the inverse of the current flag, so a value other than 0 or 1
@@ -370,12 +372,11 @@ public class GreenSetActivty extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // The direction comes from isButton, not from the fetched flag. The first
-                        // tap after a load always sends nickNameHasSearch=1 and shows border.
-                        if (isButton){
+                        // The direction comes from the last confirmed icon. While search is off
+                        // the tap sends nickNameHasSearch=1, and on success shows border.
+                        if (IsCheckNickNameHasSearch == R.mipmap.bordera){
 
                             IsButtonNickNameHasSearch = 1;
-                            isButton=false;
                             // Shows the current value again, so the icon does not move until the
                             // server answers.
                             green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch );
@@ -407,10 +408,8 @@ public class GreenSetActivty extends AppCompatActivity {
                             });
 
                         }else {
-                            // The second tap sends 0 and resets isButton, so the next tap in any
-                            // of the three rows starts from the true branch.
+                            // While search is on, the tap sends 0.
                             IsButtonNickNameHasSearch = 0;
-                            isButton = true;
                             green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch);
                             Map<String,Object> map = new HashMap<>();
                             map.put("id",greenCardId);
@@ -446,12 +445,11 @@ public class GreenSetActivty extends AppCompatActivity {
                 green_set_hide_image_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Like the search row, the endpoint is chosen by isButton and not by the
-                        // fetched hasHide. The first tap after a load always calls cancelHideCard.
-                        if (isButton){
+                        // Like the search row, the endpoint is chosen by the last confirmed icon.
+                        // A hidden card calls cancelHideCard and a visible one calls hideCard.
+                        if (IsCheckHideCard == R.mipmap.bordera){
                             //显示
                             IsBuutonHideCard = 0;
-                            isButton=false;
                             green_set_hide_image.setImageResource(IsCheckHideCard );
                             Map<String,Object> map = new HashMap<>();
                             // These endpoints take "cardId" and no userId, unlike
@@ -483,7 +481,6 @@ public class GreenSetActivty extends AppCompatActivity {
                         }else {
                             //隐藏
                             IsBuutonHideCard = 1;
-                            isButton = true;
                             green_set_hide_image.setImageResource(IsCheckHideCard );
                             Map<String,Object> map = new HashMap<>();
                             map.put("cardId",greenCardId );
