@@ -76,7 +76,7 @@ public class GreenAddFriendActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(GreenAddFriendActivty.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -109,7 +109,7 @@ public class GreenAddFriendActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(GreenAddFriendActivty.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         });
     }
