@@ -145,7 +145,7 @@ public class GreenCallActvty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(GreenCallActvty.this, "失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -179,7 +179,7 @@ public class GreenCallActvty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(GreenCallActvty.this, "失败", Toast.LENGTH_LONG).show();
             }
         });
 
