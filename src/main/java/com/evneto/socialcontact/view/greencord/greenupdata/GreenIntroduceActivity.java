@@ -72,11 +72,10 @@ public class GreenIntroduceActivity extends AppCompatActivity {
                         }
                     }
 
-                    // A failed request does nothing here, so the screen stays open with no
-                    // message.
+                    // A failed request shows a toast, so the screen stays open with the user's edit.
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(GreenIntroduceActivity.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -94,13 +93,13 @@ public class GreenIntroduceActivity extends AppCompatActivity {
             if (v != null && (v instanceof EditText)||(v instanceof EditText)) {
                 int[] leftTop = {0, 0};
                 //获取输入框当前的location位置
-                v.getLocationInWindow(leftTop);
+                v.getLocationOnScreen(leftTop);
                 int left = leftTop[0];
                 int top = leftTop[1];
                 int right = left + v.getWidth();
                 int bottom = top + v.getHeight();
                 // 点击的不是输入框区域时隐藏软键盘
-                if (event.getRawX() < left || event.getRawX() > right || event.getY() < top || event.getRawY() > bottom) {
+                if (event.getRawX() < left || event.getRawX() > right || event.getRawY() < top || event.getRawY() > bottom) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
