@@ -135,7 +135,7 @@ public class GreenRegionActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(GreenRegionActivty.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
