@@ -86,6 +86,7 @@ public class GreenTakeMessageActivity extends AppCompatActivity {
      */
     @OnClick(R.id.Green_Take_Messgae_RelativeLayout)
     public void onMessageClcik() {
+        if (mData == null) return;
         if (mData.getMessageBoxNotFriend() == 1) {
             mData.setMessageBoxNotFriend(0);
         } else {
@@ -100,6 +101,7 @@ public class GreenTakeMessageActivity extends AppCompatActivity {
      */
     @OnClick(R.id.Green_All_All_RelativeLayout)
     public void onAllClick() {
+        if (mData == null) return;
         if (mData.getMessageBoxAll() == 0) {
             mData.setMessageBoxAll(1);
             mData.setMessageBoxNotFriend(0);
@@ -120,6 +122,7 @@ public class GreenTakeMessageActivity extends AppCompatActivity {
      */
     @OnClick(R.id.b_send)
     public void onSendClick() {
+        if (mData == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("messageBoxNotFriend", mData.getMessageBoxNotFriend());
         map.put("messageBoxAll", mData.getMessageBoxAll());
@@ -139,7 +142,7 @@ public class GreenTakeMessageActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(GreenTakeMessageActivity.this, "失败", Toast.LENGTH_LONG).show();
             }
         });
 
