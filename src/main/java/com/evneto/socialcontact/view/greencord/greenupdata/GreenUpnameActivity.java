@@ -70,7 +70,7 @@ public class GreenUpnameActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                         // Only code 200 closes the screen. Other codes show the server's data
-                        // text, and a failed request does nothing.
+                        // text, and a failed request shows its error text.
                         if (deleteBean.getCode() == 200) {
                             finish();
                         } else {
@@ -80,7 +80,7 @@ public class GreenUpnameActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(GreenUpnameActivity.this, String.valueOf(error), Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -103,7 +103,7 @@ public class GreenUpnameActivity extends AppCompatActivity {
                 int right = left + v.getWidth();
                 int bottom = top + v.getHeight();
                 // 点击的不是输入框区域时隐藏软键盘
-                if (event.getRawX() < left || event.getRawX() > right || event.getY() < top || event.getRawY() > bottom) {
+                if (event.getRawX() < left || event.getRawX() > right || event.getRawY() < top || event.getRawY() > bottom) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
