@@ -51,6 +51,8 @@ public class SearchBlueActivity extends BaseActivity {
      */
     private List<BlueCardFindBean> blueCardFindBeanList = new ArrayList<>();
 
+    private int pageNum = 1;
+
     @Override
     protected int getLayout() {
         return 0;
@@ -83,7 +85,7 @@ public class SearchBlueActivity extends BaseActivity {
             }
         });
 
-        // Refresh and load more use fixed query strings. Neither depends on the spinner choices or
+        // Refresh uses a fixed query string and load more requests the next page. Neither depends on the spinner choices or
         // on how many results the list already holds.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -91,11 +93,13 @@ public class SearchBlueActivity extends BaseActivity {
                 RetrofitHttp.getInstance().getshow("blueCardES/search?ageNum=1&pageSize=8", new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String result) {
+                        SearchBlueActivity.this.refreshLayout.finishRefresh();
                         Gson gson = new Gson();
                         BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
                         // showBlueCard runs only when data is non-null. Otherwise the grid keeps
                         // its current setup.
                         if (blueCardFindBean.getData() != null) {
+                            pageNum = 1;
                             blueCardFindBeanList.add(blueCardFindBean);
                             blueCardFindBeanList.add(blueCardFindBean);
                             blueCardFindBeanList.add(blueCardFindBean);
@@ -111,7 +115,7 @@ public class SearchBlueActivity extends BaseActivity {
                     // Failures are ignored and change neither the list nor the grid.
                     @Override
                     public void onFail(String result) {
-
+                        SearchBlueActivity.this.refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -119,12 +123,14 @@ public class SearchBlueActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                RetrofitHttp.getInstance().getshow("blueCardES/search?id=ageNum=1&pageSize=8", new RetrofitHttp.Callback() {
+                RetrofitHttp.getInstance().getshow("blueCardES/search?pageNum=" + (pageNum + 1) + "&pageSize=8", new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String result) {
+                        SearchBlueActivity.this.refreshLayout.finishLoadMore();
                         Gson gson = new Gson();
                         BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
                         if (blueCardFindBean.getData() != null) {
+                            pageNum++;
 
                             blueCardFindBeanList.add(blueCardFindBean);
                             blueCardFindBeanList.add(blueCardFindBean);
@@ -140,7 +146,7 @@ public class SearchBlueActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String result) {
-
+                        SearchBlueActivity.this.refreshLayout.finishLoadMore();
                     }
                 });
             }
