@@ -83,7 +83,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
      */
     private List<UserCodeModel> modelList = new ArrayList<>();
     /**
-     * Index into modelList of the card currently shown; it stays 0 until a page is selected.
+     * Index into modelList of the card currently shown; getCard sets it for the pager's first page.
      */
     int mVpSelectPos = 0;
     @BindView(R.id.apply_join_set)
@@ -115,6 +115,11 @@ public class ApplyJoinActivty extends AppCompatActivity {
         if (mData == null) return;
         if (mData.isHasInGroup()) {
             ApplyJoinForeBean.DataBean.PeoplesBean currentPeople = mData.getCurrentPeople();
+            if (currentPeople == null) {
+                // Member data predates joining; reload it so the next tap can open the chat.
+                getGroupData();
+                return;
+            }
             // Already a member: open the group chat as the card this user joined with.
             ChatUtil.getGroupTalkMsg(this, currentPeople.getJoinCardId(),
                     currentPeople.getJoinUserId(), id, currentPeople.getJoinCardImage());
@@ -222,6 +227,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
      * by getCard for the index to exist.
      */
     private void applyInGroup() {
+        if (modelList.isEmpty()) return;
         UserCodeModel userCodeModel = modelList.get(mVpSelectPos);
         Map<String, Object> map = new HashMap<>();
         map.put("fromCardId", userCodeModel.getId());
@@ -278,8 +284,8 @@ public class ApplyJoinActivty extends AppCompatActivity {
                     userCodeModel.setId(blueCard.get(i).getId());
                     userCodeModel.setHeadImage(blueCard.get(i).getHeadImage());
                     userCodeModel.setCardType(blueCard.get(i).getCardType());
-                    // Appending "" yields a String, and a null nickname becomes the text "null".
-                    userCodeModel.setNickName(blueCard.get(i).getNickName() + "");
+                    // A null nickname is replaced by an empty string.
+                    userCodeModel.setNickName(blueCard.get(i).getNickName() == null ? "" : blueCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
 
@@ -288,7 +294,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
                     userCodeModel.setId(orangeCardBeanList.get(i).getId());
                     userCodeModel.setHeadImage(orangeCardBeanList.get(i).getHeadImage());
                     userCodeModel.setCardType(dataOrangeCard.getCardType());
-                    userCodeModel.setNickName(dataOrangeCard.getNickName() + "");
+                    userCodeModel.setNickName(dataOrangeCard.getNickName() == null ? "" : dataOrangeCard.getNickName());
                     modelList.add(userCodeModel);
                 }
                 for (int i = 0; i < greenCard.size(); i++) {
@@ -296,7 +302,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
                     userCodeModel.setId(greenCard.get(i).getId());
                     userCodeModel.setHeadImage(greenCard.get(i).getHeadImage());
                     userCodeModel.setCardType(greenCard.get(i).getCardType());
-                    userCodeModel.setNickName(greenCard.get(i).getNickName() + "");
+                    userCodeModel.setNickName(greenCard.get(i).getNickName() == null ? "" : greenCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
                 for (int i = 0; i < pinkCard.size(); i++) {
@@ -304,7 +310,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
                     userCodeModel.setId(pinkCard.get(i).getId());
                     userCodeModel.setHeadImage(pinkCard.get(i).getHeadImage());
                     userCodeModel.setCardType(pinkCard.get(i).getCardType());
-                    userCodeModel.setNickName(pinkCard.get(i).getNickName() + "");
+                    userCodeModel.setNickName(pinkCard.get(i).getNickName() == null ? "" : pinkCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
                 SimpleOverlayAdapter adapter = new SimpleOverlayAdapter(ApplyJoinActivty.this);
@@ -315,6 +321,7 @@ public class ApplyJoinActivty extends AppCompatActivity {
                 // The pager starts far from zero, and positions are folded back with the modulo
                 // below. For example, with 5 cards, page 100007 gives index 2.
                 vp_user_card.setCurrentItem(100000);
+                mVpSelectPos = modelList.isEmpty() ? 0 : 100000 % modelList.size();
                 vp_user_card.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
