@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,6 +102,7 @@ public class MapActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
+                Toast.makeText(MapActivty.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
         });
     }
