@@ -147,7 +147,7 @@ public class MapPerpetIntroduceActivty extends AppCompatActivity implements Grid
             if (!TextUtils.isEmpty(imgUrl)) {
                 SharedPreferences introduceImage = getSharedPreferences("introduceImage", MODE_PRIVATE);
                 SharedPreferences.Editor introduceImageEdit = introduceImage.edit();
-                introduceImageEdit.putString("introduceImage", introduce);
+                introduceImageEdit.putString("introduceImage", imgUrl);
                 introduceImageEdit.commit();
 
             }
@@ -162,7 +162,7 @@ public class MapPerpetIntroduceActivty extends AppCompatActivity implements Grid
             if (!TextUtils.isEmpty(imgUrl)) {
                 SharedPreferences introduceImage = getSharedPreferences("introduceImage", MODE_PRIVATE);
                 SharedPreferences.Editor introduceImageEdit = introduceImage.edit();
-                introduceImageEdit.putString("introduceImage1", introduce);
+                introduceImageEdit.putString("introduceImage1", imgUrl);
                 introduceImageEdit.commit();
             }
         }
