@@ -435,7 +435,7 @@ public class MapPerpetualActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(MapPerpetualActivty.this, "创建失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
