@@ -131,6 +131,7 @@ public class GroupActivitiesActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
+                Toast.makeText(GroupActivitiesActivty.this, "创建失败", Toast.LENGTH_LONG).show();
             }
         });
     }
