@@ -232,7 +232,7 @@ public class MapIntroduceActivty extends AppCompatActivity {
             if (requestCode == 102) {
                 List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);//返回照片集合
                 selectList=selectList1;
-                for(int i=0;i<selectList1.size();i++){//遍历集合，获取每个真实路径
+                for(int i=0;i<selectList1.size() && selectFile.size()<maxSelectNum;i++){//遍历集合，获取每个真实路径
                     // selectList now refers to selectList1, so both index the same items.
                     File file=new File(selectList.get(i).getPath());
                     // 通过 FileProvider.getUriForFile() 将 File转换成 一个 content:// 样式的 URI
@@ -428,10 +428,11 @@ public class MapIntroduceActivty extends AppCompatActivity {
                             SharedPreferences.Editor editor=sharedPreferences.edit();
                             SharedPreferences.Editor editor1= sharedPreferences1.edit();
                             editor.putString("introduce", introduce);
-                            editor1.putString("introduceImage",String.valueOf( videoBean.getData().split(",")));
+                            editor1.putString("introduceImage",videoBean.getData());
                             // commit writes synchronously, so GroupActivitiesActivty can read the
                             // text as soon as it starts.
                             editor.commit();
+                            editor1.commit();
                             startActivity(intent);
                             // Removes this screen from the back stack.
                             finish();
