@@ -29,6 +29,12 @@ public class MapNumberActivty extends AppCompatActivity {
 
         //返回
         map_number_back = (ImageView)findViewById(R.id.map_number_back);
+        map_number_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         //确定
         map_number_dui = (ImageView)findViewById(R.id.map_number_dui);
         map_num_searchlin = (SearchLin) findViewById(R.id.map_num_searchlin);
