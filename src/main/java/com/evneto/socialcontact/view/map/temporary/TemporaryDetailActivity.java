@@ -63,9 +63,9 @@ public class TemporaryDetailActivity extends AppCompatActivity {
     private TextView temporary_number;
 
     /**
-     * data and bean start as empty beans and are replaced by two separate requests. The setup
-     * callback also reads bean, so what it shows depends on whether the groupIndex response came
-     * first.
+     * data and bean start as empty beans and are replaced by two separate requests. Both
+     * callbacks refresh the member count and buttons from bean, so the later response shows the
+     * final state.
      */
     private ApplyJoinForeBean.DataBean bean = new ApplyJoinForeBean.DataBean();
     private RelativeLayout countDown;
@@ -126,9 +126,8 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                     userCodeModel.setId(blueCard.get(i).getId());
                     userCodeModel.setHeadImage(blueCard.get(i).getHeadImage());
                     userCodeModel.setCardType(blueCard.get(i).getCardType());
-                    // Concatenating with "" turns a null nickname into the text "null" instead of
-                    // leaving null.
-                    userCodeModel.setNickName("" + blueCard.get(i).getNickName());
+                    // A null nickname is replaced by an empty string.
+                    userCodeModel.setNickName(blueCard.get(i).getNickName() == null ? "" : blueCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
                 //橙
@@ -139,7 +138,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                     // Type and nickname come from orangeCard directly. This gives the same result
                     // because the list holds only that one card.
                     userCodeModel.setCardType(orangeCard.getCardType());
-                    userCodeModel.setNickName("" + orangeCard.getNickName());
+                    userCodeModel.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     modelList.add(userCodeModel);
                 }
                 // 绿
@@ -148,7 +147,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                     userCodeModel.setId(greenCard.get(i).getId());
                     userCodeModel.setHeadImage(greenCard.get(i).getHeadImage());
                     userCodeModel.setCardType(greenCard.get(i).getCardType());
-                    userCodeModel.setNickName("" + greenCard.get(i).getNickName());
+                    userCodeModel.setNickName(greenCard.get(i).getNickName() == null ? "" : greenCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
                 // 粉
@@ -157,7 +156,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                     userCodeModel.setId(pinkCard.get(i).getId());
                     userCodeModel.setHeadImage(pinkCard.get(i).getHeadImage());
                     userCodeModel.setCardType(pinkCard.get(i).getCardType());
-                    userCodeModel.setNickName("" + pinkCard.get(i).getNickName());
+                    userCodeModel.setNickName(pinkCard.get(i).getNickName() == null ? "" : pinkCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
 
@@ -210,7 +209,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                         DeleteLableBean deleteLableBean = gson.fromJson(s, DeleteLableBean.class);
                         int code = deleteLableBean.getCode();
                         // Only code 200 counts as success, and any other code shows the failure
-                        // toast. A network failure shows nothing.
+                        // toast. A network failure shows the failure toast too.
                         if (code == 200) {
                             Toast.makeText(TemporaryDetailActivity.this, "成功", Toast.LENGTH_LONG).show();
                         } else {
@@ -220,7 +219,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String s) {
-
+                        Toast.makeText(TemporaryDetailActivity.this, "失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -245,6 +244,9 @@ public class TemporaryDetailActivity extends AppCompatActivity {
             public void onSuccess(String s) {
                 Gson gson = new Gson();
                 ApplyJoinForeBean applyJoinForeBean = gson.fromJson(s, ApplyJoinForeBean.class);
+                if (applyJoinForeBean.getData() == null) {
+                    return;
+                }
                 bean = applyJoinForeBean.getData();
                 List<ApplyJoinForeBean.DataBean.PeoplesBean> peoples = bean.getPeoples();
 
@@ -253,6 +255,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TemporaryDetailActivity.this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 map_apply_recy.setLayoutManager(linearLayoutManager);
+                showGroupState();
             }
 
             @Override
@@ -273,6 +276,9 @@ public class TemporaryDetailActivity extends AppCompatActivity {
 
                 Gson gson = new Gson();
                 ApplyJoinShowBean applyJoinShowBean = gson.fromJson(s, ApplyJoinShowBean.class);
+                if (applyJoinShowBean.getData() == null) {
+                    return;
+                }
                 data = applyJoinShowBean.getData();
                 map_apply_name.setText(data.getName());
                 // Without a head image, a grey background is drawn instead of loading an image.
@@ -285,22 +291,27 @@ public class TemporaryDetailActivity extends AppCompatActivity {
                 // A null city or district appears as "null" in the text.
                 map_apply_site.setText(data.getCity() + " " + data.getDistrict());
                 temporary_number_group.setText(data.getMaxValue() + "");
-                temporary_number.setText(bean.getSize() + "");
-
-                // Users already in the group see map_apply_btn; everyone else sees the join
-                // button.
-                if (bean.isHasInGroup()) {
-                    map_apply_btn.setVisibility(View.VISIBLE);
-                    map_apply_addbtn.setVisibility(View.GONE);
-                } else {
-                    map_apply_btn.setVisibility(View.GONE);
-                    map_apply_addbtn.setVisibility(View.VISIBLE);
-                }
+                showGroupState();
             }
             @Override
             public void onFail(String s) {
+                Toast.makeText(TemporaryDetailActivity.this, "失败", Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    private void showGroupState() {
+        temporary_number.setText(bean.getSize() + "");
+
+        // Users already in the group see map_apply_btn; everyone else sees the join
+        // button.
+        if (bean.isHasInGroup()) {
+            map_apply_btn.setVisibility(View.VISIBLE);
+            map_apply_addbtn.setVisibility(View.GONE);
+        } else {
+            map_apply_btn.setVisibility(View.GONE);
+            map_apply_addbtn.setVisibility(View.VISIBLE);
+        }
     }
 
     // 倒计时
@@ -313,7 +324,14 @@ public class TemporaryDetailActivity extends AppCompatActivity {
     private long mMin = 30;
     private long mSecond = 00;//默认0秒
 
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
+
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * This handler is created during construction on the main thread, so handleMessage runs there
