@@ -95,6 +95,9 @@ public class UpdateMapActivity extends AppCompatActivity {
 
                 ApplyJoinShowBean.DataBean data = applyJoinShowBean.getData();
                 Log.i("kk", data + "");
+                if (data == null) {
+                    return;
+                }
                 // Adding "" turns a null head image into the string "null", which is then parsed
                 // as a URI rather than passing null.
                 Uri uri = Uri.parse(data.getHeadImage() + "");
