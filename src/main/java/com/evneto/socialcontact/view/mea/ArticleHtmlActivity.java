@@ -24,7 +24,12 @@ public class ArticleHtmlActivity extends AppCompatActivity {
         findViewById(R.id.article_html_back).setOnClickListener(v -> finish());
         EditText body = findViewById(R.id.et_article);
         SharedPreferences html = getSharedPreferences("html", MODE_PRIVATE);
-        body.setText(Html.fromHtml(html.getString("html", "")));
+        CharSequence saved = Html.fromHtml(html.getString("html", ""));
+        int end = saved.length();
+        while (end > 0 && saved.charAt(end - 1) == '\n') {
+            end--;
+        }
+        body.setText(saved.subSequence(0, end));
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             String text = body.getText().toString();
             html.edit().putString("html", text.isEmpty() ? "" : "<p>" + TextUtils.htmlEncode(text).replace("\n", "<br>") + "</p>").commit();
