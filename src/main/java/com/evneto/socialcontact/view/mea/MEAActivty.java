@@ -130,8 +130,9 @@ public class MEAActivty extends AppCompatActivity {
                     my_mea.setVisibility(View.VISIBLE);
                     mea_search_commuicationLin.setVisibility(View.VISIBLE);
                 }else {
-                    // Only the created-section header is hidden here; mea_recy keeps whatever
-                    // adapter and visibility it had before.
+                    // The created-section header and list are hidden here; mea_recy keeps whatever
+                    // adapter it had before.
+                    mea_recy.setVisibility(View.GONE);
                     my_mea.setVisibility(View.GONE);
                 }
 
