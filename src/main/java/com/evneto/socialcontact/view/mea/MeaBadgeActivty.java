@@ -262,7 +262,7 @@ public class MeaBadgeActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String e) {
-
+                Toast.makeText(MeaBadgeActivty.this, "上传失败", Toast.LENGTH_LONG).show();
             }
         });
     }
