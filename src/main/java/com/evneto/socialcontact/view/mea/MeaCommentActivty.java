@@ -106,7 +106,7 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is advanced before the request, and a failed load does not step it back.
+        // The page number is advanced before the request, and a failed load steps it back.
         page++;
         getData();
     }
@@ -159,12 +159,14 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
                     showData();
 
                 } else {
+                    if (page > 1) page--;
                     Toast.makeText(MeaCommentActivty.this, info.getData().toString(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFail(String e) {
+                if (page > 1) page--;
                 refreshRecord.finishLoadMore();
                 refreshRecord.finishRefresh();
             }
@@ -173,8 +175,9 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
 
     private void delComment(int position) {
         Map<String, Object> map = new HashMap<>();
-        // position indexes data at click time; the same index is removed once the server confirms.
-        map.put("noticeId", data.get(position).getId());
+        // position indexes data at click time; that same notice is removed once the server confirms.
+        final MeaCommentBean bean = data.get(position);
+        map.put("noticeId", bean.getId());
         dialog = ProgressDialog.newBuilder(this).build();
         dialog.show();
         RetrofitHttp.getInstance().post("mea/meaDynamicNotice/deleteNotice", map, new RetrofitHttp.Callback() {
@@ -183,7 +186,7 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
                 dialog.dismiss();
                 RegisterBean info = new Gson().fromJson(response, RegisterBean.class);
                 if (info.getCode() == 200) {
-                    data.remove(position);
+                    data.remove(bean);
                     showData();
                 } else {
                     Toast.makeText(MeaCommentActivty.this, info.getData().toString(), Toast.LENGTH_LONG).show();
