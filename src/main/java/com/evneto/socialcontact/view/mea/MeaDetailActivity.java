@@ -339,6 +339,9 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
     }
     //获取选中卡
     private UserCodeModel getSelectCard() {
+        if(mVpSelectPos>=mUserMoreCardsLists.size()){
+            return null;
+        }
         return mUserMoreCardsLists.get(mVpSelectPos);
     }
     private boolean mymea() {
@@ -373,7 +376,10 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
     }
 
     private void share() {
-        UserCodeModel card=mUserMoreCardsLists.get(mVpSelectPos);
+        UserCodeModel card=getSelectCard();
+        if(card==null){
+            return;
+        }
         String json = new Gson().toJson(card);
         MeaCardBean bean = new Gson().fromJson(json, MeaCardBean.class);
         Intent intent=new Intent(this, MeaShareActivity.class);
@@ -424,7 +430,10 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
             meaId =dynamicBean.getMeaId();
             id = dynamicBean.getId();
         }
-        UserCodeModel card = mUserMoreCardsLists.get(mVpSelectPos);
+        UserCodeModel card = getSelectCard();
+        if(card==null){
+            return;
+        }
         Intent intent = new Intent(this, MeaInvitationActivty.class);
         intent.putExtra("cardid", card.getId());
         intent.putExtra("meaid", meaId);
@@ -648,6 +657,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
                 tab[i].setTextColor(ContextCompat.getColor(this, R.color.color_2a2a2a));
             }
         }
+        page=1;
         getCommentOrList();
     }
 
@@ -806,8 +816,12 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
         }
         map.put("pid", -1);
         map.put("message", content);
-        map.put("cardId",mUserMoreCardsLists.get(mVpSelectPos).getId());
-        map.put("cardType",mUserMoreCardsLists.get(mVpSelectPos).getCardType());
+        UserCodeModel card = getSelectCard();
+        if(card==null){
+            return;
+        }
+        map.put("cardId",card.getId());
+        map.put("cardType",card.getCardType());
         RetrofitHttp.getInstance().post("/mea/meaDynamicComment/insert", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
@@ -889,6 +903,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
                         }
                     }
                 }else{
+                    if(page>1) page--;
                     ll_tab.setVisibility(View.GONE);
                     Toast.makeText(MeaDetailActivity.this, registerBean.getData().toString(), Toast.LENGTH_LONG).show();
                 }
@@ -896,6 +911,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
 
             @Override
             public void onFail(String message) {
+                if(page>1) page--;
                 sr_layout.finishLoadMore();
                 sr_layout.finishRefresh();
                 ll_tab.setVisibility(View.GONE);
@@ -937,6 +953,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
 
             @Override
             public void onFail(String message) {
+                if(page>1) page--;
                 sr_layout.finishLoadMore();
                 sr_layout.finishRefresh();
                 ll_tab.setVisibility(View.GONE);
@@ -1050,6 +1067,10 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
         RetrofitHttp.getInstance().post("mea/meaDynamic/update", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
+                RegisterBean registerBean = new Gson().fromJson(res, RegisterBean.class);
+                if(registerBean.getCode()!=200){
+                    return;
+                }
                 dynamicBean.setHasQuality(dynamicBean.getHasQuality()==1?0:1);
                 EventBus.getDefault().post(new DynamicSelectEvent());
             }
@@ -1187,7 +1208,11 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
         String userId = sharedPreferences.getString("userId", null);
         Map<String,Object>map=new HashMap<>();
         map.put("userId",userId);
-        map.put("cardId",mUserMoreCardsLists.get(mVpSelectPos).getId());
+        UserCodeModel card = getSelectCard();
+        if(card==null){
+            return;
+        }
+        map.put("cardId",card.getId());
         map.put("meaDynamicCommentId",id);
         RetrofitHttp.getInstance().post("/mea/meaDynamicComment/like", map, new RetrofitHttp.Callback() {
             @Override
@@ -1238,7 +1263,11 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
         String userId = sharedPreferences.getString("userId", null);
         Map<String,Object>map=new HashMap<>();
         map.put("userId",userId);
-        map.put("cardId",mUserMoreCardsLists.get(mVpSelectPos).getId());
+        UserCodeModel card = getSelectCard();
+        if(card==null){
+            return;
+        }
+        map.put("cardId",card.getId());
         map.put("meaDynamicCommentId",id);
         RetrofitHttp.getInstance().post("/mea/meaDynamicComment/noLike", map, new RetrofitHttp.Callback() {
             @Override
