@@ -88,11 +88,12 @@ public class MeaPushActivty extends AppCompatActivity implements OnRefreshLoadMo
                 Map<String, Object> map = new HashMap<>();
                 // The item is removed locally only after the server confirms the delete. A failure
                 // leaves the list as it is.
-                map.put("meaPlusId", data.get(position).getId());
+                final MeaCommentBean item = data.get(position);
+                map.put("meaPlusId", item.getId());
                 RetrofitHttp.getInstance().post("mea/meaPlus/delete", map, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String s) {
-                        data.remove(position);
+                        data.remove(item);
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -150,6 +151,7 @@ public class MeaPushActivty extends AppCompatActivity implements OnRefreshLoadMo
                 } else {
                     // For a non-200 code, the data payload is shown as the message text.
                     Toast.makeText(MeaPushActivty.this, bean.getData().toString(), Toast.LENGTH_LONG).show();
+                    if (page > 1) page--;
                 }
                 showEmpty();
             }
@@ -159,6 +161,7 @@ public class MeaPushActivty extends AppCompatActivity implements OnRefreshLoadMo
                 refreshRecord.finishRefresh();
                 refreshRecord.finishLoadMore();
                 Log.e("fail", s);
+                if (page > 1) page--;
                 showEmpty();
             }
         });
