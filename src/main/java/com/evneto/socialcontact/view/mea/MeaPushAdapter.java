@@ -79,7 +79,7 @@ public class MeaPushAdapter extends BaseQuickAdapter<MeaCommentBean, BaseViewHol
                 LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) iv_img1.getLayoutParams();
                 lp1.width = UIUtils.dipToPixel(mContext, 200);
                 lp1.height = UIUtils.dipToPixel(mContext, 200);
-            } else if (im.length == 2) {
+            } else if (im.length >= 2) {
                 iv_img1.setVisibility(View.VISIBLE);
                 iv_img2.setVisibility(View.VISIBLE);
                 BitmapUtil.showImage(mContext, im[0], iv_img1);
