@@ -142,6 +142,7 @@ public class MeaReplyActivty extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFail(String msg) {
                 dialog.dismiss();
+                Toast.makeText(MeaReplyActivty.this, "回复失败", Toast.LENGTH_LONG).show();
 
             }
         });
