@@ -105,11 +105,14 @@ public class MeaShareActivity extends AppCompatActivity {
                 RegisterBean registerBean = new Gson().fromJson(data, RegisterBean.class);
                 if (registerBean.getCode() == 200) {
                     finish();
+                } else {
+                    Toast.makeText(MeaShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                Toast.makeText(MeaShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
