@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.evneto.advertisement.utils.BitmapUtil;
 import com.evneto.advertisement.utils.MeaCardUtil;
@@ -133,8 +134,11 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
         other_mea_show_instart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This assumes getCard has filled cardList and getData has set data. The branch
+                // Nothing happens until getCard has filled cardList and getData has set data. The branch
                 // taken matches the button text chosen in showVisit.
+                if (data == null || cardList.isEmpty()) {
+                    return;
+                }
                 MeaCardBean meaCardBean = cardList.get(cardSelect);
                 if (data.getHasVisitAgree() == 1 && meaCardBean.getHasMeaFollow() == 0) {
                     visitAgree();
@@ -150,6 +154,9 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
             public void onClick(View v) {
                 // The same access rule as the main button. If the card needs approval and is not
                 // followed, this requests access instead of following.
+                if (data == null || cardList.isEmpty()) {
+                    return;
+                }
                 MeaCardBean meaCardBean = cardList.get(cardSelect);
                 if (data.getHasVisitAgree() == 1 && meaCardBean.getHasMeaFollow() == 0) {
                     visitAgree();
@@ -398,7 +405,7 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
                 } else {
                     other_mea_show_badge.setVisibility(View.GONE);
                 }
-                String appBannerImg = "" + data.getBannerImage();
+                String appBannerImg = data.getBannerImage() == null ? "" : "" + data.getBannerImage();
                 String[] strArray = null;
                 if (!TextUtils.isEmpty(appBannerImg)) {
                     try {
@@ -564,9 +571,11 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
                     String data = object.optString("data");
                     ArrayList<MeaPP> list = gson.fromJson(data, new TypeToken<List<MeaPP>>() {}.getType());
                     PPdata.clear();
-                    PPdata.addAll(list);
+                    if (list != null) {
+                        PPdata.addAll(list);
+                    }
                     showPP();
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
