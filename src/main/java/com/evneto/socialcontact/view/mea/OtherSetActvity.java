@@ -162,13 +162,14 @@ public class OtherSetActvity extends AppCompatActivity {
                                 if (bean.getCode() == 200) {
                                     showPush();
                                 } else {
+                                    isButton = ishasButton != 1;
                                     Toast.makeText(OtherSetActvity.this, String.valueOf(bean.getCode()), Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public void onFail(String error) {
-
+                                isButton = ishasButton != 1;
                             }
                         });
             }
