@@ -94,7 +94,7 @@ public class SearchMyMeaActivity extends AppCompatActivity {
                 Log.i("de",""+data);
                 if (data != null && data.size()>0) {
                     List<MyMeaSearchBean.DataBean> data0 = data.get(0);
-                    List<MyMeaSearchBean.DataBean> data1 = data.get(1);
+                    List<MyMeaSearchBean.DataBean> data1 = data.size() > 1 ? data.get(1) : null;
                     if (data0 != null&&data0.size() > 0) {
                         MeaAdapter adapter = new MeaAdapter(data0, SearchMyMeaActivity.this);
                         mea_recy.setAdapter(adapter);
@@ -104,6 +104,7 @@ public class SearchMyMeaActivity extends AppCompatActivity {
                         mea_recy.setVisibility(View.VISIBLE);
                         my_mea.setVisibility(View.VISIBLE);
                     }else {
+                        mea_recy.setVisibility(View.GONE);
                         my_mea.setVisibility(View.GONE);
                     }
 
