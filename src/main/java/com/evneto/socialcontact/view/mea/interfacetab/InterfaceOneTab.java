@@ -77,6 +77,7 @@ public class InterfaceOneTab extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 MeaTopicSlelectBean meaTopicSlelectBean = new Gson().fromJson(data, MeaTopicSlelectBean.class);
+                if (meaTopicSlelectBean == null || meaTopicSlelectBean.getData() == null) return;
                 // The field list is replaced by the server records, and a new TopicAdapter is
                 // built for every response. If the request fails, interface_recytwo stays without
                 // an adapter.
