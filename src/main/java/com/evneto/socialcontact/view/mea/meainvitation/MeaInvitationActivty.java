@@ -240,7 +240,12 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         if(paths.size() >= imgs.size()){
             if(imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1){
                 String path = imgs.get(0).getAndroidQToPath();
-                UpImgUtil.upLoad(MeaInvitationActivty.this,saveToSystemGallery(getVideoFrame(TextUtils.isEmpty(path)?imgs.get(0).getPath():path,1)),this);
+                Bitmap frame = getVideoFrame(TextUtils.isEmpty(path)?imgs.get(0).getPath():path,1);
+                if(frame == null){
+                    onFail();
+                    return;
+                }
+                UpImgUtil.upLoad(MeaInvitationActivty.this,saveToSystemGallery(frame),this);
             }else {
                 insert();
 
@@ -302,8 +307,16 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
      */
     public static Bitmap getVideoFrame(String filePath, long frameTimeMicros){
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        return bitmap;
+        try {
+            retriever.setDataSource(filePath);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
