@@ -56,7 +56,9 @@ public class AddLableActivty extends AppCompatActivity {
           String lable =edit_lable.getText().toString();
                 // Input containing any Unicode punctuation is rejected before a request is made.
                 boolean check = check(lable);
-                 if (check){
+                 if (lable.isEmpty()){
+                     Toast.makeText(AddLableActivty.this, "名称不能为空", Toast.LENGTH_LONG).show();
+                 }else if (check){
                      Toast.makeText(AddLableActivty.this, "名称中不能包含标点符号和空格", Toast.LENGTH_LONG).show();
                 }else {
                      // Labels are sent with a leading "#", e.g. "travel" is sent as "#travel".
@@ -82,7 +84,7 @@ public class AddLableActivty extends AppCompatActivity {
 
                          @Override
                          public void onFail(String e) {
-
+                             Toast.makeText(AddLableActivty.this, "添加失败", Toast.LENGTH_LONG).show();
                          }
                      });
                 }
