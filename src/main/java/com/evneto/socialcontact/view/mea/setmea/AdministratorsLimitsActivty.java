@@ -112,7 +112,7 @@ public class AdministratorsLimitsActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String e) {
-
+                        Toast.makeText(AdministratorsLimitsActivty.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
 
