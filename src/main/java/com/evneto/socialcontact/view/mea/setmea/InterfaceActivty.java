@@ -243,7 +243,9 @@ public class InterfaceActivty extends AppCompatActivity implements VGetUserMoreC
                     // The list is refilled in place because the adapter built in showPager reads
                     // this same list.
                     pagers.clear();
-                    pagers.addAll(meaPagers);
+                    if (meaPagers != null) {
+                        pagers.addAll(meaPagers);
+                    }
                     showPager();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -344,6 +346,9 @@ public class InterfaceActivty extends AppCompatActivity implements VGetUserMoreC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shareEvent(MeaShareEvent shareEvent) {
+        if (mUserMoreCardsLists == null || mUserMoreCardsLists.size() == 0) {
+            return;
+        }
         UserCodeModel userCodeModel = getSelectCard();
         String beanTest = new Gson().toJson(userCodeModel);
         MeaCardBean cardBean = new Gson().fromJson(beanTest, MeaCardBean.class);
