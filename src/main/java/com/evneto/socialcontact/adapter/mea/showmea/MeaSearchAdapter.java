@@ -78,11 +78,12 @@ public class MeaSearchAdapter extends RecyclerView.Adapter<MeaSearchAdapter.View
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                // String concatenation turns a null field into the text "null", so these three
-                // extras are never null. meaId is passed as is and may be null.
+                // String concatenation turns a null card id or name into the text "null", and a null
+                // province goes as the nationwide label shown above, so these three extras are never
+                // null. meaId is passed as is and may be null.
                 String cardId = ""+ list.get(position).getCardId();
                 String name = ""+ list.get(position).getNickname();
-                String city = ""+ list.get(position).getProvince();
+                String city = list.get(position).getProvince() != null ? ""+ list.get(position).getProvince() : "全国";
                 String meaId = list.get(position).getId();
 
                 intent.putExtra("MeaCardId",cardId);
