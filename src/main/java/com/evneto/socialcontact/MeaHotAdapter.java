@@ -59,6 +59,7 @@ public class MeaHotAdapter extends BaseQuickAdapter<HotspotBean.DataBean.Records
             tv_content.setVisibility(View.VISIBLE);
             tv_content.setText(item.getText().toString());
         }
+        tv_content.setMaxLines(Integer.MAX_VALUE);
         // The line count is only known after layout, so the check is posted to run once the
         // TextView has been measured. More than five lines shows the expand label and caps the
         // view at five lines.
