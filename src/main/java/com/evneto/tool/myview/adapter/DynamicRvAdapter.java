@@ -241,6 +241,7 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         }
 
         tvDynamicContent.setText(CommonUtils.getStringIfNull(item.getText(), ""));
+        tvDynamicContent.setMaxLines(Integer.MAX_VALUE);
 
         final TextView tvShowDynamicTotalContent = helper.getView(R.id.tv_show_dynamic_total_content);
         // Taps on these child views are delivered to the adapter's child click listener, not
