@@ -162,6 +162,35 @@ public class BlueScreenTest extends BlueCardsTestCase {
     }
 
     @Test
+    public void twoCardsTakenOutOneAfterTheOtherBothLeave() throws Exception {
+        server.insert("schoolPart", Map.of("name", "连移测试学院"));
+        String first = blueCard("连移甲", "1", "连移测试学院", "2012-09");
+        String second = blueCard("连移乙", "1", "连移测试学院", "2012-09");
+        BlueScreenActivity filter = openFilter();
+        chooseSchool(filter, "连移测试", 1);
+        RecyclerView list = filter.findViewById(R.id.blue_screen_recyclerview);
+        waitFor("the cards of the school", () -> names(filter, R.id.blue_screen_recyclerview).equals(List.of("连移甲", "连移乙")));
+
+        // the second is tapped before the first one's reply is shown
+        list.getChildAt(0).findViewById(R.id.iv_cancel).performClick();
+        takenOut(first);
+        list.getChildAt(1).findViewById(R.id.iv_cancel).performClick();
+        takenOut(second);
+        waitFor("both cards gone", () -> names(filter, R.id.blue_screen_recyclerview).isEmpty());
+    }
+
+    /** Waits, without running the main looper (so the app sees no reply yet), until the server took the card out. */
+    private static void takenOut(String cardId) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (server.find("blueCardX", Map.of("viewBlueCardId", cardId)).isEmpty()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + cardId + " taken out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
     public void blankNameIsNotSearchedAndANameNobodyHasShowsTheEmptyState() throws IOException {
         BlueScreenActivity filter = openFilter();
         click(filter, R.id.blue_screen_lin);
