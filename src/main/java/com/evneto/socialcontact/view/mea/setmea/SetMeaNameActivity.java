@@ -124,7 +124,7 @@ public class SetMeaNameActivity extends AppCompatActivity {
                         + view.getWidth(), bottom = top + view.getHeight();
                 // 判断焦点位置坐标是否在空间内，如果位置在控件外，则隐藏键盘
                 if (event.getRawX() < left || event.getRawX() > right
-                        || event.getY() < top || event.getRawY() > bottom) {
+                        || event.getRawY() < top || event.getRawY() > bottom) {
                     // 隐藏键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
