@@ -125,7 +125,7 @@ public class OrangeNameActivty extends AppCompatActivity {
                         bottom = top + view.getHeight();
                 // A touch beyond those bounds hides the keyboard.
                 if (ev.getRawX() < left || ev.getRawX() > right
-                        || ev.getY() < top || ev.getRawY() > bottom) {
+                        || ev.getRawY() < top || ev.getRawY() > bottom) {
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(token, inputMethodManager.HIDE_NOT_ALWAYS);
