@@ -108,7 +108,7 @@ public class OrangeIntroduceActivty extends AppCompatActivity {
                         bottom = top + view.getHeight();
                 // 在EditText的外部点击时隐藏键盘
                 if (ev.getRawX() < left || ev.getRawX() > right
-                        || ev.getY() < top || ev.getRawY() > bottom) {
+                        || ev.getRawY() < top || ev.getRawY() > bottom) {
                     IBinder token = view.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(token, inputMethodManager.HIDE_NOT_ALWAYS);
