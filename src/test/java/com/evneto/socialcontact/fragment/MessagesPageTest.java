@@ -223,6 +223,7 @@ public class MessagesPageTest extends AppTestCase {
         CreateGroupingActivty requests = started(groupings, CreateGroupingActivty.class);
         RecyclerView list = requests.findViewById(R.id.create_group_recyclerview);
         waitFor("the request", () -> shows(list, "大橙、大青") && shows(list, "同意"));
+        assertTrue(shows(list, "大紫"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.create_group_consent).performClick();
         waitFor("agreed", () -> shows(list, "已同意"));
         assertEquals(1, server.find("mapGroupPeople", Map.of("groupId", groupId, "joinUserId", applicant)).size());
