@@ -156,6 +156,10 @@ public class FilmPagesTest extends AppTestCase {
         View frame = set.findViewById(R.id.Set_Time_Film_RelativeLayout);
         waitFor("the blue card's frame", () -> shownResource(frame) == R.mipmap.blue);
         assertEquals(View.VISIBLE, frame.getVisibility());
+        View hide = set.findViewById(R.id.settimefilm_hidefilm);
+        waitFor("the hide row", hide::isShown);
+        hide.performClick();
+        waitFor("the time film hidden", () -> "1".equals(server.findOne("film", "id", film).get("hasHide")));
 
         // the own story film's page opens the story film's settings, which hide it
         String story = film(user, card(user, "orangeCard"), 2, "旅行", 0);
