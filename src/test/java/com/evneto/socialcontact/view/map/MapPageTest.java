@@ -162,6 +162,8 @@ public class MapPageTest extends AppTestCase {
                 && ((androidx.viewpager.widget.ViewPager) apply.findViewById(R.id.vp_user_card)).getAdapter() != null);
         click(apply, R.id.map_apply_btn);
         waitFor("applied", () -> "进入群聊".equals(text(apply, R.id.map_apply_btn)));
+        // tapping it before the group's maker has agreed finds no member entry yet
+        click(apply, R.id.map_apply_btn);
         Map<String, Object> request = server.findOne("mapGroupRequest", "mapGroupId", groupId);
         assertEquals(applicant, request.get("fromUserId"));
         assertEquals(card(applicant, "blueCard"), request.get("fromCardId"));
