@@ -53,7 +53,7 @@ public class SynchronizationFilmActivty extends AppCompatActivity implements Syn
             @Override
             public void onFilmSuccess(List<SynchronizationFilmBean.DataBean> bean) {
                 mData.clear();
-                mData.addAll(bean);
+                if (bean != null) mData.addAll(bean);
                 // 无id时默认选中type为0的影片，否则选中id匹配的影片
                 for (SynchronizationFilmBean.DataBean b : mData) {
                     if (TextUtils.isEmpty(id) && b.getFilm().getType() == 0) {b.setSelect(true);}
