@@ -122,4 +122,31 @@ public class AttentionPagesTest extends AppTestCase {
         assertEquals(List.of(second), server.find("subscribe", Map.of("filmId", film)).stream()
                 .map(subscription -> String.valueOf(subscription.get("cardId"))).toList());
     }
+
+    @Test
+    public void subscriptionListDeletesTwoSubscriptionsTappedBeforeTheFirstAnswer() throws Exception {
+        String owner = signIn();
+        String film = String.valueOf(server.insert("film", Map.of("userId", owner, "cardId", card(owner, "orangeCard"), "type", 0)).get("id"));
+        List<String> cards = new ArrayList<>();
+        for (String name : new String[] {"甲", "乙", "丙"}) {
+            String user = signIn();
+            cards.add(namedCard(user, name));
+            call("subscribe/subscribe", "userId", user, "cardId", cards.get(cards.size() - 1), "filmId", film);
+        }
+        MySubscribeActivty subscribers = Robolectric.buildActivity(MySubscribeActivty.class,
+                fromOrangePage(MySubscribeActivty.class, "filmId", film, true)).setup().get();
+        waitFor("the subscribers", () -> names(subscribers, R.id.myfans_re).size() == 3);
+
+        // the second row is deleted before the first answer is handled (the main looper does not run)
+        row(subscribers, R.id.myfans_re, 0, R.id.tv_delete).performClick();
+        while (!server.find("subscribe", Map.of("cardId", cards.get(0))).isEmpty()) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        row(subscribers, R.id.myfans_re, 1, R.id.tv_delete).performClick();
+        waitFor("both answers", () -> server.find("subscribe", Map.of("filmId", film)).size() == 1);
+        waitFor("the two rows to go", () -> names(subscribers, R.id.myfans_re).size() == 1);
+        assertEquals(List.of("丙"), names(subscribers, R.id.myfans_re));
+        assertEquals(cards.get(2), String.valueOf(server.find("subscribe", Map.of("filmId", film)).get(0).get("cardId")));
+    }
 }
