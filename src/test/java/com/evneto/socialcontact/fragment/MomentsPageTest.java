@@ -44,6 +44,7 @@ import com.evneto.tool.myview.report.ReportDynamicsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -308,6 +309,28 @@ public class MomentsPageTest extends AppTestCase {
         click(again, R.id.tv_send);
         waitFor("the answer stored", () -> server.find("dynamicComment", Map.of("pid", commentId, "userId", viewer,
                 "toUserId", author, "message", "一言为定")).size() == 1);
+    }
+
+    @Test
+    public void aCommentOnAPhotoWithoutTextShowsNoOtherMomentsTextInTheMessages() throws Exception {
+        String author = signIn();
+        String viewer = signIn();
+        MomentDetailTest.comment(viewer, MomentDetailTest.moment(author, "第一次做蛋糕"), "-1", "看起来好好吃");
+        MomentDetailTest.signInAs(author);
+        DynamicMsgActivty messages = messages(moments());
+        RecyclerView list = messages.findViewById(R.id.mea_apply_re);
+        waitFor("the comment", () -> row(list, R.id.tv_to_1, "看起来好好吃") != null);
+
+        // a photo posted without text gets a comment, and the messages are pulled to refresh
+        String film = String.valueOf(server.findOne("film", "cardId", card(author, "orangeCard")).get("id"));
+        String photo = call("dynamic/insert", "userId", author, "filmId", film, "filmType", "0", "text", "",
+                "image", server.url() + "head.png", "type", "0", "hasCanRepost", "0", "whoCanLook", "0",
+                "whoCanComment", "0", "viewPattern", "0").getAsString();
+        MomentDetailTest.comment(viewer, photo, "-1", "拍得真好");
+        messages.onRefresh((RefreshLayout) messages.findViewById(R.id.sr_list));
+        waitFor("the new comment", () -> row(list, R.id.tv_to_1, "拍得真好") != null);
+        assertEquals("", ((TextView) row(list, R.id.tv_to_1, "拍得真好").findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("第一次做蛋糕", ((TextView) row(list, R.id.tv_to_1, "看起来好好吃").findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The moment messages, opened from the page. */
