@@ -154,6 +154,18 @@ public class ContactsPageTest extends AppTestCase {
     }
 
     @Test
+    public void aUserWithoutAGreenCardGetsAPageForEachCardHeHas() throws IOException {
+        String me = signIn();
+        String myOrange = card(me, "orangeCard");
+        String myPink = card(me, "pinkCard");
+        // a user the server made no green card for
+        server.collection("greenCard").removeIf(card -> me.equals(String.valueOf(card.get("userId"))));
+
+        MainActivity main = contactsPage().get();
+        waitFor("the cards' pages", () -> frame() && contactsOf(main, myOrange) != null && contactsOf(main, myPink) != null);
+    }
+
+    @Test
     public void aRefusedRequestAddsNobody() throws IOException {
         String asker = signIn();
         String askerCard = named(asker, "orangeCard", "阿强");
