@@ -10,17 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evneto.AppTestCase;
+import com.evneto.event.AddTimeEvent;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.bean.bluebean.SchoolsBean;
 import com.evneto.socialcontact.view.user.UserCenterUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-public class BlueCardPageTest extends AppTestCase {
+public class BlueCardPageTest extends BlueCardsTestCase {
 
     @Test
     public void ownUnnamedBlueCardShowsItsDetailsAndTakesAName() throws Exception {
@@ -48,5 +50,29 @@ public class BlueCardPageTest extends AppTestCase {
         ((TextView) naming.findViewById(R.id.Green_Details_Edit_Name)).setText("李工");
         naming.findViewById(R.id.Create_Cord_Finish).performClick();
         waitFor("the name stored", () -> "李工".equals(server.findOne("blueCard", "id", cardId).get("nickName")));
+    }
+
+    @Test
+    public void anAddedExperienceKeepsItsStartAndEnd() throws Exception {
+        String userId = signIn();
+        String cardId = card(userId, "blueCard");
+        storeBlueCards(userId);
+        AddexperienceActivity add = Robolectric.buildActivity(AddexperienceActivity.class).setup().get();
+        // what SchoolActivity and AddtimeActivity post once a school and a time are picked
+        SchoolsBean.DataBean school = new SchoolsBean.DataBean();
+        school.setId("7");
+        school.setName("复旦大学");
+        EventBus.getDefault().post(school);
+        AddTimeEvent time = new AddTimeEvent();
+        time.setStartTime("2012-09");
+        time.setEndTime("2016-07");
+        EventBus.getDefault().post(time);
+        assertEquals("2012-09至2016-07", ((TextView) add.findViewById(R.id.text_time_add)).getText().toString());
+
+        click(add, R.id.addex_dui);
+        waitFor("the experience stored", () -> !server.find("blueCardExperience", Map.of("blueCardId", cardId)).isEmpty());
+        Map<String, Object> stored = server.find("blueCardExperience", Map.of("blueCardId", cardId)).get(0);
+        assertEquals("2012-09", stored.get("beginDate"));
+        assertEquals("2016-07", stored.get("endDate"));
     }
 }
