@@ -66,6 +66,23 @@ public class DepartBlueTest extends BlueCardsTestCase {
     }
 
     @Test
+    public void messageButtonOpensTheConversationWithTheCard() throws IOException {
+        String owner = signIn();
+        String cardId = departmentCard(owner);
+        String me = signIn();
+        storeBlueCards(me);
+        String myCard = card(me, "blueCard");
+        actWith(myCard, "1");
+
+        DepartBlueActivty page = open(cardId, owner);
+        click(page, R.id.btn_depart_message);
+        Intent chat = waitForStart(page);
+        Map<String, Object> conversation = server.findOne("imConversation", "fromCardId", myCard);
+        assertEquals(cardId, String.valueOf(conversation.get("toCardId")));
+        assertEquals(String.valueOf(conversation.get("id")), chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
     public void remarkSetInTheSettingsIsShownOnTheCard() throws IOException {
         String owner = signIn();
         String cardId = departmentCard(owner);
