@@ -1,6 +1,7 @@
 package com.evneto.socialcontact.view.bluecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,23 @@ public class BlueCardPageTest extends BlueCardsTestCase {
         ((TextView) naming.findViewById(R.id.Green_Details_Edit_Name)).setText("李工");
         naming.findViewById(R.id.Create_Cord_Finish).performClick();
         waitFor("the name stored", () -> "李工".equals(server.findOne("blueCard", "id", cardId).get("nickName")));
+        waitFor("the name shown", () -> !naming.isShowing() && "李工".contentEquals(((TextView) page.findViewById(R.id.text_name)).getText()));
+    }
+
+    @Test
+    public void anotherUsersUnnamedBlueCardDoesNotAskTheViewerToNameIt() throws Exception {
+        String owner = signIn();
+        String cardId = String.valueOf(server.insert("blueCard", Map.of("userId", owner, "cardType", 1)).get("id"));
+        call("blueCard/update", "id", cardId, "signature", "做测试的");
+        signIn();
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserCenterUtil.startUser(from, 1, cardId);
+        MessageActivty page = Robolectric.buildActivity(MessageActivty.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView signature = page.findViewById(R.id.message_qm);
+        waitFor("the card", () -> "做测试的".contentEquals(signature.getText()));
+        AlertDialog naming = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(naming == null || !naming.isShowing());
     }
 
     @Test
