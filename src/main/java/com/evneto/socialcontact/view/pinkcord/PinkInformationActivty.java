@@ -414,7 +414,7 @@ public class PinkInformationActivty extends AppCompatActivity {
                 View cord_name_View = getLayoutInflater().inflate(R.layout.cord_type_name_layout, null);
                 cord_type_name_builder.setView(cord_name_View);
                 // A card without a nickname gets the naming prompt instead of a name. The dialog
-                // is only shown, and only wired to buttons, when cardType is 2.
+                // is only wired to buttons when cardType is 2, and only shown then to the owner.
                 if (data.getNickName() == null) {
                     create_cord_text_name = cord_name_View.findViewById(R.id.Create_Cord_Text_Name);
                     cord_type_image = cord_name_View.findViewById(R.id.Cord_Type_Image);
@@ -475,7 +475,10 @@ public class PinkInformationActivty extends AppCompatActivity {
                                     show.dismiss();
                                 }
                             });
-                            show = cord_type_name_builder.show();
+                            // Only the card's owner is asked to name it.
+                            if (myCard()) {
+                                show = cord_type_name_builder.show();
+                            }
                         }
                     }
                 } else {
