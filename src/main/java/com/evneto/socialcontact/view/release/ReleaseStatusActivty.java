@@ -539,6 +539,10 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
                     path1 = imgs.get(0).getPath();
                 }
                 Bitmap bitmap = getVideoFrame(path1, 1);
+                if (bitmap == null) {
+                    onFail();
+                    return;
+                }
                 String img = saveToSystemGallery(bitmap);
                 UpImgUtil.upLoad(this, img, this);
                 return;
@@ -615,11 +619,19 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
     //获取视频的一帧图片
     public static Bitmap getVideoFrame(String uri, long frameTimeMicros) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(uri);
-        // Called without a time argument, so frameTimeMicros has no effect on which frame is
-        // returned.
-        Bitmap bitmap = mmr.getFrameAtTime();
-        return bitmap;
+        try {
+            mmr.setDataSource(uri);
+            // Called without a time argument, so frameTimeMicros has no effect on which frame is
+            // returned.
+            Bitmap bitmap = mmr.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
