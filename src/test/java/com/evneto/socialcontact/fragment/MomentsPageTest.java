@@ -192,6 +192,11 @@ public class MomentsPageTest extends AppTestCase {
         type(body, R.id.et_article, "清晨的雾");
         click(body, R.id.tv_save);
         assertTrue(body.isFinishing());
+        // Opened again and saved unchanged, the body stays as written.
+        click(publish, R.id.tv_web);
+        ArticleHtmlActivity again = Robolectric.buildActivity(ArticleHtmlActivity.class,
+                started(publish, ArticleHtmlActivity.class)).setup().get();
+        click(again, R.id.tv_save);
         controller.pause().resume();
         click(publish, R.id.release_status_linearlayout);
         click(publish, R.id.text_release_status);
@@ -201,6 +206,7 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals(author, stored.get("userId"));
         assertEquals("1", stored.get("type"));
         assertTrue(String.valueOf(stored.get("content")).contains("清晨的雾"));
+        assertEquals("<p>清晨的雾</p>", stored.get("content"));
         assertEquals(Device.CITY, stored.get("position"));
         String cover = (String) stored.get("frontImage");
         assertTrue(cover.startsWith(System.getProperty("server.url")));
