@@ -139,6 +139,10 @@ public class TabMenTest extends MeaTestCase {
         waitFor("the MEA found", () -> shows(found, "Harbour swimmers"));
         assertFalse(shows(found, "Chess corner"));
         assertEquals(View.GONE, search.findViewById(R.id.Mea_Follow).getVisibility());
+        // A name only a joined MEA has: the created list found before is no longer shown.
+        search(search, R.id.inform_search, "market");
+        waitFor("the joined MEA found", () -> shows(search.findViewById(R.id.Mea_Follow_RecyclerView), "Night market"));
+        assertEquals(View.GONE, found.getVisibility());
 
         row(created, "Harbour swimmers").findViewById(R.id.mea_linear).performClick();
         Intent opened = waitForStart(page);
