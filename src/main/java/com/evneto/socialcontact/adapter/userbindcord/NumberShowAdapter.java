@@ -77,7 +77,7 @@ public class NumberShowAdapter extends RecyclerView.Adapter<NumberShowAdapter.Vi
                     modelb.setId(orangeCardBeans.get(i).getId());
                     modelb.setHeadImage(orangeCardBeans.get(i).getHeadImage());
                     modelb.setCardType(orangeCard.getCardType());
-                    modelb.setNickName(""+orangeCard.getNickName());
+                    modelb.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     userCodeModels.add(modelb);
                 }
                 for (int i = 0; i < blueCard.size() ; i++) {
