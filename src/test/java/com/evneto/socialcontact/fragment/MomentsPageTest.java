@@ -44,6 +44,7 @@ import com.evneto.tool.myview.report.ReportDynamicsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -191,6 +192,11 @@ public class MomentsPageTest extends AppTestCase {
         type(body, R.id.et_article, "清晨的雾");
         click(body, R.id.tv_save);
         assertTrue(body.isFinishing());
+        // Opened again and saved unchanged, the body stays as written.
+        click(publish, R.id.tv_web);
+        ArticleHtmlActivity again = Robolectric.buildActivity(ArticleHtmlActivity.class,
+                started(publish, ArticleHtmlActivity.class)).setup().get();
+        click(again, R.id.tv_save);
         controller.pause().resume();
         click(publish, R.id.release_status_linearlayout);
         click(publish, R.id.text_release_status);
@@ -200,6 +206,7 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals(author, stored.get("userId"));
         assertEquals("1", stored.get("type"));
         assertTrue(String.valueOf(stored.get("content")).contains("清晨的雾"));
+        assertEquals("<p>清晨的雾</p>", stored.get("content"));
         assertEquals(Device.CITY, stored.get("position"));
         String cover = (String) stored.get("frontImage");
         assertTrue(cover.startsWith(System.getProperty("server.url")));
@@ -308,6 +315,28 @@ public class MomentsPageTest extends AppTestCase {
         click(again, R.id.tv_send);
         waitFor("the answer stored", () -> server.find("dynamicComment", Map.of("pid", commentId, "userId", viewer,
                 "toUserId", author, "message", "一言为定")).size() == 1);
+    }
+
+    @Test
+    public void aCommentOnAPhotoWithoutTextShowsNoOtherMomentsTextInTheMessages() throws Exception {
+        String author = signIn();
+        String viewer = signIn();
+        MomentDetailTest.comment(viewer, MomentDetailTest.moment(author, "第一次做蛋糕"), "-1", "看起来好好吃");
+        MomentDetailTest.signInAs(author);
+        DynamicMsgActivty messages = messages(moments());
+        RecyclerView list = messages.findViewById(R.id.mea_apply_re);
+        waitFor("the comment", () -> row(list, R.id.tv_to_1, "看起来好好吃") != null);
+
+        // a photo posted without text gets a comment, and the messages are pulled to refresh
+        String film = String.valueOf(server.findOne("film", "cardId", card(author, "orangeCard")).get("id"));
+        String photo = call("dynamic/insert", "userId", author, "filmId", film, "filmType", "0", "text", "",
+                "image", server.url() + "head.png", "type", "0", "hasCanRepost", "0", "whoCanLook", "0",
+                "whoCanComment", "0", "viewPattern", "0").getAsString();
+        MomentDetailTest.comment(viewer, photo, "-1", "拍得真好");
+        messages.onRefresh((RefreshLayout) messages.findViewById(R.id.sr_list));
+        waitFor("the new comment", () -> row(list, R.id.tv_to_1, "拍得真好") != null);
+        assertEquals("", ((TextView) row(list, R.id.tv_to_1, "拍得真好").findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("第一次做蛋糕", ((TextView) row(list, R.id.tv_to_1, "看起来好好吃").findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The moment messages, opened from the page. */

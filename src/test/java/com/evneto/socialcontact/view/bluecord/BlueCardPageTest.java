@@ -1,6 +1,7 @@
 package com.evneto.socialcontact.view.bluecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,17 +11,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evneto.AppTestCase;
+import com.evneto.event.AddTimeEvent;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.bean.bluebean.SchoolsBean;
 import com.evneto.socialcontact.view.user.UserCenterUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-public class BlueCardPageTest extends AppTestCase {
+public class BlueCardPageTest extends BlueCardsTestCase {
 
     @Test
     public void ownUnnamedBlueCardShowsItsDetailsAndTakesAName() throws Exception {
@@ -48,5 +51,46 @@ public class BlueCardPageTest extends AppTestCase {
         ((TextView) naming.findViewById(R.id.Green_Details_Edit_Name)).setText("李工");
         naming.findViewById(R.id.Create_Cord_Finish).performClick();
         waitFor("the name stored", () -> "李工".equals(server.findOne("blueCard", "id", cardId).get("nickName")));
+        waitFor("the name shown", () -> !naming.isShowing() && "李工".contentEquals(((TextView) page.findViewById(R.id.text_name)).getText()));
+    }
+
+    @Test
+    public void anotherUsersUnnamedBlueCardDoesNotAskTheViewerToNameIt() throws Exception {
+        String owner = signIn();
+        String cardId = String.valueOf(server.insert("blueCard", Map.of("userId", owner, "cardType", 1)).get("id"));
+        call("blueCard/update", "id", cardId, "signature", "做测试的");
+        signIn();
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserCenterUtil.startUser(from, 1, cardId);
+        MessageActivty page = Robolectric.buildActivity(MessageActivty.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView signature = page.findViewById(R.id.message_qm);
+        waitFor("the card", () -> "做测试的".contentEquals(signature.getText()));
+        AlertDialog naming = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(naming == null || !naming.isShowing());
+    }
+
+    @Test
+    public void anAddedExperienceKeepsItsStartAndEnd() throws Exception {
+        String userId = signIn();
+        String cardId = card(userId, "blueCard");
+        storeBlueCards(userId);
+        AddexperienceActivity add = Robolectric.buildActivity(AddexperienceActivity.class).setup().get();
+        // what SchoolActivity and AddtimeActivity post once a school and a time are picked
+        SchoolsBean.DataBean school = new SchoolsBean.DataBean();
+        school.setId("7");
+        school.setName("复旦大学");
+        EventBus.getDefault().post(school);
+        AddTimeEvent time = new AddTimeEvent();
+        time.setStartTime("2012-09");
+        time.setEndTime("2016-07");
+        EventBus.getDefault().post(time);
+        assertEquals("2012-09至2016-07", ((TextView) add.findViewById(R.id.text_time_add)).getText().toString());
+
+        click(add, R.id.addex_dui);
+        waitFor("the experience stored", () -> !server.find("blueCardExperience", Map.of("blueCardId", cardId)).isEmpty());
+        Map<String, Object> stored = server.find("blueCardExperience", Map.of("blueCardId", cardId)).get(0);
+        assertEquals("2012-09", stored.get("beginDate"));
+        assertEquals("2016-07", stored.get("endDate"));
     }
 }
