@@ -85,8 +85,8 @@ public class SearchBlueActivity extends BaseActivity {
             }
         });
 
-        // Refresh uses a fixed query string and load more requests the next page. Neither depends on the spinner choices or
-        // on how many results the list already holds.
+        // Refresh uses a fixed query string and load more requests the next page. Neither depends
+        // on the spinner choices or on how many results the list already holds.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
