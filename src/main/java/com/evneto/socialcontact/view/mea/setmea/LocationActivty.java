@@ -104,7 +104,7 @@ public class LocationActivty extends AppCompatActivity {
                             UpNameBean nameBean = gson.fromJson(res, UpNameBean.class);
                             // Only code 200 counts as success. MeaSetEvent is posted before finish
                             // so listeners refresh. Any other code shows a toast and keeps the
-                            // screen open. A failed request is ignored.
+                            // screen open. A failed request also shows a toast.
                             if (nameBean.getCode() == 200) {
                                 EventBus.getDefault().post(new MeaSetEvent());
                                 finish();
@@ -116,7 +116,7 @@ public class LocationActivty extends AppCompatActivity {
 
                         @Override
                         public void onFail(String error) {
-
+                            Toast.makeText(LocationActivty.this, "修改失败", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -182,6 +182,7 @@ public class LocationActivty extends AppCompatActivity {
                                     @Override
                                     public void onClink(int position) {
                                         city = list2.get(position).getName();
+                                        district = "";
                                         // With type 2 the cascade stops at the city.
                                         if (type == 2) {
                                             return;
