@@ -280,8 +280,8 @@ public class MeaPropertyActivty extends AppCompatActivity {
     }
 
     /**
-     * Sends hasVisitAgree for the mea. On success the cached "visisAgree" is flipped from its
-     * stored value, not set from the check argument.
+     * Sends hasVisitAgree for the mea. On success the cached "visisAgree" is set to the check
+     * argument that was sent.
      */
     private void setCheck(int check) {
         SharedPreferences sharedPreferences=getSharedPreferences("MeaId",Context.MODE_PRIVATE);
@@ -295,11 +295,7 @@ public class MeaPropertyActivty extends AppCompatActivity {
                 SharedPreferences sharedPreferences=getSharedPreferences("MeaId",Context.MODE_PRIVATE);
                 int isCheck=sharedPreferences.getInt("visisAgree",0);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                if (isCheck==1){
-                    editor.putInt("visisAgree",0);
-                }else {
-                    editor.putInt("visisAgree",1);
-                }
+                editor.putInt("visisAgree",check);
                 editor.commit();
             }
 
@@ -329,6 +325,9 @@ public class MeaPropertyActivty extends AppCompatActivity {
                     String imgList = jsonObject.optString("data");
                     // Only the "data" field is handed to Gson, as a JSON array of MeaPager.
                     ArrayList<MeaPager> noteModels = gson.fromJson(imgList,new TypeToken<List<MeaPager>>(){}.getType());
+                    if (noteModels == null) {
+                        return;
+                    }
 
                     pagers.clear();
                     pagers.addAll(noteModels);
