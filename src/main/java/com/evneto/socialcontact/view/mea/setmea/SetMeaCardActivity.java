@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,6 +74,7 @@ public class SetMeaCardActivity extends AppCompatActivity {
             @Override
             public void onFail(String errorMsg) {
                 dialog.dismiss();
+                Toast.makeText(SetMeaCardActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -125,6 +127,9 @@ public class SetMeaCardActivity extends AppCompatActivity {
     }
 
     private void setCard() {
+        if (data == null) {
+            return;
+        }
         // This is the reverse of showCard: checked sends 0 and unchecked sends 1. An untouched
         // form sends the loaded values back, but any value other than 0 or 1 comes back as 1, e.g.
         // a stored 2 is sent as 1.
