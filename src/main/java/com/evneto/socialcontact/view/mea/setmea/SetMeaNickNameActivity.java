@@ -85,10 +85,10 @@ public class SetMeaNickNameActivity extends AppCompatActivity {
 
                     }
 
-                    // A network failure shows no message and leaves the screen open.
+                    // A network failure shows a toast and leaves the screen open.
                     @Override
                     public void onFail(String errorMsg) {
-
+                        Toast.makeText(SetMeaNickNameActivity.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
