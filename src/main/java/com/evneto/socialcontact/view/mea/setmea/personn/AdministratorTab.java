@@ -101,6 +101,9 @@ public class AdministratorTab extends BaseFragment implements OnRefreshLoadMoreL
             @Override
             public void onFail(String s) {
                 Log.e("fail", s);
+                if (page > 1) {
+                    page--;
+                }
                 sr_layout.finishLoadMore();
                 sr_layout.finishRefresh();
             }
