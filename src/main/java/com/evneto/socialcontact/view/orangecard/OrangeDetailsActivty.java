@@ -86,6 +86,9 @@ public class OrangeDetailsActivty extends AppCompatActivity {
                 // The show/allow flags are turned into strings with ""+ before they are sent. The
                 // settings screen therefore has to read them as string extras, and a null flag
                 // arrives as the text "null".
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(OrangeDetailsActivty.this,OrangedetailsSetActivty.class);
                 //名片id
                 intent.putExtra("UserCardId",bean.getContent().getCardId());
@@ -109,6 +112,9 @@ public class OrangeDetailsActivty extends AppCompatActivity {
         orange_det_att.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(OrangeDetailsActivty.this,MyAttentionActivity.class);
                 intent.putExtra("UserCardId",bean.getContent().getCardId());
                 startActivity(intent);
@@ -121,6 +127,9 @@ public class OrangeDetailsActivty extends AppCompatActivity {
         orange_det_fans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(OrangeDetailsActivty.this,MyFansActivty.class);
                 intent.putExtra("UserCardId",bean.getContent().getCardId());
                 startActivity(intent);
@@ -173,7 +182,6 @@ public class OrangeDetailsActivty extends AppCompatActivity {
                 Log.i("head",""+bean.getContent().getImage());
                 Glide.with(OrangeDetailsActivty.this).load(bean.getContent().getBackImage()).into(orange_details_image);
                 CardUtil.showCard(bean.getContent().getCardType(),iv_header_bg);
-                bean.notify();
             }
 
             @Override
