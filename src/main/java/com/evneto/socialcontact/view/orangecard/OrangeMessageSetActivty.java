@@ -94,6 +94,9 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
             public void onSuccess(String Json) {
                 Gson gson = new Gson();
                 OrangeMessageBean orangeMessageBean = gson.fromJson(Json, OrangeMessageBean.class);
+               if (orangeMessageBean.getData() == null) {
+                   return;
+               }
                data = orangeMessageBean.getData();
                if (data.getSexHasShow() == 0) {
                    isChecksex = R.mipmap.bordera;
