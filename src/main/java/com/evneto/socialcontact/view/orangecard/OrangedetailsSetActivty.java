@@ -32,8 +32,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
     private ImageView orange_details_allow_subscription_number;
     private ImageView orange_details_allow_fans_number;
     /**
-     * Starts true, so the first click on any toggle sends "1". Every toggle below reads and flips
-     * this one field.
+     * Flipped on each click of any toggle. The toggles decide what to send from their own icon
+     * ids, not from this field.
      */
     private boolean button = true;
     /**
@@ -148,9 +148,9 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(OrangedetailsSetActivty.this, "hed", Toast.LENGTH_LONG).show();
 
-                // True sends "1" (show or allow), false sends "0". The flag flips before the
-                // request is sent, not after it succeeds.
-                if (button) {
+                // An off icon sends "1" (show or allow), an on icon sends "0". The icon id
+                // changes only after the request succeeds.
+                if (isCheck != R.mipmap.border) {
                     //如果为true  1
                     AttentionIsButton = 1;
                     button = false;
@@ -242,9 +242,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Reads the same shared flag as the 关注 toggle. A click here sends "0" if the last
-                // click on any toggle sent "1".
-                if (button) {
+                // Sends "1" while this toggle's icon is off and "0" while it is on.
+                if (isCheck1 != R.mipmap.border) {
                     //如果为true  1
                     FansIsButton = 1;
                     button = false;
@@ -322,8 +321,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Uses the same shared flag as the other toggles.
-                if (button) {
+                // Sends "1" while this toggle's icon is off and "0" while it is on.
+                if (isCheck2 != R.mipmap.border) {
                     //如果为true  1
                     SubscriptionIsButton = 1;
                     button = false;
@@ -401,8 +400,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Uses the same shared flag as the other toggles.
-                if (button) {
+                // Sends "1" while this toggle's icon is off and "0" while it is on.
+                if (isCheckHasAllowFollow != R.mipmap.border) {
                     //如果为true  1
                     HasAllowFollowIsButton = 1;
                     button = false;
@@ -479,8 +478,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         orange_details_allow_fans_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the same shared flag as the other toggles.
-                if (button) {
+                // Sends "1" while this toggle's icon is off and "0" while it is on.
+                if (isCheckHasAllowFansIsButton != R.mipmap.border) {
                     //如果为true  1
                     HasAllowFansIsButton = 1;
                     button = false;
