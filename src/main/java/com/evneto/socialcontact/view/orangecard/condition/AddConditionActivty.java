@@ -82,7 +82,7 @@ public class AddConditionActivty extends AppCompatActivity {
             data.setAddAllowCardBox(1);
             // Turning a single source on takes addAllowAll off 1, so the add_condition_yes mark
             // clears.
-            data.setAddAllowAll(2);
+            data.setAddAllowAll(0);
         }
         showSelect();
     }
@@ -158,9 +158,9 @@ public class AddConditionActivty extends AppCompatActivity {
 
     private void showSelect() {
         otherAll = true;
-        // With no source on, addAllowAll becomes 2 before anything is drawn, and updata sends that
-        // value.
-        if (!haveOtherSelect()) {
+        // With no source on and addAllowAll not 1, addAllowAll becomes 2 before anything is drawn,
+        // and updata sends that value.
+        if (!haveOtherSelect() && data.getAddAllowAll() != 1) {
             data.setAddAllowAll(2);
         }
         // bordera is the checked image and border the unchecked one. Each flag counts as checked
