@@ -85,6 +85,7 @@ public class MessageAcceptActivty extends AppCompatActivity {
     }
     @OnClick(R.id.Orange_Accept_Yes_Relat)
     public void onFriendClick(){
+        if (data == null) return;
         // The two options exclude each other: turning one on forces the other to 0. Turning one
         // off leaves the other as it was, so both may be 0.
         if (data.getMessageBoxNotFriend() == 0) {
@@ -97,6 +98,7 @@ public class MessageAcceptActivty extends AppCompatActivity {
     }
     @OnClick(R.id.Orange_Acceptall_Yes_Relat)
     public void onAllCardClick(){
+        if (data == null) return;
         if (data.getMessageBoxAll() == 0) {
             data.setMessageBoxAll(1);
             data.setMessageBoxNotFriend(0);
@@ -107,6 +109,7 @@ public class MessageAcceptActivty extends AppCompatActivity {
     }
     @OnClick(R.id.b_send)
     public void onSendClick(){
+        if (data == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("messageBoxNotFriend",data.getMessageBoxNotFriend());
         map.put("messageBoxAll",data.getMessageBoxAll());
@@ -126,6 +129,7 @@ public class MessageAcceptActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
+                Toast.makeText(MessageAcceptActivty.this, "失败", Toast.LENGTH_LONG).show();
 
             }
         });
