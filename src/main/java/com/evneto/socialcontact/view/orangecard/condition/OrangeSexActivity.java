@@ -28,6 +28,8 @@ public class OrangeSexActivity extends AppCompatActivity {
     private RadioButton btnMan;
     private RadioButton btnWoman;
     private ImageView orange_sex_back;
+    /** The button whose value the server last took here; none (-1) until then. */
+    private int savedId = -1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,17 +54,19 @@ public class OrangeSexActivity extends AppCompatActivity {
                         // code shows a failure toast.
                         GreenUpDataBean greenUpDataBean = new Gson().fromJson(response, GreenUpDataBean.class);
                         if (greenUpDataBean.getCode() == 200) {
+                            savedId = R.id.btnMan;
                             Toast.makeText(OrangeSexActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(OrangeSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
-                    // A network failure shows nothing, and the radio button stays checked as if
-                    // the change had been saved.
+                    // A network failure shows a failure toast and checks again the button last
+                    // saved here (none before a save), since the change was not saved.
                     @Override
                     public void onFail(String response) {
-
+                        Toast.makeText(OrangeSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        rg.check(savedId);
                     }
                 });
             }
@@ -80,6 +84,7 @@ public class OrangeSexActivity extends AppCompatActivity {
                     public void onSuccess(String response) {
                         GreenUpDataBean greenUpDataBean = new Gson().fromJson(response, GreenUpDataBean.class);
                         if (greenUpDataBean.getCode() == 200) {
+                            savedId = R.id.btnWoman;
                             Toast.makeText(OrangeSexActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                         }else {
                             Toast.makeText(OrangeSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
@@ -88,7 +93,8 @@ public class OrangeSexActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String response) {
-
+                        Toast.makeText(OrangeSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        rg.check(savedId);
                     }
                 });
             }
