@@ -81,6 +81,8 @@ public class OrangeCardTakeInActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String reason) {
+                Toast.makeText(OrangeCardTakeInActivty.this, "失败", Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }
@@ -101,6 +103,7 @@ public class OrangeCardTakeInActivty extends AppCompatActivity {
         params.put("acceptMessageCardBox", mData.getAcceptMessageCardBox());
         params.put("acceptMessageFans", mData.getAcceptMessageFans());
         params.put("acceptMessageFollow", mData.getAcceptMessageFollow());
+        params.put("acceptMessageFriend", mData.getAcceptMessageFriend());
         params.put("acceptMessageSecretBox", mData.getAcceptMessageSecretBox());
         //资料修改
         RetrofitHttp.getInstance().post("orangeCard/update?", params, new RetrofitHttp.Callback() {
@@ -126,10 +129,10 @@ public class OrangeCardTakeInActivty extends AppCompatActivity {
      */
     @OnClick(R.id.rl_friend)
     public void onFriendClick() {
-        if (mData.getAddAllowCardBox() == 0) {
-            mData.setAddAllowCardBox(1);
+        if (mData.getAcceptMessageFriend() == 0) {
+            mData.setAcceptMessageFriend(1);
         } else {
-            mData.setAddAllowCardBox(0);
+            mData.setAcceptMessageFriend(0);
             mData.setAcceptMessageAll(0);
         }
         showSelect();
@@ -200,7 +203,7 @@ public class OrangeCardTakeInActivty extends AppCompatActivity {
      * checked one. Fans and follow use drawable resources; the rest use mipmap.
      */
     private void showSelect() {
-        if (mData.getAddAllowCardBox() == 0) {
+        if (mData.getAcceptMessageFriend() == 0) {
             orange_message_take_card_friend.setImageResource(R.mipmap.border);
         } else {
             orange_message_take_card_friend.setImageResource(R.mipmap.bordera);
