@@ -77,10 +77,10 @@ public class OrangeNameActivty extends AppCompatActivity {
                         RegisterBean regFlag = new Gson().fromJson(respose, RegisterBean.class);
                         if (regFlag.getCode() == 200) {
                             // Finishes first, then tells listeners about the new name, with the
-                            // card id and the field's text.
+                            // card id and the trimmed name that was saved.
                             finish();
                             //编辑昵称事件
-                            EventBus.getDefault().post(new EditNameEvent(OrangeCardId, edit_name.getText().toString()));
+                            EventBus.getDefault().post(new EditNameEvent(OrangeCardId, name));
                         } else {
                             // On any code other than 200, the reply's data is shown as the
                             // message.
