@@ -56,8 +56,8 @@ public class OrangeRegionActivty extends AppCompatActivity {
 
 
     /**
-     * Toggle for the yes image. It starts true, so the first tap always sends positionHasShow 1,
-     * whatever findDetail returned.
+     * Toggle for the yes image. It starts true and is then set from what findDetail returned, so
+     * the first tap sends the opposite of the stored positionHasShow.
      */
     private boolean isButton = true;
     private int isbutton = 1;
@@ -105,8 +105,10 @@ public class OrangeRegionActivty extends AppCompatActivity {
                 // below keep the same mapping.
                 if (data.getPositionHasShow() == 0) {
                     isCheck = R.mipmap.bordera;
+                    isButton = true;
                 } else {
                     isCheck = R.mipmap.border;
+                    isButton = false;
                 }
 
                 // The yes and confirm listeners are attached only after findDetail succeeds.
