@@ -199,7 +199,7 @@ public class OtherPinkSetActivty extends AppCompatActivity {
 
     /**
      * Removes the friend link from cardId to userCardId. On code 200 the screen closes; any other
-     * code shows a toast; onFail does nothing.
+     * code shows a toast; onFail shows a toast too.
      */
     private void delFriend() {
         Map<String, Object> map = new HashMap<>();
@@ -221,7 +221,7 @@ public class OtherPinkSetActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                Toast.makeText(OtherPinkSetActivty.this, "删除失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -284,7 +284,7 @@ public class OtherPinkSetActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                Toast.makeText(OtherPinkSetActivty.this, "失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -313,7 +313,7 @@ public class OtherPinkSetActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                Toast.makeText(OtherPinkSetActivty.this, "删除常用联系人失败", Toast.LENGTH_LONG).show();
             }
         });
 
