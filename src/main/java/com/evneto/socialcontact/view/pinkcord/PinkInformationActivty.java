@@ -197,6 +197,7 @@ public class PinkInformationActivty extends AppCompatActivity {
                     intent.putExtra("UserCardId", data.getId());
                     startActivity(intent);
                 } else {
+                    if (modelList.isEmpty()) return;
                     Intent intent = new Intent(PinkInformationActivty.this, OtherPinkSetActivty.class);
                     intent.putExtra("userid", data.getUserId());
                     intent.putExtra("remark", data.getRemarkName());
@@ -280,7 +281,6 @@ public class PinkInformationActivty extends AppCompatActivity {
         information_banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                if (!myCard()) finish();
                 Intent intent = new Intent(PinkInformationActivty.this, PhotoShoeActivity.class);
                 intent.putStringArrayListExtra("photo", photoList);
                 intent.putExtra("id", pinkCardId);
@@ -390,11 +390,10 @@ public class PinkInformationActivty extends AppCompatActivity {
                         @Override
                         public void onPageSelected(int i) {
                             // Maps the pager position back onto the film list. For example, with 3
-                            // films, position 100001 gives index 2. This writes the same
-                            // mVpSelectPos that the card pager writes, so the card actions read
-                            // the index of whichever pager changed last.
-                            mVpSelectPos = i % data.getFilms().size();
-                            tv_film_name.setText(data.getFilms().get(mVpSelectPos).getName());
+                            // films, position 100001 gives index 2. The index is kept local, so
+                            // the card actions still read the card pager's mVpSelectPos.
+                            int filmPos = i % data.getFilms().size();
+                            tv_film_name.setText(data.getFilms().get(filmPos).getName());
                         }
 
                         @Override
@@ -468,6 +467,7 @@ public class PinkInformationActivty extends AppCompatActivity {
 
                                         @Override
                                         public void onFail(String error) {
+                                            Toast.makeText(PinkInformationActivty.this, String.valueOf(error), Toast.LENGTH_LONG).show();
                                         }
                                     });
                                     // The dialog closes right after the request is sent, without
@@ -699,7 +699,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         if(slideOrangeCardBean.getHasFollow()==1||slideOrangeCardBean.getCardType()==2){
             iv_eye.setVisibility(View.INVISIBLE);
         }else{
-            iv_eye.setVisibility(View.INVISIBLE);
+            iv_eye.setVisibility(View.VISIBLE);
         }
     }
 
@@ -825,6 +825,7 @@ public class PinkInformationActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
+                Toast.makeText(PinkInformationActivty.this, "申请失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -852,6 +853,7 @@ public class PinkInformationActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
+                Toast.makeText(PinkInformationActivty.this, "申请失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -883,7 +885,7 @@ public class PinkInformationActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String s) {
-
+                        Toast.makeText(PinkInformationActivty.this, "申请失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
