@@ -141,7 +141,7 @@ public class PinkMessageActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                makeToast(PinkMessageActivity.this, "加载失败，请稍后重试");
             }
         });
 
@@ -246,7 +246,7 @@ public class PinkMessageActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                makeToast(PinkMessageActivity.this, "操作失败，请稍后重试");
 
             }
         });
@@ -276,7 +276,7 @@ public class PinkMessageActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String response) {
-
+                makeToast(PinkMessageActivity.this, "操作失败，请稍后重试");
             }
         });
     }
