@@ -119,15 +119,16 @@ public class SetmatchingActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                ToastUtils.s(SetmatchingActivty.this, "数据请求失败");
+                finish();
             }
         });
     }
 
     /**
-     * The screen only closes once the server accepts the update with code 200. A rejected update
-     * shows a toast and keeps the user here. With no settings loaded, it closes at once without a
-     * request.
+     * The screen closes once the server accepts the update with code 200, or with a toast when
+     * the request fails on the network. A rejected update shows a toast and keeps the user here.
+     * With no settings loaded, it closes at once without a request.
      */
     private void upData() {
         // Settings not loaded yet, nothing to save
@@ -161,7 +162,8 @@ public class SetmatchingActivty extends AppCompatActivity {
 
             @Override
             public void onFail(String error) {
-
+                ToastUtils.s(SetmatchingActivty.this, "数据请求失败");
+                finish();
             }
         });
     }
@@ -180,36 +182,42 @@ public class SetmatchingActivty extends AppCompatActivity {
 
     @OnClick(R.id.rl_man)
     public void onManClick() {
+        if (cardSet == null) return;
         cardSet.setSex(1);
         showSet();
     }
 
     @OnClick(R.id.rl_woman)
     public void onWomanClick() {
+        if (cardSet == null) return;
         cardSet.setSex(0);
         showSet();
     }
 
     @OnClick(R.id.rl_district)
     public void onDistrictClick() {
+        if (cardSet == null) return;
         cardSet.setPositionType(0);
         showSet();
     }
 
     @OnClick(R.id.rl_city)
     public void onCityClick() {
+        if (cardSet == null) return;
         cardSet.setPositionType(1);
         showSet();
     }
 
     @OnClick(R.id.rl_province)
     public void noProvinceClick() {
+        if (cardSet == null) return;
         cardSet.setPositionType(2);
         showSet();
     }
 
     @OnClick(R.id.rl_country)
     public void onCountryClick() {
+        if (cardSet == null) return;
         cardSet.setPositionType(3);
         showSet();
     }
@@ -220,6 +228,7 @@ public class SetmatchingActivty extends AppCompatActivity {
      */
     @OnClick(R.id.rl_chat)
     public void onChatClick() {
+        if (cardSet == null) return;
         if (TextUtils.equals(cardSet.getChat(), "1")) {
             cardSet.setChat("1_" + pinkCardId);
         } else {
@@ -231,6 +240,7 @@ public class SetmatchingActivty extends AppCompatActivity {
 
     @OnClick(R.id.rl_friend)
     public void onFriendClick() {
+        if (cardSet == null) return;
         // Same toggle as chat, with marker "2".
         if (TextUtils.equals(cardSet.getFriend(), "2")) {
             cardSet.setFriend("2_" + pinkCardId);
@@ -243,6 +253,7 @@ public class SetmatchingActivty extends AppCompatActivity {
 
     @OnClick(R.id.rl_love)
     public void onLoveClick() {
+        if (cardSet == null) return;
         // Same toggle as chat, with marker "3".
         if (TextUtils.equals(cardSet.getLove(), "3")) {
             cardSet.setLove("3_" + pinkCardId);
@@ -255,6 +266,7 @@ public class SetmatchingActivty extends AppCompatActivity {
 
     @OnClick(R.id.rl_interest)
     public void onInsterestClick() {
+        if (cardSet == null) return;
         // Same toggle as chat, with marker "4".
         if (TextUtils.equals(cardSet.getInterestPoint(), "4")) {
             cardSet.setInterestPoint("4_" + pinkCardId);
