@@ -262,6 +262,7 @@ public class PhotoShoeActivity extends Activity implements UpImgUtil.upImgInterf
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 img.clear();
                 img.addAll(localMedias);
+                paths.clear();
                 // Upload starts with the first pick; onSuccess chains the rest one at a time in
                 // pick order.
                 UpImgUtil.upLoad(this, img.get(0).getCompressPath(), this);
@@ -288,7 +289,8 @@ public class PhotoShoeActivity extends Activity implements UpImgUtil.upImgInterf
 
     @Override
     public void onFail() {
-
+        paths.clear();
+        ToastUtils.s(this, "图片上传失败");
     }
     /**
      * Joins existing then new photos; the first becomes headImage, the rest backImage. E.g.
@@ -335,7 +337,7 @@ public class PhotoShoeActivity extends Activity implements UpImgUtil.upImgInterf
 
             @Override
             public void onFail(String error) {
-
+                Toast.makeText(PhotoShoeActivity.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         });
     }
