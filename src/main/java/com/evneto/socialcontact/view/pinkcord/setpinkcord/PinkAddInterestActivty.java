@@ -74,6 +74,7 @@ public class PinkAddInterestActivty extends AppCompatActivity {
 
                                 @Override
                                 public void onFail(String exception) {
+                                    Toast.makeText(PinkAddInterestActivty.this, "保存失败", Toast.LENGTH_LONG).show();
                                 }
                             });
                         }
