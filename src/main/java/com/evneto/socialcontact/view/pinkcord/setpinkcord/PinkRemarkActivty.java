@@ -75,7 +75,7 @@ public class PinkRemarkActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        Toast.makeText(PinkRemarkActivty.this,"修改失败",1).show();
                     }
                 });
             }
