@@ -88,6 +88,7 @@ public class SetPinkCordActivty extends AppCompatActivity {
         pink_setup_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(SetPinkCordActivty.this, PinkMessageTakeActivty.class);
                 intent.putExtra("UserCardId", data.getId());
                 startActivity(intent);
@@ -118,6 +119,7 @@ public class SetPinkCordActivty extends AppCompatActivity {
         text_pink_region.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(SetPinkCordActivty.this, PinkRegionActivty.class);
                 intent.putExtra("UserCardId",data.getId());
                 startActivity(intent);
@@ -126,6 +128,7 @@ public class SetPinkCordActivty extends AppCompatActivity {
         text_pink_introduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(SetPinkCordActivty.this, PinkIntroduceActivty.class);
                 intent.putExtra("UserCardId",data.getId());
                 intent.putExtra("text",data.getSignature());
@@ -135,6 +138,7 @@ public class SetPinkCordActivty extends AppCompatActivity {
         pinkSetup_badge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(SetPinkCordActivty.this, OrangeBadgeActivty.class);
                 intent.putExtra("UserCardId",data.getId());
                 startActivity(intent);
