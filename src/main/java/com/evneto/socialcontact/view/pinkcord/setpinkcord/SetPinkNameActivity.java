@@ -83,7 +83,7 @@ public class SetPinkNameActivity extends AppCompatActivity {
 
                     @Override
                     public void onFail(String json) {
-
+                        Toast.makeText(SetPinkNameActivity.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
