@@ -346,7 +346,8 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
 
     @OnClick(R.id.iv_star)
     public void onStartClick(){
-        if (dataBean!=null&&modelList!=null&&modelList.size()!=0){
+        if (dataBean!=null&&modelList!=null&&modelList.size()!=0
+                &&dataBean.getData().getFilms()!=null&&!dataBean.getData().getFilms().isEmpty()){
             subscribe();
         }
     }
@@ -578,7 +579,12 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
             @Override
             public void onSuccess(String res) {
                 Gson gson=new Gson();
-                dataBean=gson.fromJson(res,OrangeMessageBean.class);
+                OrangeMessageBean bean=gson.fromJson(res,OrangeMessageBean.class);
+                if (bean==null||bean.getData()==null){
+                    ll_empty.setVisibility(View.VISIBLE);
+                    return;
+                }
+                dataBean=bean;
                 OrangeMessageBean.DataBean date= dataBean.getData();
                 ll_user.setVisibility(View.VISIBLE);
                 ll_empty.setVisibility(View.GONE);
