@@ -57,6 +57,7 @@ public class OrangeCardFragment extends Fragment {
      * list.size() - 1.
      */
     int mVpSelectPos = 0;
+    ViewPager.OnPageChangeListener mFilmPageListener;
     public static final String MERCHANT_DETAILS_PAGE = "MERCHANT_DETAILS_PAGE";
     OrangeMessageBean.DataBean data;
 
@@ -169,7 +170,10 @@ public class OrangeCardFragment extends Fragment {
             adapter.setImgUrlsAndBindViewPager(vp_film, list, 2);
             vp_film.setAdapter(adapter);
             vp_film.setCurrentItem(100000);
-            vp_film.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mFilmPageListener != null) {
+                vp_film.removeOnPageChangeListener(mFilmPageListener);
+            }
+            mFilmPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -185,7 +189,8 @@ public class OrangeCardFragment extends Fragment {
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            });
+            };
+            vp_film.addOnPageChangeListener(mFilmPageListener);
             vp_film.setCurrentItem(0);
             // Shows the first film's caption to match the item selected just above.
             tv_film_name.setText(list.get(0).getName());
