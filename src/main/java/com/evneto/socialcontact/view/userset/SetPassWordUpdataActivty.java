@@ -78,9 +78,9 @@ public class SetPassWordUpdataActivty extends AppCompatActivity {
                     ToastUtils.s(SetPassWordUpdataActivty.this,"请输入旧密码");
                     return;
                 }
-                // The seven-character minimum applies to the old password only. The new password
-                // only has to contain a letter and match the confirmation.
-                if (old_password.length()<7){
+                // The seven-character minimum applies to the new password only. The old password
+                // only has to be non-empty.
+                if (new_password_affirm.length()<7){
                     ToastUtils.s(SetPassWordUpdataActivty.this,"密码最少七位");
                     return;
                 }
@@ -123,7 +123,7 @@ public class SetPassWordUpdataActivty extends AppCompatActivity {
                     }
                     @Override
                     public void onFail(String errorMsg) {
-
+                        Toast.makeText(SetPassWordUpdataActivty.this, "修改密码失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
