@@ -80,7 +80,7 @@ public class UserAgeActivity extends AppCompatActivity {
             }
             @Override
             public void onFail(String errorMsg) {
-
+                Toast.makeText(UserAgeActivity.this, "修改失败", Toast.LENGTH_LONG).show();
             }
         });
 
