@@ -31,8 +31,8 @@ public class UserSexActivity extends AppCompatActivity implements View.OnClickLi
     private RelativeLayout user_sex_nv_lin;
     private String userId;
     /**
-     * Last sex value read from the server: 0 marks the first row, 1 the second. Clicks do not
-     * update this field.
+     * Sex value the server holds, read on resume and set by a saved click: 0 marks the first row,
+     * 1 the second. A failed click puts the icons back to it.
      */
     private int sex;
 
@@ -81,10 +81,17 @@ public class UserSexActivity extends AppCompatActivity implements View.OnClickLi
                             MessageAcceptBean messageAcceptBean = gson.fromJson(result,MessageAcceptBean.class);
                         if (messageAcceptBean.getCode() != 200) {
                             Toast.makeText(UserSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        } else {
+                            sex = 0;
                         }
                     }
                     @Override
                     public void onFail(String errorMsg) {
+                        Toast.makeText(UserSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        if (sex == 1) {
+                            user_sex_nan.setImageResource(R.color.white);
+                            user_sex_nv.setImageResource(R.mipmap.userdui);
+                        }
                     }
                 });
                 // Icons switch at once, before the reply arrives. A non-200 reply only shows a
@@ -105,10 +112,17 @@ public class UserSexActivity extends AppCompatActivity implements View.OnClickLi
                         MessageAcceptBean messageAcceptBean = gson.fromJson(result,MessageAcceptBean.class);
                         if (messageAcceptBean.getCode() != 200) {
                             Toast.makeText(UserSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        } else {
+                            sex = 1;
                         }
                     }
                     @Override
                     public void onFail(String errorMsg) {
+                        Toast.makeText(UserSexActivity.this, "修改失败", Toast.LENGTH_LONG).show();
+                        if (sex == 0) {
+                            user_sex_nan.setImageResource(R.mipmap.userdui);
+                            user_sex_nv.setImageResource(R.color.white);
+                        }
                     }
                 });
                 user_sex_nan.setImageResource(R.color.white);
