@@ -73,7 +73,7 @@ public class GoBindActivty extends AppCompatActivity {
 
                     @Override
                     public void onFail(String response) {
-
+                        Toast.makeText(GoBindActivty.this,"失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }
