@@ -139,7 +139,7 @@ public class RetrofitHttp
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (callback != null) {
-                                callback.onSuccess(e.getMessage());
+                                callback.onFail(e.getMessage());
                             }
                         }
                     }
@@ -269,7 +269,7 @@ public class RetrofitHttp
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (callback != null) {
-                        callback.onSuccess(e.getMessage());
+                        callback.onFail(e.getMessage());
                     }
                 }
             }
