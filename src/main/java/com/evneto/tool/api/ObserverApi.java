@@ -36,10 +36,9 @@ public interface ObserverApi {
     @POST()
     Observable<ResponseBody> postMorePic(@Url String url, @Part List<MultipartBody.Part> files, @QueryMap Map<String,Object> map);
 
-    @FormUrlEncoded
     @Multipart
     @PUT()
-    Observable<ResponseBody> putimage(@Url String url, @Part MultipartBody.Part file, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> putimage(@Url String url, @Part MultipartBody.Part file, @QueryMap Map<String, String> map);
     @FormUrlEncoded
     @PUT()
     Observable<ResponseBody> put(@Url String url,@FieldMap Map<String,String> map);
