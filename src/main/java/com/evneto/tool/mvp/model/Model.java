@@ -26,6 +26,7 @@ public class Model implements Imodel {
 
             @Override
             public void onFail(String toString) {
+                callback.onFail(new Exception(toString));
             }
         });
     }
@@ -48,7 +49,7 @@ public class Model implements Imodel {
 
             @Override
             public void onFail(String toString) {
-
+                callback.onFail(new Exception(toString));
             }
         });
     }
@@ -71,7 +72,7 @@ public class Model implements Imodel {
 
             @Override
             public void onFail(String toString) {
-
+                callback.onFail(new Exception(toString));
             }
         });
     }
