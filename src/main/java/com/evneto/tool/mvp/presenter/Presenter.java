@@ -33,7 +33,7 @@ public class Presenter implements Ipresenter {
         model.Requestdata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class Presenter implements Ipresenter {
         model.Logindata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class Presenter implements Ipresenter {
         model.SetPassdata(phone, password, confirmPass, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override

@@ -65,7 +65,7 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.Logindata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.SetPassdata(phone, password, confirmPass, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
