@@ -33,11 +33,12 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.Requestdata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
             public void onFail(Exception e) {
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
@@ -104,7 +105,7 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
 
             @Override
             public void onFail(Exception e) {
-
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
