@@ -88,6 +88,8 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     private MGetUserMoreCard mGetUserMoreCard;
     private MGetThreeComment mgetThreeComment;
     private MToComment mToComment;
+    private boolean topHasLike;
+    private int topLikeNum;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +102,8 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
         dynamicId=getIntent().getStringExtra("dynamicId");
         dynamicUserId=getIntent().getStringExtra("dynamicUserId");
         commentBean= (CommentBean) getIntent().getSerializableExtra("commentBean");
+        topHasLike=commentBean.isSelfHasLike();
+        topLikeNum=commentBean.getLikeNum();
         mGetUserMoreCard = new MGetUserMoreCard(this);
         mGetUserMoreCard.getUserMoreCard(this, dynamicId);
         requestCommentList();
@@ -125,7 +129,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
                 // Later pages are appended straight into the adapter's backing list. Reaching the
                 // last page, e.g. page 3 of 3, ends loading; any other page allows another
                 // request.
-                secondCommentRvAdapter.getData().addAll(s);
+                secondCommentRvAdapter.addData(s);
                 if(NOW_QUERRY_PAGE_NUM==TOTAL_PAGE_NUM)
                     secondCommentRvAdapter.loadMoreEnd();
                 else
@@ -301,8 +305,9 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
             case R.id.ll_comment_like:
                 likeOne="1";
                 // commentBean is never updated in this class. Each tap on the top comment takes
-                // like_state and the count from the values passed in the intent.
-                String like_state=commentBean.isSelfHasLike()?"2":"1";
+                // like_state and the count from topHasLike and topLikeNum, which start from the
+                // intent values.
+                String like_state=topHasLike?"2":"1";
                 setLikeUi(0,like_state);
                 if(mCommentLike==null)
                     mCommentLike=new MCommentLike(CommentDecActivity.this);
@@ -312,15 +317,19 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     }
 
     private void setLikeUi(int position, String like_state) {
-        // The shown count is always the bean's count plus or minus one. For example, 5 becomes "6"
+        // The shown count is always the current count plus or minus one. For example, 5 becomes "6"
         // on like and "4" on unlike. A result of 0 is shown as empty text.
         if (likeOne.equals("1")) {//第一条
-            int num = commentBean.getLikeNum();
+            int num = topLikeNum;
             if (like_state.equals("1")) {//点赞
+                topLikeNum = num + 1;
+                topHasLike = true;
                 tvCommentLikeNum.setText("" + (num + 1));
                 Glide.with(this).load(this.getResources().getDrawable( R.mipmap.icon_like_select)).into(ivCommentLikeNum);
             } else {
                 num = num - 1;
+                topLikeNum = num;
+                topHasLike = false;
                 if (num == 0) {
                     tvCommentLikeNum.setText("");
                 } else {
@@ -437,7 +446,10 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
         if(b){
             // tag 2 is a reply to the top comment. It becomes a new row at the head of the list.
             // Any other tag adds a nested reply to the row at position.
-            if(tag==2){
+            if(tag==2&&secondCommentRvAdapter==null){
+                // Page 1 has not arrived (or failed); asked again, it holds the new reply.
+                requestCommentList();
+            }else if(tag==2){
                 List<ThreeCommentBean.ThreeBean> mLists=new ArrayList<>();
                 ThreeCommentBean bean=new ThreeCommentBean((String) map.get("cardId"),commentId,getSharedPreferences("user_info", MODE_PRIVATE).getString("userId", null),""+mUserMoreCardsLists.get(mVpSelectPos).getCardType(),
                         mUserMoreCardsLists.get(mVpSelectPos).getHeadImage(),

@@ -74,6 +74,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Appends the items and shows them. */
+    public void addData(List<T> data) {
+        mData.addAll(data);
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -98,6 +104,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The requested page has arrived; the next bind of the last row may ask for another one. */
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The requested page failed; the next bind of the last row may ask for it again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 
