@@ -63,9 +63,10 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Requests whichever page NOW_QUERRY_PAGE_NUM holds. On the first visible call that is
-        // page 1, which builds the adapter.
+        // Requests page 1 again, which builds a new adapter, so rows loaded before are replaced
+        // rather than appended twice.
         if (isVisibleToUser){
+            NOW_QUERRY_PAGE_NUM = 1;
             requestOneCommentList();
         }
     }
@@ -92,7 +93,7 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
             }else{
                 // Later pages append to the adapter's own data list, so page 1 must have built the
                 // adapter first.
-                dynamicCommentRvAdapter.getData().addAll(commentBeanList);
+                dynamicCommentRvAdapter.addData(commentBeanList);
 
                 // Example: with 3 pages, pages 2 and 3 append, and only page 3 ends load-more.
                 if(NOW_QUERRY_PAGE_NUM == TOTAL_PAGE_NUM){
@@ -104,6 +105,9 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
         }else{
             if(NOW_QUERRY_PAGE_NUM == 1){
                 ToastUtils.s(context,"失败");
+            }else{
+                NOW_QUERRY_PAGE_NUM--;
+                dynamicCommentRvAdapter.loadMoreFail();
             }
         }
     }
