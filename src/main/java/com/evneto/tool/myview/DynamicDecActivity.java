@@ -186,6 +186,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
+        NOW_QUERRY_PAGE_NUM = 1;
         requestOneCommentList();
     }
 
@@ -511,6 +512,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                 View view4 = LayoutInflater.from(this).inflate(R.layout.dynamic_4_video, null);
                 llDynamicContent.addView(view4);
                 tvDynamicContent = view4.findViewById(R.id.tv_dynamic_content);
+                setDynamicTvContent();
                 RelativeLayout rlPlayVideo = view4.findViewById(R.id.rl_play_video);
                 ImageView ivVideo = view4.findViewById(R.id.iv_video);
                 Glide.with(this).load(dynamicBean.getVideoFirstImage()).into(ivVideo);
@@ -570,10 +572,15 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                         tvLike.setVisibility(View.VISIBLE);
                         tvLike.setText((dynamicBean.getLikeNum() - 1) + "");
                     }
+                    dynamicBean.setLikeNum(dynamicBean.getLikeNum() - 1);
+                    dynamicBean.setSelfHasLike(false);
                     requestLikeDynamic("2", 0);
                 } else {
                     Glide.with(this).load(getResources().getDrawable(R.mipmap.icon_like_select)).into(ivLike);
+                    tvLike.setVisibility(View.VISIBLE);
                     tvLike.setText((dynamicBean.getLikeNum() + 1) + "");
+                    dynamicBean.setLikeNum(dynamicBean.getLikeNum() + 1);
+                    dynamicBean.setSelfHasLike(true);
                     requestLikeDynamic("1", 0);
                 }
                 break;
@@ -613,8 +620,13 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                     0, false, mUserMoreCardsLists.get(mVpSelectPos).getCardType() + "",
                     "刚刚", list);
 
-            dynamicCommentRvAdapter.add(0, commentBean);
-            dynamicCommentRvAdapter.notifyDataSetChanged();
+            if (dynamicCommentRvAdapter == null) {
+                // Page 1 has not arrived (or failed); asked again, it holds the new comment.
+                requestOneCommentList();
+            } else {
+                dynamicCommentRvAdapter.add(0, commentBean);
+                dynamicCommentRvAdapter.notifyDataSetChanged();
+            }
             // The counter on the bean and the one on screen are raised together, so later reads of
             // getCommentNum include this comment.
             dynamicBean.setCommentNum(dynamicBean.getCommentNum() + 1);
@@ -727,9 +739,14 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                     tvLike.setVisibility(View.VISIBLE);
                     tvLike.setText((dynamicBean.getLikeNum() - 1) + "");
                 }
+                dynamicBean.setLikeNum(dynamicBean.getLikeNum() - 1);
+                dynamicBean.setSelfHasLike(false);
             } else {
                 Glide.with(this).load(getResources().getDrawable(R.mipmap.icon_like_select)).into(ivLike);
+                tvLike.setVisibility(View.VISIBLE);
                 tvLike.setText((dynamicBean.getLikeNum() + 1) + "");
+                dynamicBean.setLikeNum(dynamicBean.getLikeNum() + 1);
+                dynamicBean.setSelfHasLike(true);
 
             }
         }
@@ -750,7 +767,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
             if (NOW_QUERRY_PAGE_NUM == 1) {
                 setRvAdapter(comments);
             } else {
-                dynamicCommentRvAdapter.getData().addAll(comments);
+                dynamicCommentRvAdapter.addData(comments);
                 if (NOW_QUERRY_PAGE_NUM == TOTAL_PAGE_NUM) {
                     dynamicCommentRvAdapter.loadMoreEnd();
                 } else {
@@ -759,6 +776,9 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (NOW_QUERRY_PAGE_NUM == 1) {
             ToastUtils.s(this, "失败");
+        } else {
+            NOW_QUERRY_PAGE_NUM--;
+            dynamicCommentRvAdapter.loadMoreFail();
         }
     }
 
