@@ -364,7 +364,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFail(String s) {
-
+                ToastUtils.s(DynamicsDecActivity.this, "删除失败");
             }
         });
     }
@@ -390,6 +390,10 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
 
     //点赞
     public void likeComment(int position) {
+        if (mUserMoreCardsLists == null || mUserMoreCardsLists.size() == 0) {
+            ToastUtils.s(this, "用户名片获取失败");
+            return;
+        }
         MomentCommentBean data = commentDatas.get(position);
         HashMap<String, Object> params = new HashMap<>();
         params.put("dynamicCommentId", data.getId());
@@ -403,6 +407,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                 event.setId(dynamicBean.getId());
                 event.setLikeComment(true);
                 EventBus.getDefault().post(event);
+                page = 1;
                 getComment();
             }
 
@@ -439,6 +444,9 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
             public void onFail(String s) {
                 sr_list.finishLoadMore();
                 sr_list.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -493,7 +501,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
             rl_header.setVisibility(View.VISIBLE);
             iv_film_img.setVisibility(View.GONE);
             int userType = 0;
-            if (cardType.equals("orange") || cardType.equals("0") || bean.getFilmType() == 0) {
+            if (cardType.equals("orange") || cardType.equals("0") || (bean.getFilmType() == 0 && cardType.isEmpty())) {
                 iv_header_bg.setBackgroundResource(R.mipmap.orange);
             } else if (cardType.equals("blue") || cardType.equals("1") || bean.getFilmType() == 1) {
                 iv_header_bg.setBackgroundResource(R.mipmap.blue);
@@ -728,7 +736,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
                 int userType = 0;
-                String cardType = dynamicBean.getCardType();
+                String cardType = CommonUtils.getStringIfNull(dynamicBean.getCardType(), "");
                 if (cardType.equals("orange") || cardType.equals("0")) {
                     userType = 0;
                 } else if (cardType.equals("blue") || cardType.equals("1")) {
@@ -945,6 +953,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
             event.setId(dynamicBean.getId());
             event.setComment(true);
             EventBus.getDefault().post(event);
+            page = 1;
             getComment();
         }
     }
@@ -1029,17 +1038,13 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
     public void setIfLikeSuccess(boolean ifSuccess, String type, int position) {
         if (!ifSuccess) {
             if (type.equals("1")) {
-                Glide.with(this).load(getResources().getDrawable(R.mipmap.icon_like)).into(ivLike);
-                if (dynamicBean.getLikeNum() - 1 != 0) {
-                    tvLike.setVisibility(View.VISIBLE);
-                    tvLike.setText(dynamicBean.getLikeNum() - 1 + "");
-                } else {
-                    tvLike.setVisibility(View.GONE);
-                }
+                dynamicBean.setSelfHasLike(false);
+                dynamicBean.setLikeCount(dynamicBean.getLikeCount() - 1);
             } else {
-                Glide.with(this).load(getResources().getDrawable(R.mipmap.icon_like_select)).into(ivLike);
-                tvLike.setText(dynamicBean.getLikeNum() + 1 + "");
+                dynamicBean.setSelfHasLike(true);
+                dynamicBean.setLikeCount(dynamicBean.getLikeCount() + 1);
             }
+            showLike();
         }
     }
 
