@@ -118,6 +118,9 @@ public class DynamicCommentRvAdapter extends BaseQuickAdapter<CommentBean, BaseV
         // A one-element array lets the click listener flip the flag from inside the anonymous
         // class. Each call gets its own flag, so every bind starts collapsed.
         boolean [] isOpen = new boolean []{false};
+        tvContent.setMaxLines(Integer.MAX_VALUE);
+        tvShowPart.setVisibility(View.GONE);
+        tvShowPart.setText("展开");
         // Posted so the check runs after layout, when getLineCount reflects wrapped lines. Because
         // it is deferred, it also sees text set after this call returns.
         tvContent.post(new Runnable() {
