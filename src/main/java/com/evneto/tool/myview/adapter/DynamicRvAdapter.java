@@ -194,6 +194,8 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
                 rlSmallHeader.setBackgroundResource(R.mipmap.green);
             }else  if (littleCardType.equals("pink")||littleCardType.equals("2")) {
                 rlSmallHeader.setBackgroundResource(R.mipmap.pink);
+            }else {
+                rlSmallHeader.setBackgroundResource(0);
             }
             BitmapUtil.showRadiusImage(mContext, item.getLittleCardImage(), 30, ivSmallHeader);
             rlSmallHeader.setVisibility(View.VISIBLE);
@@ -397,11 +399,11 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
             if (bean.getType() == 0) {
                 int type = 0;
 
-                // Tests run in order and filmType is OR-ed in, so any bean with filmType 0 hits
-                // this first branch and gets orange with type 0, whatever its cardType. filmType
+                // Tests run in order and filmType is OR-ed in, so a bean with filmType 0 and an
+                // empty cardType hits this first branch and gets orange with type 0. filmType
                 // 1, 2 and 3 map to blue, green and pink only when the cardType tests before them
                 // fail.
-                if (cardType.equals("orange")||cardType.equals("0")||bean.getFilmType() == 0) {
+                if (cardType.equals("orange")||cardType.equals("0")||(bean.getFilmType() == 0 && cardType.isEmpty())) {
                     ivHeaderBg.setBackgroundResource(R.mipmap.orange);
                     type = 0;
                 }else if (cardType.equals("blue")||cardType.equals("1")||bean.getFilmType() == 1) {
