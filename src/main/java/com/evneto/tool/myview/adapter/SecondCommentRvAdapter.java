@@ -172,6 +172,9 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
      */
     private void setShowPart(final TextView tvContent, final TextView tvShowPart) {
         final boolean[] isOpen = {false};
+        tvContent.setMaxLines(Integer.MAX_VALUE);
+        tvShowPart.setVisibility(View.GONE);
+        tvShowPart.setText("展开");
         tvContent.post(new Runnable() {
             @Override
             public void run() {
