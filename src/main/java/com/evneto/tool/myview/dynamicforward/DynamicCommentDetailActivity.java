@@ -214,7 +214,8 @@ public class DynamicCommentDetailActivity extends AppCompatActivity implements V
 
     /**
      * Fetches page `page` of replies, 20 per page. Page 1 replaces the list and later pages
-     * append. Refresh and load-more indicators are finished on every success.
+     * append. Refresh and load-more indicators are finished on every answer, and a failed later
+     * page is asked for again by the next load-more.
      */
     public void getReply() {
         HashMap<String, Object> map = new HashMap<>();
@@ -243,6 +244,11 @@ public class DynamicCommentDetailActivity extends AppCompatActivity implements V
 
             @Override
             public void onFail(String jsonResult) {
+                refreshRecord.finishRefresh();
+                refreshRecord.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 showAll();
             }
         });
@@ -438,8 +444,8 @@ public class DynamicCommentDetailActivity extends AppCompatActivity implements V
             @Override
             public void onSuccess(String jsonResult) {
                 EventBus.getDefault().post(new MomentEditEvent());
-                // Removes by the index captured at long-press time.
-                commentDatas.remove(pos);
+                // Removes the deleted reply itself, if it is still listed.
+                commentDatas.remove(bean);
                 mAdapter.notifyDataSetChanged();
                 showAll();
             }
