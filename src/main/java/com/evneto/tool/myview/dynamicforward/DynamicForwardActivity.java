@@ -135,13 +135,18 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
         Dynamic_Release_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Dynamic_Release_Button.setEnabled(false);
+                // Only the getFilm() callback sets filmId, and the button waits for its answer.
+                // Without a film (the lookup failed) the film is asked for again, not sent null.
+                if (filmId == null) {
+                    getFilm();
+                    return;
+                }
                 // Request body for one repost. Type 3 and repostId link it to the original.
                 // Visibility, comment and repost permissions, view pattern and film type are
                 // copied from the original, not chosen on this screen.
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId",UserUtil.getUserId(DynamicForwardActivity.this));
-                // Only the getFilm() callback sets filmId, so the value sent depends on that
-                // response having arrived first.
                 map.put("filmId",filmId);
                 map.put("whoCanLook",dynamicBean.getWhoCanLook());
                 map.put("repostId",dynamicBean.getId());
@@ -163,6 +168,7 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
 
         setUi();
 
+        Dynamic_Release_Button.setEnabled(false);
         getFilm();
     }
 
@@ -179,6 +185,7 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFail(String msg) {
+                Dynamic_Release_Button.setEnabled(true);
                 ToastUtils.s(DynamicForwardActivity.this,"转发失败");
             }
         });
@@ -515,6 +522,7 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
         RetrofitHttp.getInstance().Get("film/selectByUserId?", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String result) {
+                Dynamic_Release_Button.setEnabled(true);
                 // This local bean shadows the activity's bean field.
                 SynchronizationFilmBean bean = new Gson().fromJson(result, SynchronizationFilmBean.class);
                 for (SynchronizationFilmBean.DataBean beanData : bean.getData()){
@@ -526,7 +534,7 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFail(String msg) {
-
+                Dynamic_Release_Button.setEnabled(true);
             }
         });
     }
