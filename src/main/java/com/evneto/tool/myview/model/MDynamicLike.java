@@ -38,17 +38,19 @@ public class MDynamicLike {
         RetrofitHttp.getInstance().post(url, data, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String result) {
-                // The event is posted before the body is parsed, so EventBus subscribers hear of
-                // the change even when parseData reports failure.
-                MomentEditEvent event = new MomentEditEvent();
-                event.setId(dynamicId);
-                if (likeOrCancle.equals("1")) {
-                    event.setLikeComment(true);
-                } else {
-                    event.setNoLikeComment(true);
-                }
-                EventBus.getDefault().post(event);
+                // The body is parsed first, so EventBus subscribers hear of the change only
+                // when parseData reports success.
                 boolean parseData = pDynamicLike.parseData(result);
+                if (parseData) {
+                    MomentEditEvent event = new MomentEditEvent();
+                    event.setId(dynamicId);
+                    if (likeOrCancle.equals("1")) {
+                        event.setLikeComment(true);
+                    } else {
+                        event.setNoLikeComment(true);
+                    }
+                    EventBus.getDefault().post(event);
+                }
                 vDynamicLike.setIfLikeSuccess(parseData,likeOrCancle,position);
             }
             @Override
