@@ -8,6 +8,7 @@ import com.evneto.tool.myview.presenter.PGetThreeComment;
 import com.evneto.tool.myview.view.VGetThreeComment;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,13 +35,15 @@ public class MGetThreeComment {
             @Override
             public void onSuccess(String result) {
                 // Any exception while parsing or casting, such as a missing totalPages key, is
-                // swallowed. In that case the view gets no callback for this page.
+                // caught. In that case the view gets an empty page as the last one, so that it
+                // stops loading.
                 try {
                     HashMap hashMap = pGetThreeComment.parse(result);
                     int totalPages=(int) hashMap.get("totalPages");
                     List mLists=(List) hashMap.get("mLists");
                     vGetThreeComment.setCommentList(totalPages,mLists);
                 }catch (Exception e){
+                    vGetThreeComment.setCommentList(pageNum,new ArrayList());
                 }
             }
             @Override
