@@ -39,9 +39,8 @@ public class PCommentList {
                         JSONObject o = (JSONObject) listArray.get(i);
                         JSONArray replysArray = o.optJSONArray("replys");
                         List<CommentBean.SecondCommentBean> mSecondCommentList = new ArrayList<>();
-                        // A comment without a "replys" array makes length() throw, and the catch
-                        // below then ends the whole parse.
-                        for (int a = 0; a < replysArray.length(); a++) {
+                        // A comment without a "replys" array gets an empty reply list.
+                        for (int a = 0; replysArray != null && a < replysArray.length(); a++) {
                             JSONObject replys_obj = (JSONObject) replysArray.get(a);
                             CommentBean.SecondCommentBean mSecondCommentBean = new CommentBean
                                     .SecondCommentBean
