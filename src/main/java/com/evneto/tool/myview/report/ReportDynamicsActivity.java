@@ -128,10 +128,9 @@ public class ReportDynamicsActivity extends AppCompatActivity {
                 params.put("content",report_dynamic_edit_describe.getText().toString().trim());
                 params.put("type",type);
                 params.put("fromUserId",userId);
-                // Precondition: an upload response must have arrived, since videoBean is assigned
-                // only in init()'s callback. It holds the last response even when that was not
-                // 200.
-                params.put("image",videoBean.getData());
+                // videoBean is assigned only in init()'s callback, and only by a 200 response;
+                // without one the report goes without images.
+                params.put("image",videoBean == null ? "" : videoBean.getData());
                 params.put("otherId",otherDynamicId);
                 params.put("toUserId",otherUserid);
                 Log.i("map", String.valueOf(params));
@@ -145,7 +144,7 @@ public class ReportDynamicsActivity extends AppCompatActivity {
                         Gson gson=new Gson();
                         DeleteBean bean=gson.fromJson(data,DeleteBean.class);
                         // Only code 200 closes the screen. Another code is shown as a toast, and a
-                        // transport failure leaves the screen open with no message.
+                        // transport failure shows a toast and leaves the screen open.
                         if(bean.getCode()==200){
                             finish();
 
@@ -155,6 +154,7 @@ public class ReportDynamicsActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onFail(String data) {
+                        Toast.makeText(ReportDynamicsActivity.this,"举报失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -292,11 +292,11 @@ public void cording(){
             @Override
             public void onSuccess(String data) {
                 Gson gson=new Gson();
-                // Replaced by every response, including a failed one, and read later by the submit
-                // button.
-                videoBean=gson.fromJson(data,PrintVideoBean.class);
-                if(videoBean.getCode()==200)
+                // Replaced only by a successful response, and read later by the submit button.
+                PrintVideoBean bean=gson.fromJson(data,PrintVideoBean.class);
+                if(bean.getCode()==200)
                 {
+                    videoBean=bean;
                     Toast.makeText(ReportDynamicsActivity.this,"上传成功,路径是"+videoBean.getData(),Toast.LENGTH_LONG).show();
                     // Example: data "a.jpg,b.jpg" gives img_times of length 2.
                     img_times=videoBean.getData().split(",");
@@ -410,11 +410,13 @@ public void cording(){
 
     //选择相册类
     private void selectPicter() {
-        // maxSelectNum caps one pick at 5, but picks accumulate, so the total can exceed the five
-        // slots.
+        // Picks accumulate, so each pick is capped at the slots still free.
+        if (selectFile.size() >= maxSelectNum) {
+            return;
+        }
         PictureSelector.create(ReportDynamicsActivity.this)
                 .openGallery(1)
-                .maxSelectNum(maxSelectNum)
+                .maxSelectNum(maxSelectNum - selectFile.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(2)
