@@ -85,6 +85,7 @@ public class RadarView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (running) {
+            removeCallbacks(sweep);
             post(sweep);
         }
     }
