@@ -135,7 +135,7 @@ public class FlingCardListener implements View.OnTouchListener {
         frame.animate()
                 .setDuration(EXIT_DURATION)
                 .x(exitX)
-                .y(posY)
+                .y(frame.getY())
                 .rotation(rotation)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
