@@ -88,10 +88,10 @@ public class SetMeaNameActivity extends AppCompatActivity {
 
                     }
 
-                    // A network failure leaves the screen unchanged and shows no message.
+                    // A network failure shows a toast and leaves the screen open.
                     @Override
                     public void onFail(String errorMsg) {
-
+                        Toast.makeText(SetMeaNameActivity.this, "修改失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
