@@ -3,6 +3,7 @@ package com.evneto.socialcontact.view.orangecard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneto.AppTestCase;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.StaticUtils;
+import com.evneto.socialcontact.view.orangecard.condition.AddConditionActivty;
 import com.evneto.socialcontact.view.orangecard.condition.OrangeSexActivity;
+import com.evneto.socialcontact.view.orangecard.setuporange.OrangeCardTakeInActivty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +48,7 @@ public class OrangeDetailsTest extends AppTestCase {
         return Robolectric.buildActivity(OrangedetailsSetActivty.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
-    private static int icon(OrangedetailsSetActivty settings, int id) {
+    private static int icon(Activity settings, int id) {
         return shadowOf(((ImageView) settings.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
@@ -85,5 +88,31 @@ public class OrangeDetailsTest extends AppTestCase {
         click(sex, R.id.btnWoman);
         waitForToast("修改成功");
         assertEquals("1", String.valueOf(server.findOne("orangeCard", "id", orange).get("sex")));
+    }
+
+    @Test
+    public void refusingEveryoneIsStoredAsChosen() throws IOException {
+        String orange = card(signIn(), "orangeCard");
+        AddConditionActivty condition = Robolectric.buildActivity(AddConditionActivty.class,
+                new Intent().putExtra("UserCardId", orange)).setup().get();
+        waitFor("the settings shown", () -> icon(condition, R.id.add_condition_yes) != R.drawable.gen_icon);
+        click(condition, R.id.rl_all_no);
+        assertEquals(R.mipmap.bordera, icon(condition, R.id.add_condition_yes));
+        click(condition, R.id.b_send);
+        waitFor("the screen closed", condition::isFinishing);
+        assertEquals("1", String.valueOf(server.findOne("orangeCard", "id", orange).get("addAllowAll")));
+    }
+
+    @Test
+    public void friendMessagesSettingIsStoredOnTheOrangeCard() throws IOException {
+        String orange = card(signIn(), "orangeCard");
+        OrangeCardTakeInActivty takeIn = Robolectric.buildActivity(OrangeCardTakeInActivty.class,
+                new Intent().putExtra("UserCardId", orange)).setup().get();
+        waitFor("the settings shown", () -> icon(takeIn, R.id.Orange_Message_Take_Card_Friend) != R.drawable.gen_icon);
+        click(takeIn, R.id.rl_friend);
+        assertEquals(R.mipmap.bordera, icon(takeIn, R.id.Orange_Message_Take_Card_Friend));
+        click(takeIn, R.id.b_send);
+        waitFor("the screen closed", takeIn::isFinishing);
+        assertEquals("1", String.valueOf(server.findOne("orangeCard", "id", orange).get("acceptMessageFriend")));
     }
 }
