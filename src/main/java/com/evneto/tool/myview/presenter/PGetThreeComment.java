@@ -31,10 +31,10 @@ public class PGetThreeComment {
             for(int i=0;i<beanList.size();i++)
             {
                 ThreeCommentGsonBean.DataBean.ListBean listBean=beanList.get(i);
-                // If "replys" is absent, Gson leaves it null and size() throws.
+                // If "replys" is absent, Gson leaves it null and the reply gets an empty list.
                 List<ThreeCommentGsonBean.DataBean.ListBean.ReplysBean> listReplyBeanList=listBean.getReplys();
                 List<ThreeCommentBean.ThreeBean> threeBeans=new ArrayList<>();
-                for(int k=0;k<listReplyBeanList.size();k++)
+                for(int k=0;listReplyBeanList!=null&&k<listReplyBeanList.size();k++)
                 {
                     ThreeCommentGsonBean.DataBean.ListBean.ReplysBean replysBean=listReplyBeanList.get(k);
 
