@@ -274,6 +274,22 @@ public class MomentsPageTest extends AppTestCase {
     }
 
     @Test
+    public void theOtherMomentDetailTakesALikeBack() throws Exception {
+        String momentId = MomentDetailTest.moment(signIn(), "雨后的彩虹");
+        String viewer = signIn();
+        DynamicDecActivity detail = Robolectric.buildActivity(DynamicDecActivity.class,
+                new Intent().putExtra("dynamicBean", listed(moments(), momentId))).setup().get();
+        TextView likes = detail.findViewById(R.id.tv_like);
+        click(detail, R.id.ll_like);
+        assertEquals("1", likes.getText().toString());
+        waitFor("the like stored", () -> !server.find("dynamicLike", Map.of("dynamicId", momentId, "userId", viewer)).isEmpty());
+        // the second tap takes the like back
+        click(detail, R.id.ll_like);
+        assertEquals(View.GONE, likes.getVisibility());
+        waitFor("the like taken back", () -> server.find("dynamicLike", Map.of("dynamicId", momentId)).isEmpty());
+    }
+
+    @Test
     public void aCommentOnTheUsersMomentShowsInItsMessagesAndIsAnsweredThere() throws Exception {
         String author = signIn();
         String momentId = MomentDetailTest.moment(author, "第一次做蛋糕");
@@ -409,7 +425,7 @@ public class MomentsPageTest extends AppTestCase {
 
     @Test
     @Config(shadows = ShadowFileImageDecoder.class)
-    public void aMomentOpenedFromTheListIsReportedWithAReasonAndAPhoto() throws Exception {
+    public void aMomentOpenedFromTheListIsReportedWithAReasonAndAPhotoOrWithTheReasonAlone() throws Exception {
         String author = signIn();
         String momentId = MomentDetailTest.moment(author, "来路不明的广告");
         String viewer = signIn();
@@ -431,6 +447,13 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals(author, stored.get("toUserId"));
         assertEquals("虚假信息", stored.get("content"));
         assertTrue(String.valueOf(stored.get("image")).startsWith(System.getProperty("server.url")));
+
+        // without a photo the report goes with the reason alone
+        ReportDynamicsActivity second = Robolectric.buildActivity(ReportDynamicsActivity.class).setup().get();
+        type(second, R.id.Report_Dynamic_Edit_Describe, "诈骗");
+        click(second, R.id.Report_Pull_Btn);
+        waitFor("the second report sent", second::isFinishing);
+        assertEquals("", server.findOne("complaint", "content", "诈骗").get("image"));
     }
 
     @Test
