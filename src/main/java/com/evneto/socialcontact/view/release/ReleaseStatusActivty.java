@@ -123,8 +123,8 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
     int who_comment = 3;//0好友 1关注 2粉丝 其他所有人
     ProgressDialog dialog;
     /**
-     * Tells onActivityResult which list the shared picker result replaces. It is set only when the
-     * package picker opens.
+     * Tells onActivityResult which list the shared picker result replaces. It is set when the
+     * package picker opens and cleared when the media picker opens.
      */
     boolean selecePack;
     EditText et_package;
@@ -410,7 +410,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
             }
         });
         // selectFilm starts as whatever mainFilm returns; a FilmSelectEvent can replace it later.
-        // insert() reads it without a null check.
+        // Until then it is null, and insert() refuses to post.
         FilmPresenter.getFilm(this, new FilmPresenter.FimListener() {
             @Override
             public void onFilmSuccess(List<SynchronizationFilmBean.DataBean> list) {
@@ -453,6 +453,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
     @Override
     public void onAddPicClick() {
         // At most maxImg (5) items, mixing pictures and videos.
+        selecePack = false;
         PicturlUtil.selectPicterAndVideo(this, imgs, maxImg);
     }
 
@@ -592,9 +593,12 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -640,6 +644,13 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
      * response.
      */
     public void insert() {
+        // No film yet: the film request has not returned, or there is no main film and none
+        // was chosen.
+        if (selectFilm == null) {
+            dialog.dismiss();
+            ToastUtils.s(this, "发布失败");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserUtil.getUserId(this));
         if (!TextUtils.isEmpty(filmId)) {
