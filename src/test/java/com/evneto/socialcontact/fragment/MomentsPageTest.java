@@ -44,6 +44,7 @@ import com.evneto.tool.myview.report.ReportDynamicsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -122,8 +123,16 @@ public class MomentsPageTest extends AppTestCase {
     static void pick(Activity screen) throws Exception {
         RecyclerView photos = screen.findViewById(R.id.rv_img);
         waitFor("the add button", () -> photos.getChildCount() == 1);
+        pickerFree();
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
         picked(screen, 188);
+    }
+
+    /** PictureSelector opens one picker in 800 ms (DoubleUtils), so its clock is reset. */
+    static void pickerFree() throws Exception {
+        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
     }
 
     /** The picker the screen opened hands back a photo, as PictureSelector does (compressed and cut). */
@@ -172,6 +181,30 @@ public class MomentsPageTest extends AppTestCase {
         DynamicsDecActivity detail = Robolectric.buildActivity(DynamicsDecActivity.class,
                 started(page.requireActivity(), DynamicsDecActivity.class)).setup().get();
         waitFor("the photo", () -> loading(detail.findViewById(R.id.image_1)).contains(photo));
+    }
+
+    @Test
+    public void aPackageImagePickedBeforeThePhotosIsPostedWithThem() throws Exception {
+        String author = signIn();
+        // only members choose a package image; the app has no path that makes one, so the test does
+        server.byId("user", author).put("hasVip", "1");
+        MyPager page = moments();
+        page.getView().findViewById(R.id.my_friend_iamge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text__condition).performClick();
+        ReleaseStatusActivty publish = Robolectric.buildActivity(ReleaseStatusActivty.class,
+                started(page.requireActivity(), ReleaseStatusActivty.class)).setup().get();
+        type(publish, R.id.et_context, "山顶的云");
+        pickerFree();
+        click(publish, R.id.iv_add_package);
+        waitFor("the package picker", () -> shadowOf(publish).peekNextStartedActivityForResult().requestCode == 188);
+        picked(publish, 188);
+        pick(publish);
+        click(publish, R.id.text_release_status);
+        waitFor("the status published", publish::isFinishing);
+
+        Map<String, Object> stored = server.findOne("dynamic", "text", "山顶的云");
+        assertNotNull(stored.get("packageImage"));
+        assertNotNull(stored.get("image"));
     }
 
     @Test
