@@ -556,6 +556,13 @@ public class PublishArticleActivty extends AppCompatActivity implements GridImag
     }
 
     public void insert() {
+        // No film yet: the film request has not returned, or there is no main film and none
+        // was chosen.
+        if (selectFilm == null) {
+            dialog.dismiss();
+            ToastUtils.s(this, "发布失败");
+            return;
+        }
         Map map = new HashMap();
 
         map.put("userId", UserUtil.getUserId(this));
