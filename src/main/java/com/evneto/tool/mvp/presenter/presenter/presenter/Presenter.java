@@ -33,11 +33,12 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.Requestdata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
             public void onFail(Exception e) {
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
@@ -65,7 +66,7 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.Logindata(phone, password, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
@@ -99,12 +100,12 @@ public class Presenter implements com.evneto.tool.mvp.presenter.Ipresenter {
         model.SetPassdata(phone, password, confirmPass, context, new Imodel.Callback() {
             @Override
             public void onSuccess(String data) {
-                iview.getData(data);
+                if (iview!=null) iview.getData(data);
             }
 
             @Override
             public void onFail(Exception e) {
-
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
