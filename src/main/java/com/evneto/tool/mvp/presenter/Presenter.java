@@ -38,6 +38,7 @@ public class Presenter implements Ipresenter {
 
             @Override
             public void onFail(Exception e) {
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
@@ -104,7 +105,7 @@ public class Presenter implements Ipresenter {
 
             @Override
             public void onFail(Exception e) {
-
+                Log.e("tags",e.getMessage()+"------------失敗");
             }
         });
     }
