@@ -72,11 +72,11 @@ public class BlueSearchNameAdapter extends RecyclerView.Adapter<BlueSearchNameAd
         private final  TextView blue_screenname_faculty;
         public BlueSearchViewHolder(@NonNull View itemView) {
             super(itemView);
-            blue_screenname_image = (SimpleDraweeView) itemView.findViewById(R.id.blue_screenname_image);
-            blue_screenname_name = (TextView) itemView.findViewById(R.id.blue_screenname_name);
-            blue_screenname_site = (TextView) itemView.findViewById(R.id.blue_screenname_site);
-            blue_screenname_school = (TextView) itemView.findViewById(R.id.blue_screenname_school);
-            blue_screenname_faculty = (TextView) itemView.findViewById(R.id.blue_screenname_faculty);
+            blue_screenname_image = itemView.findViewById(R.id.blue_screenname_image);
+            blue_screenname_name = itemView.findViewById(R.id.blue_screenname_name);
+            blue_screenname_site = itemView.findViewById(R.id.blue_screenname_site);
+            blue_screenname_school = itemView.findViewById(R.id.blue_screenname_school);
+            blue_screenname_faculty = itemView.findViewById(R.id.blue_screenname_faculty);
         }
     }
 }

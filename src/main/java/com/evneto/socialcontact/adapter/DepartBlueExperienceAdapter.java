@@ -58,10 +58,10 @@ public class DepartBlueExperienceAdapter extends RecyclerView.Adapter<DepartBlue
             super(itemView);
             // The holder fields are filled from the depart_ layout ids, which must all exist in
             // departblueexperience_layout.
-            expreience_name = (TextView) itemView.findViewById(R.id.depart_expreience_name);
-            expreience_school = (TextView) itemView.findViewById(R.id.depart_expreience_school);
-            expreience_kaishi = (TextView) itemView.findViewById(R.id.depart_expreience_kaishi);
-            expreience_jieshu = (TextView) itemView.findViewById(R.id.depart_expreience_jieshu);
+            expreience_name = itemView.findViewById(R.id.depart_expreience_name);
+            expreience_school = itemView.findViewById(R.id.depart_expreience_school);
+            expreience_kaishi = itemView.findViewById(R.id.depart_expreience_kaishi);
+            expreience_jieshu = itemView.findViewById(R.id.depart_expreience_jieshu);
         }
     }
 }

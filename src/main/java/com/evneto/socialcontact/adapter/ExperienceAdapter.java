@@ -101,7 +101,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
         // Shows the first child's school part name. With no children, an empty string overwrites
         // text left from a reused holder.
         if(list.get(position).getChildren()!=null&&list.get(position).getChildren().size()>0){
-            holder.expreience_name.setText(((ExpreienceBean.DataBean.ChildrenBean) list.get(position).getChildren().get(0)).getSchoolPartName());
+            holder.expreience_name.setText(list.get(position).getChildren().get(0).getSchoolPartName());
         }else {
             holder.expreience_name.setText("");
         }
@@ -266,13 +266,13 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
         TextView tv_usb_update;
         public ExpreienceViewHolder(@NonNull View itemView) {
             super(itemView);
-            expreience_name = (TextView) itemView.findViewById(R.id.expreience_name);
+            expreience_name = itemView.findViewById(R.id.expreience_name);
             expreience_school = (TextView) itemView.findViewById(R.id.expreience_school);
-            expreience_kaishi = (TextView) itemView.findViewById(R.id.expreience_kaishi);
-            expreience_jieshu = (TextView) itemView.findViewById(R.id.expreience_jieshu);
-            tv_usb_delete = (Button) itemView.findViewById(R.id.tv_usb_delete);
-            tv_usb_hide = (Button) itemView.findViewById(R.id.tv_usb_hide);
-            cancel_usb_hide = (Button) itemView.findViewById(R.id.cancel_usb_hide);
+            expreience_kaishi = itemView.findViewById(R.id.expreience_kaishi);
+            expreience_jieshu = itemView.findViewById(R.id.expreience_jieshu);
+            tv_usb_delete = itemView.findViewById(R.id.tv_usb_delete);
+            tv_usb_hide = itemView.findViewById(R.id.tv_usb_hide);
+            cancel_usb_hide = itemView.findViewById(R.id.cancel_usb_hide);
             sl_move = itemView.findViewById(R.id.sl_move);
             rl_bg = itemView.findViewById(R.id.rl_bg);
             tv_usb_update=itemView.findViewById(R.id.tv_usb_update);

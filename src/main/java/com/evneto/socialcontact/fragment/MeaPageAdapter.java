@@ -115,7 +115,7 @@ public class MeaPageAdapter extends BaseQuickAdapter<HotspotBean.DataBean.Record
                 ivImg2.setVisibility(View.VISIBLE);
                 BitmapUtil.showImage(mContext,spit[0],ivImg1);
                 BitmapUtil.showImage(mContext,spit[1],ivImg2);
-                int dimension = (int) UIUtils.dipToPixel(mContext, UIUtils.getScreenWidthDp(mContext)-24) / 2;
+                int dimension = UIUtils.dipToPixel(mContext, UIUtils.getScreenWidthDp(mContext)-24) / 2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivImg1.getLayoutParams();
                 layoutParams.width= dimension;
                 layoutParams.height= dimension;

@@ -81,12 +81,12 @@ public class RecodAllFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root_view = inflater.inflate(R.layout.fragment_recod_all, container, false) ;
-        infrom_mea = (LinearLayout)root_view.findViewById(R.id.inform_mea);
-        inform_group = (LinearLayout)root_view.findViewById(R.id.inform_group);
-        inform_subscription = (LinearLayout)root_view.findViewById(R.id.inform_subscription);
-        inform_friend_apply = (LinearLayout)root_view.findViewById(R.id.inform_friend_apply);
-        inform_attention_apply = (LinearLayout)root_view.findViewById(R.id.inform_attention_apply);
-        rv_user = (RecyclerView) root_view.findViewById(R.id.rv_user);
+        infrom_mea = root_view.findViewById(R.id.inform_mea);
+        inform_group = root_view.findViewById(R.id.inform_group);
+        inform_subscription = root_view.findViewById(R.id.inform_subscription);
+        inform_friend_apply = root_view.findViewById(R.id.inform_friend_apply);
+        inform_attention_apply = root_view.findViewById(R.id.inform_attention_apply);
+        rv_user = root_view.findViewById(R.id.rv_user);
         tv_friend_count = root_view.findViewById(R.id.tv_friend_count);
         tv_fellow_count = root_view.findViewById(R.id.tv_fellow_count);
         tv_mea_num = root_view.findViewById(R.id.tv_mea_num);

@@ -72,8 +72,8 @@ public class RecodUserFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root_view = inflater.inflate(R.layout.fragment_recod_user, container, false);
-        mRecyclerView = (RecyclerView) root_view.findViewById(R.id.rv_user);
-        iv_empty = (ImageView) root_view.findViewById(R.id.iv_empty);
+        mRecyclerView = root_view.findViewById(R.id.rv_user);
+        iv_empty = root_view.findViewById(R.id.iv_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -71,9 +71,9 @@ public class CreateMeaCityDialog {
 
         create_mea_btn = view.findViewById(R.id.create_mea_btn);
         create_mea_cancel = view.findViewById(R.id.create_mea_cancel);
-        pop_recy = (RecyclerView) view.findViewById(R.id.pop_recy);
-        province_recytwo = (RecyclerView) view.findViewById(R.id.province_recytwo);
-        province_recythree = (RecyclerView) view.findViewById(R.id.province_recythree);
+        pop_recy = view.findViewById(R.id.pop_recy);
+        province_recytwo = view.findViewById(R.id.province_recytwo);
+        province_recythree = view.findViewById(R.id.province_recythree);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

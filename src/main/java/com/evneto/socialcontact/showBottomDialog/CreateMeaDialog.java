@@ -48,7 +48,7 @@ public class CreateMeaDialog {
 
 		final Dialog dialog = new Dialog(context, R.style.DialogTheme);
 		view = View.inflate(context, R.layout.create_mea_layout, null);
-		example_vp1 = (ViewPager) view.findViewById(R.id.example_vp1);
+		example_vp1 = view.findViewById(R.id.example_vp1);
 
 		create_mea_btn = view.findViewById(R.id.create_mea_btn);
 		create_mea_cancel = view.findViewById(R.id.create_mea_cancel);

@@ -27,8 +27,8 @@ public abstract class Dialogchoosephoto extends Dialog implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_item_layout);
-		card_xiamgce = (TextView) findViewById(R.id.card_xiamgce);
-		card_quxiao = (TextView) findViewById(R.id.card_quxiao);
+		card_xiamgce = findViewById(R.id.card_xiamgce);
+		card_quxiao = findViewById(R.id.card_quxiao);
 		card_xiamgce.setOnClickListener(this);
 		card_quxiao.setOnClickListener(this);
 		setViewLocation();

@@ -75,8 +75,8 @@ public class GroupingDialog {
                 alertDialog.setView(inflate);
                 final AlertDialog dialog = alertDialog.show();
 
-                addgroup_accomplish = (Button) inflate.findViewById(R.id.addgroup_accomplish);
-                edit_grouping = (EditText) inflate.findViewById(R.id.edit_grouping);
+                addgroup_accomplish = inflate.findViewById(R.id.addgroup_accomplish);
+                edit_grouping = inflate.findViewById(R.id.edit_grouping);
 
             addgroup_accomplish.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,7 +121,7 @@ public class GroupingDialog {
 
         // This must be assigned before getData, because its callback sets the adapter on this
         // field.
-        grouping_recyclerview = (RecyclerView)bottomDialog.findViewById(R.id.grouping_recyclerview);
+        grouping_recyclerview = bottomDialog.findViewById(R.id.grouping_recyclerview);
         getData(context,user_id);
     }
 

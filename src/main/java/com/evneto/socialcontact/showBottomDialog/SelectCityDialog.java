@@ -62,14 +62,14 @@ public class SelectCityDialog {
         //3.设置我们想要弹窗的布局
         view = View.inflate(context, R.layout.create_mea_city_layout, null);
 
-        create_mea_btn = (Button) view.findViewById(R.id.create_mea_btn);
-        create_mea_cancel = (Button) view.findViewById(R.id.create_mea_cancel);
+        create_mea_btn = view.findViewById(R.id.create_mea_btn);
+        create_mea_cancel = view.findViewById(R.id.create_mea_cancel);
         tv_title = view.findViewById(R.id.tv_title);
         tv_title.setVisibility(View.GONE);
 
-        pop_recy = (RecyclerView) view.findViewById(R.id.pop_recy);
-        province_recytwo = (RecyclerView) view.findViewById(R.id.province_recytwo);
-        province_recythree = (RecyclerView) view.findViewById(R.id.province_recythree);
+        pop_recy = view.findViewById(R.id.pop_recy);
+        province_recytwo = view.findViewById(R.id.province_recytwo);
+        province_recythree = view.findViewById(R.id.province_recythree);
         // Each column gets its own vertical LinearLayoutManager, because a RecyclerView lays out
         // nothing without one.
         LinearLayoutManager managerTwo = new LinearLayoutManager(mContext);

@@ -56,9 +56,9 @@ public class DynamicMsgActivty extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_dynamic_msg);
 
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        mea_apply_re = (RecyclerView) findViewById(R.id.mea_apply_re);
-        mearecommend_back = (RelativeLayout) findViewById(R.id.Mea_Apply_RelativeLayout_Back);
-        mea_apply_no_relativeLayout = (RelativeLayout) findViewById(R.id.Mea_Apply_No_RelativeLayout);
+        mea_apply_re = findViewById(R.id.mea_apply_re);
+        mearecommend_back = findViewById(R.id.Mea_Apply_RelativeLayout_Back);
+        mea_apply_no_relativeLayout = findViewById(R.id.Mea_Apply_No_RelativeLayout);
         findViewById(R.id.tv_clear).setOnClickListener(this);
         refreshRecord = findViewById(R.id.sr_list);
 

@@ -70,11 +70,11 @@ public class TalkDetailActivity extends AppCompatActivity {
         // registration.
         EventBus.getDefault().register(this);
 
-        talk_name = (TextView) findViewById(R.id.talk_name);
-        talk_back = (RelativeLayout) findViewById(R.id.Talk_Left_RelativeLayout);
-        simpleDraweeView_head = (SimpleDraweeView) findViewById(R.id.talk_detail_head);
-        talk_detail_setup = (ImageView) findViewById(R.id.talk_detail_setup);
-        iv_header_bg = (ImageView) findViewById(R.id.iv_header_bg);
+        talk_name = findViewById(R.id.talk_name);
+        talk_back = findViewById(R.id.Talk_Left_RelativeLayout);
+        simpleDraweeView_head = findViewById(R.id.talk_detail_head);
+        talk_detail_setup = findViewById(R.id.talk_detail_setup);
+        iv_header_bg = findViewById(R.id.iv_header_bg);
 
         Bundle bundle = getIntent().getExtras();
         // Extras are required. Without them, bundle is null and this line throws.

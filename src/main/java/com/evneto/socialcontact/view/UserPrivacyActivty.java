@@ -29,8 +29,8 @@ public class UserPrivacyActivty extends AppCompatActivity {
         //沉浸式状态栏
         StatusBarUtil.setImmersiveStatusBar(this, true);
 
-        user_privacy_webView=(WebView) findViewById(R.id.User_Privacy_WebView);
-        user_privacy_back_relativeLayout=(RelativeLayout) findViewById(R.id.User_Privacy_Back_RelativeLayout);
+        user_privacy_webView=findViewById(R.id.User_Privacy_WebView);
+        user_privacy_back_relativeLayout=findViewById(R.id.User_Privacy_Back_RelativeLayout);
 
         user_privacy_back_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,8 @@ public class UserProtocolActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_protocol_activty);
-        user_protocol_webView=(WebView) findViewById(R.id.User_Protocol_WebView);
-        user_protocol_back_relativeLayout=(RelativeLayout) findViewById(R.id.User_Protocol_Back_RelativeLayout);
+        user_protocol_webView=findViewById(R.id.User_Protocol_WebView);
+        user_protocol_back_relativeLayout=findViewById(R.id.User_Protocol_Back_RelativeLayout);
 
         StatusBarUtil.setImmersiveStatusBar(this, true);
 

@@ -36,9 +36,9 @@ public class InputBoxDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_input_box);
-        editText = (EditText) findViewById(R.id.input_box_edit);
-        cbAnonymous = (CheckBox) findViewById(R.id.input_box_anonymous);
-        TextView tvSend = (TextView) findViewById(R.id.input_box_send);
+        editText = findViewById(R.id.input_box_edit);
+        cbAnonymous = findViewById(R.id.input_box_anonymous);
+        TextView tvSend = findViewById(R.id.input_box_send);
 
         editText.setHint(hint);
         // Anonymous comments are a VIP feature, so others never see the box.

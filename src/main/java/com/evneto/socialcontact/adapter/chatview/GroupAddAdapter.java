@@ -80,7 +80,7 @@ public class GroupAddAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.expandable_group_layout, viewGroup, false);
             holder = new GroupViewHolder();
-            holder.groupName = (TextView) view.findViewById(R.id.groupName);
+            holder.groupName = view.findViewById(R.id.groupName);
 
             view.setTag(holder);
         } else {
@@ -98,19 +98,19 @@ public class GroupAddAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.goup_add_child_layout, viewGroup, false);
             holder = new ChildViewHolder();
-            holder.headIMage = (ImageView) view.findViewById(R.id.headImage);
-            holder.userName = (TextView) view.findViewById(R.id.userName);
-            holder.iv_header_bg = (ImageView) view.findViewById(R.id.iv_header_bg);
-            holder.iv_ingroup = (ImageView) view.findViewById(R.id.iv_ingroup);
-            holder.example_con = (LinearLayout) view.findViewById(R.id.example_con);
+            holder.headIMage = view.findViewById(R.id.headImage);
+            holder.userName = view.findViewById(R.id.userName);
+            holder.iv_header_bg = view.findViewById(R.id.iv_header_bg);
+            holder.iv_ingroup = view.findViewById(R.id.iv_ingroup);
+            holder.example_con = view.findViewById(R.id.example_con);
             view.setTag(holder);
         } else {
             holder = (ChildViewHolder) view.getTag();
         }
 
 
-        // Every element of a group's content must be a GroupAddBean.Content, or this cast throws.
-        GroupAddBean.Content datas = (GroupAddBean.Content) list.get(i).getContent().get(i1);
+        // Every element of a group's content must be a GroupAddBean.Content, or reading it throws.
+        GroupAddBean.Content datas = list.get(i).getContent().get(i1);
 
 
         holder.userName.setText(datas.getNickName());

@@ -11,8 +11,8 @@ import com.evneto.socialcontact.R;
 import com.evneto.tool.utils.CircleImageView;
 
 /**
- * Finds the row's views once. The layout and header image are cast, so the layout must use those
- * view types at these ids or creation throws.
+ * Finds the row's views once. Each is cast to its field's type, so the layout must use those view
+ * types at these ids or creation throws.
  */
 class mViewHolder extends RecyclerView.ViewHolder {
 
@@ -23,9 +23,9 @@ class mViewHolder extends RecyclerView.ViewHolder {
 
     public mViewHolder(@NonNull View itemView) {
         super(itemView);
-        layout = (ConstraintLayout) itemView.findViewById(R.id.context_item);
+        layout = itemView.findViewById(R.id.context_item);
         bigNewMessage = itemView.findViewById(R.id.bid_new_message);
         smallNewMessage =  itemView.findViewById(R.id.small_new_message);
-        headerImage = (CircleImageView) itemView.findViewById(R.id.hander_image);
+        headerImage = itemView.findViewById(R.id.hander_image);
     }
 }

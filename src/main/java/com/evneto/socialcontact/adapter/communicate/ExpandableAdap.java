@@ -103,7 +103,7 @@ public class ExpandableAdap extends BaseExpandableListAdapter {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.expandable_group_layout, viewGroup, false);
             holder = new GroupViewHolder();
 
-            holder.groupName = (TextView) view.findViewById(R.id.groupName);
+            holder.groupName = view.findViewById(R.id.groupName);
             view.setTag(holder);
         } else{
             holder = (GroupViewHolder) view.getTag();
@@ -121,11 +121,11 @@ public class ExpandableAdap extends BaseExpandableListAdapter {
         if(view == null){
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.expandable_child_layout, viewGroup, false);
             holder = new ChildViewHolder();
-            holder.headIMage = (ImageView) view.findViewById(R.id.headImage);
-            holder.selfImage = (ImageView) view.findViewById(R.id.selfImage);
-            holder.lastMessage=(TextView)view.findViewById(R.id.lastMessage);
-            holder.userName=(TextView) view.findViewById(R.id.userName);
-            holder.constraintLayout=(ConstraintLayout)view.findViewById(R.id.example_con);
+            holder.headIMage = view.findViewById(R.id.headImage);
+            holder.selfImage = view.findViewById(R.id.selfImage);
+            holder.lastMessage=view.findViewById(R.id.lastMessage);
+            holder.userName=view.findViewById(R.id.userName);
+            holder.constraintLayout=view.findViewById(R.id.example_con);
 
             view.setTag(holder);
         } else{

@@ -197,14 +197,14 @@ public class FriendRequestageAdapter extends RecyclerView.Adapter<FriendRequesta
 
         public RequestView(@NonNull View itemView) {
             super(itemView);
-            friend_requestage_iamge=(SimpleDraweeView)itemView.findViewById(R.id.friend_requestage_iamge);
-            friend_requestage_name=(TextView)  itemView.findViewById(R.id.friend_requestage_name);
-            friend_requestage_consent=(LinearLayout) itemView.findViewById(R.id.friend_requestage_consent);
-            friend_requestage_message=(TextView)itemView.findViewById(R.id.friend_requestage_message);
+            friend_requestage_iamge=itemView.findViewById(R.id.friend_requestage_iamge);
+            friend_requestage_name=itemView.findViewById(R.id.friend_requestage_name);
+            friend_requestage_consent=itemView.findViewById(R.id.friend_requestage_consent);
+            friend_requestage_message=itemView.findViewById(R.id.friend_requestage_message);
             add_friend_delete = itemView.findViewById(R.id.add_friend_delete);
-            friend_requestage_consentrelat=(RelativeLayout)itemView.findViewById(R.id.friend_requestage_consentrelat);
-            friend_requestage_agreed_re=(RelativeLayout)itemView.findViewById(R.id.friend_requestage_agreed_re);
-            friend_requestage_message_backgroud=(RelativeLayout)itemView.findViewById(R.id.friend_requestage_message_backgroud);
+            friend_requestage_consentrelat=itemView.findViewById(R.id.friend_requestage_consentrelat);
+            friend_requestage_agreed_re=itemView.findViewById(R.id.friend_requestage_agreed_re);
+            friend_requestage_message_backgroud=itemView.findViewById(R.id.friend_requestage_message_backgroud);
             tv_time = itemView.findViewById(R.id.tv_time);
         }
     }

@@ -76,7 +76,7 @@ public class GetContactsAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_group_layout, parent, false);
             holder = new GroupViewHolder();
 
-            holder.groupName = (TextView) convertView.findViewById(R.id.groupName);
+            holder.groupName = convertView.findViewById(R.id.groupName);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -91,10 +91,10 @@ public class GetContactsAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_child_layout, parent, false);
             holder = new ChildViewHolder();
-            holder.headIMage = (ImageView) convertView.findViewById(R.id.headImage);
-            holder.selfImage = (ImageView) convertView.findViewById(R.id.selfImage);
-            holder.lastMessage = (TextView) convertView.findViewById(R.id.lastMessage);
-            holder.userName = (TextView) convertView.findViewById(R.id.userName);
+            holder.headIMage = convertView.findViewById(R.id.headImage);
+            holder.selfImage = convertView.findViewById(R.id.selfImage);
+            holder.lastMessage = convertView.findViewById(R.id.lastMessage);
+            holder.userName = convertView.findViewById(R.id.userName);
 
 
             convertView.setTag(holder);

@@ -60,8 +60,8 @@ public class QueryFriendAdapter extends RecyclerView.Adapter<QueryFriendAdapter.
         private final TextView query_name;
         public QueryViewHodler(@NonNull View itemView) {
             super(itemView);
-            query_image=(SimpleDraweeView) itemView.findViewById(R.id.query_image);
-            query_name=(TextView)itemView.findViewById(R.id.query_name);
+            query_image=itemView.findViewById(R.id.query_image);
+            query_name=itemView.findViewById(R.id.query_name);
         }
     }
 }

@@ -148,11 +148,11 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
         public BindViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            orange_bind_name = (TextView)itemView.findViewById(R.id.orange_bind_name);
-            bind_orangeheadcord = (SimpleDraweeView)itemView.findViewById(R.id.bind_orangeheadcord);
-            Bind_Card_Image = (ImageView)itemView.findViewById(R.id.Bind_Card_Image);
-            bind_linearlayout_image = (RelativeLayout)itemView.findViewById(R.id.bind_linearlayout_image);
-            bind_relative_layout_onClink = (RelativeLayout)itemView.findViewById(R.id.Bind_RelativeLayout_OnClink);
+            orange_bind_name = itemView.findViewById(R.id.orange_bind_name);
+            bind_orangeheadcord = itemView.findViewById(R.id.bind_orangeheadcord);
+            Bind_Card_Image = itemView.findViewById(R.id.Bind_Card_Image);
+            bind_linearlayout_image = itemView.findViewById(R.id.bind_linearlayout_image);
+            bind_relative_layout_onClink = itemView.findViewById(R.id.Bind_RelativeLayout_OnClink);
         }
     }
 

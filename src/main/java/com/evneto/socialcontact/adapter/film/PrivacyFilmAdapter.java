@@ -136,10 +136,10 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
         public PrivacyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            pribacy_film_name = (TextView)itemView.findViewById(R.id.pribacy_film_name);
-            privacy_image = (SimpleDraweeView) itemView.findViewById(R.id.privacy_image);
-            privacy_cord_iamge = (SimpleDraweeView) itemView.findViewById(R.id.privacy_cord_iamge);
-            privacy_card_image_relativeLayout = (RelativeLayout)itemView.findViewById(R.id.Privacy_Card_Image_RelativeLayout);
+            pribacy_film_name = itemView.findViewById(R.id.pribacy_film_name);
+            privacy_image = itemView.findViewById(R.id.privacy_image);
+            privacy_cord_iamge = itemView.findViewById(R.id.privacy_cord_iamge);
+            privacy_card_image_relativeLayout = itemView.findViewById(R.id.Privacy_Card_Image_RelativeLayout);
 
         }
     }

@@ -61,13 +61,13 @@ public class TimeFilmAdapter extends RecyclerView.Adapter<TimeFilmAdapter.TimeFi
         public TimeFilmViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            time_film_month = (TextView)itemView.findViewById(R.id.time_film_month);
-            time_film_year = (TextView)itemView.findViewById(R.id.time_film_year);
-            time_film_talk = (TextView)itemView.findViewById(R.id.time_film_talk);
-            time_film_data = (TextView)itemView.findViewById(R.id.time_film_data);
-            time_film_dizhi = (TextView)itemView.findViewById(R.id.time_film_dizhi);
-            time_film_message = (TextView)itemView.findViewById(R.id.time_film_message);
-            time_film_image = (ImageView)itemView.findViewById(R.id.time_film_image);
+            time_film_month = itemView.findViewById(R.id.time_film_month);
+            time_film_year = itemView.findViewById(R.id.time_film_year);
+            time_film_talk = itemView.findViewById(R.id.time_film_talk);
+            time_film_data = itemView.findViewById(R.id.time_film_data);
+            time_film_dizhi = itemView.findViewById(R.id.time_film_dizhi);
+            time_film_message = itemView.findViewById(R.id.time_film_message);
+            time_film_image = itemView.findViewById(R.id.time_film_image);
 
 
         }

@@ -78,7 +78,7 @@ public class FriendAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.expandable_group_layout, parent, false);
             holder = new GroupViewHolder();
-            holder.groupName = (TextView) convertView.findViewById(R.id.groupName);
+            holder.groupName = convertView.findViewById(R.id.groupName);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -96,18 +96,18 @@ public class FriendAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.friend_item, parent, false);
             holder = new ChildViewHolder();
-            holder.headIMage = (ImageView) convertView.findViewById(R.id.headImage);
-            holder.iv_select = (ImageView) convertView.findViewById(R.id.iv_select);
-            holder.userName = (TextView) convertView.findViewById(R.id.userName);
-            holder.constraintLayout=(RelativeLayout) convertView.findViewById(R.id.example_con);
-            holder.iv_header_bg = (ImageView) convertView.findViewById(R.id.iv_header_bg);
+            holder.headIMage = convertView.findViewById(R.id.headImage);
+            holder.iv_select = convertView.findViewById(R.id.iv_select);
+            holder.userName = convertView.findViewById(R.id.userName);
+            holder.constraintLayout=convertView.findViewById(R.id.example_con);
+            holder.iv_header_bg = convertView.findViewById(R.id.iv_header_bg);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        // Every entry in a group's content must be a ContextBean, or this cast throws
+        // Every entry in a group's content must be a ContextBean, or reading it throws
         // ClassCastException.
-        final ContextBean bean = (ContextBean) data.get(groupPosition).getContent().get(childPosition);
+        final ContextBean bean = data.get(groupPosition).getContent().get(childPosition);
         // The "" prefix turns a null nickname into the text "null" instead of throwing.
         holder.userName.setText("" + bean.getNickName());
         //圆角

@@ -61,7 +61,7 @@ public class InterfaceTabAdapter extends RecyclerView.Adapter<InterfaceTabAdapte
         public InterfaceViewHoder(@NonNull View itemView) {
             super(itemView);
 
-            interface_tab_title = (TextView) itemView.findViewById(R.id.interface_tab_title);
+            interface_tab_title = itemView.findViewById(R.id.interface_tab_title);
         }
     }
 }

@@ -96,11 +96,11 @@ public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
 
         public MeaViewHolder(@NonNull View itemView) {
             super(itemView);
-            mea_headimage = (ImageView) itemView.findViewById(R.id.mea_headimage);
-            mea_name = (TextView) itemView.findViewById(R.id.mea_name);
-            mea_linear = (LinearLayout) itemView.findViewById(R.id.mea_linear);
-            ll_bg = (LinearLayout) itemView.findViewById(R.id.ll_bg);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
+            mea_headimage = itemView.findViewById(R.id.mea_headimage);
+            mea_name = itemView.findViewById(R.id.mea_name);
+            mea_linear = itemView.findViewById(R.id.mea_linear);
+            ll_bg = itemView.findViewById(R.id.ll_bg);
+            tv_count = itemView.findViewById(R.id.tv_count);
 
         }
 

@@ -74,9 +74,9 @@ public class MeaCreateAdapter extends RecyclerView.Adapter<MeaCreateAdapter.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mea_create_headimage = (ImageView) itemView.findViewById(R.id.mea_headimage);
-            mea_create_name = (TextView) itemView.findViewById(R.id.mea_name);
-            mea_create_linear = (LinearLayout) itemView.findViewById(R.id.mea_linear);
+            mea_create_headimage = itemView.findViewById(R.id.mea_headimage);
+            mea_create_name = itemView.findViewById(R.id.mea_name);
+            mea_create_linear = itemView.findViewById(R.id.mea_linear);
 
         }
     }

@@ -39,7 +39,7 @@ public class MeaHeaderAdapter extends RecyclerView.Adapter<MeaHeaderAdapter.Head
 
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
-            mea_head_image = (SimpleDraweeView) itemView.findViewById(R.id.mea_head_image);
+            mea_head_image = itemView.findViewById(R.id.mea_head_image);
         }
     }
 }

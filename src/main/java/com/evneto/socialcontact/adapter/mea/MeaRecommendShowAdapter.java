@@ -109,15 +109,15 @@ public class MeaRecommendShowAdapter extends RecyclerView.Adapter<MeaRecommendSh
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            show_cord_black = (RelativeLayout) itemView.findViewById(R.id.show_cord_black);
-            show_cord_image = (ImageView) itemView.findViewById(R.id.show_cord_image);
-            show_cord_name = (TextView) itemView.findViewById(R.id.show_cord_name);
-            show_cord_calling = (SimpleDraweeView) itemView.findViewById(R.id.show_cord_calling);
-            show_cord_city = (TextView) itemView.findViewById(R.id.show_cord_city);
-            show_cord_schoolname = (TextView) itemView.findViewById(R.id.show_cord_schoolname);
-            show_cord_re =(RecyclerView) itemView.findViewById(R.id.show_cord_re);
-            show_card_back_image = (ImageView) itemView.findViewById(R.id.Show_Card_Back_Image);
-            show_label_text = (TextView) itemView.findViewById(R.id.show_label_text);
+            show_cord_black = itemView.findViewById(R.id.show_cord_black);
+            show_cord_image = itemView.findViewById(R.id.show_cord_image);
+            show_cord_name = itemView.findViewById(R.id.show_cord_name);
+            show_cord_calling = itemView.findViewById(R.id.show_cord_calling);
+            show_cord_city = itemView.findViewById(R.id.show_cord_city);
+            show_cord_schoolname = itemView.findViewById(R.id.show_cord_schoolname);
+            show_cord_re =itemView.findViewById(R.id.show_cord_re);
+            show_card_back_image = itemView.findViewById(R.id.Show_Card_Back_Image);
+            show_label_text = itemView.findViewById(R.id.show_label_text);
 
         }
     }

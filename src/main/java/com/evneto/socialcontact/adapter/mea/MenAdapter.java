@@ -297,13 +297,13 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tab_men_relativelayout = (RelativeLayout) itemView.findViewById(R.id.tab_men_relativelayout);
-            men_recy = (RecyclerView) itemView.findViewById(R.id.men_recy);
-            men_click = (ImageView) itemView.findViewById(R.id.men_mea_click);
-            men_linear = (RelativeLayout) itemView.findViewById(R.id.men_linear);
-            men_city = (TextView) itemView.findViewById(R.id.men_city);
-            men_recyclerview = (RecyclerView) itemView.findViewById(R.id.men_recyclerview);
-            Men_RecyclerView_Hotspot=(RecyclerView)itemView.findViewById(R.id.men_city_recyclerview);
+            tab_men_relativelayout = itemView.findViewById(R.id.tab_men_relativelayout);
+            men_recy = itemView.findViewById(R.id.men_recy);
+            men_click = itemView.findViewById(R.id.men_mea_click);
+            men_linear = itemView.findViewById(R.id.men_linear);
+            men_city = itemView.findViewById(R.id.men_city);
+            men_recyclerview = itemView.findViewById(R.id.men_recyclerview);
+            Men_RecyclerView_Hotspot=itemView.findViewById(R.id.men_city_recyclerview);
             ll_empty = itemView.findViewById(R.id.ll_empty);
             // Writes the outer adapter's rl_hot, so it always points at the latest holder's view.
             rl_hot = itemView.findViewById(R.id.rl_hot);

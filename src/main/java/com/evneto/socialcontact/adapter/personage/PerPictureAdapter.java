@@ -80,7 +80,7 @@ public class PerPictureAdapter extends RecyclerView.Adapter <PerPictureAdapter.P
 
         public PictureViewHolder(@NonNull View view) {
             super(view);
-            perpicture_image = (SimpleDraweeView) view.findViewById(R.id.perpicture_image);
+            perpicture_image = view.findViewById(R.id.perpicture_image);
             home_image_relative = view.findViewById(R.id.home_image_relative);
         }
     }

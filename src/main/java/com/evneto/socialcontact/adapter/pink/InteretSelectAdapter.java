@@ -98,8 +98,8 @@ Context context;
 
         public InteretSelectView(@NonNull View view) {
             super(view);
-            interet_select_name = (TextView) view.findViewById(R.id.interet_select_name);
-            interet_select_delete = (Button) view.findViewById(R.id.interet_select_delete);
+            interet_select_name = view.findViewById(R.id.interet_select_name);
+            interet_select_delete = view.findViewById(R.id.interet_select_delete);
         }
     }
 }

@@ -155,9 +155,9 @@ public class PinkAdapter extends RecyclerView.Adapter <PinkAdapter.PinkViewHolde
         public PinkViewHolder(@NonNull View view) {
             super(view);
             pink_image_layout = view.findViewById(R.id.pink_image_layout);
-            pink_text_name = (TextView) view.findViewById(R.id.pink_text_name);
-            pink_recommend_cancel= (ImageView) view.findViewById(R.id.pink_recommend_cancel);
-            pink_recommend_love = (ImageView) view.findViewById(R.id.pink_recommend_love);
+            pink_text_name = view.findViewById(R.id.pink_text_name);
+            pink_recommend_cancel= view.findViewById(R.id.pink_recommend_cancel);
+            pink_recommend_love = view.findViewById(R.id.pink_recommend_love);
         }
     }
 }

@@ -44,7 +44,7 @@ Context context;
 
         public BadgeViewHolder(@NonNull View view) {
             super(view);
-            pink_badge_image = (SimpleDraweeView) view.findViewById(R.id.pink_badge_image);
+            pink_badge_image = view.findViewById(R.id.pink_badge_image);
         }
     }
 }

@@ -60,7 +60,7 @@ public class PinkMessageAdapter extends RecyclerView.Adapter <PinkMessageAdapter
 
         public PinkMessageViewHolder(@NonNull View view) {
             super(view);
-            card_image_view = (ImageView) view.findViewById(R.id.iv_dislike);
+            card_image_view = view.findViewById(R.id.iv_dislike);
         }
     }
 

@@ -39,7 +39,7 @@ public class MyTabFriend extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         view = inflater.inflate(R.layout.myfriend_layout, container, false);
-        tvLoadFail = (TextView) view.findViewById(R.id.tv_load_fail);
+        tvLoadFail = view.findViewById(R.id.tv_load_fail);
 
 
 

@@ -85,14 +85,14 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
         tab = getArguments().getInt("tab");
         home = getArguments().getBoolean("home");
         view = inflater.inflate(R.layout.myhot_layout, container, false);
-        iv_empty = (ImageView) view.findViewById(R.id.iv_empty);
+        iv_empty = view.findViewById(R.id.iv_empty);
        if (home){
            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_empty.getLayoutParams();
            // On the home screen the empty image sits 80dp above mid-screen. With a 1920px real
            // height and dipToPixel(80) returning 240, topMargin = 960 - 240 = 720px.
            layoutParams.topMargin = UIUtils.getRealHeight(getContext())/2-UIUtils.dipToPixel(80);
        }
-       rvDynamicList = (RecyclerView) view.findViewById(R.id.rv_dynamic_list);
+       rvDynamicList = view.findViewById(R.id.rv_dynamic_list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         mDynamicLike = new MDynamicLike(this);
         ((SimpleItemAnimator) rvDynamicList.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -844,15 +844,15 @@ public class TabChatting extends BaseFragment {
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(30));
             Glide.with(mContext).load(bean.getHeadImage()).apply(options).into((ImageView) holder.getView(R.id.blue_show_image));
-            ImageView attentionEye = (ImageView) holder.itemView.findViewById(R.id.blue_attention_eye);
-            iv_header = (ImageView) holder.itemView.findViewById(R.id.blue_show_image);
+            ImageView attentionEye = holder.itemView.findViewById(R.id.blue_attention_eye);
+            iv_header = holder.itemView.findViewById(R.id.blue_show_image);
             iv_header.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserCenterUtil.startUser(getContext(), bean.getCardType(), bean.getId());
                 }
             });
-            blue_iv_cancel = (ImageView) holder.itemView.findViewById(R.id.blue_iv_cancel);
+            blue_iv_cancel = holder.itemView.findViewById(R.id.blue_iv_cancel);
             blue_iv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -888,11 +888,11 @@ public class TabChatting extends BaseFragment {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     View alertDialog1 = LayoutInflater.from(getContext()).inflate(R.layout.blue_show_alert, null);
                     builder.setView(alertDialog1);
-                    final EditText blue_showalert_edit_message = (EditText) alertDialog1.findViewById(R.id.blue_showalert_edit_message);
-                    SimpleDraweeView blue_showalert_Image = (SimpleDraweeView) alertDialog1.findViewById(R.id.blue_showalert_image);
-                    Button blue_showalert_text_cancel = (Button) alertDialog1.findViewById(R.id.blue_showalert_text_cancel);
-                    Button blue_showalert_text_confirm = (Button) alertDialog1.findViewById(R.id.blue_showalert_text_confirm);
-                    ImageView iv_header_bg = (ImageView) alertDialog1.findViewById(R.id.iv_header_bg);
+                    final EditText blue_showalert_edit_message = alertDialog1.findViewById(R.id.blue_showalert_edit_message);
+                    SimpleDraweeView blue_showalert_Image = alertDialog1.findViewById(R.id.blue_showalert_image);
+                    Button blue_showalert_text_cancel = alertDialog1.findViewById(R.id.blue_showalert_text_cancel);
+                    Button blue_showalert_text_confirm = alertDialog1.findViewById(R.id.blue_showalert_text_confirm);
+                    ImageView iv_header_bg = alertDialog1.findViewById(R.id.iv_header_bg);
                     final UserCodeModel codeModel = modelList.get(mVpSelectPos);
                     CardUtil.showCard(codeModel.getCardType(), iv_header_bg);
                     blue_showalert_Image.setImageURI(Uri.parse(codeModel.getHeadImage()));

@@ -196,9 +196,9 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     builder.setView(view);
                     // Ask for a card name when the orange card has none yet
                     if (orangeCard.getNickName() == null) {
-                        create_cord_text_name = (TextView) view.findViewById(R.id.Create_Cord_Text_Name);
-                        cord_type_image = (ImageView) view.findViewById(R.id.Cord_Type_Image);
-                        cord_message_text = (TextView) view.findViewById(R.id.Cord_Message_Text);
+                        create_cord_text_name = view.findViewById(R.id.Create_Cord_Text_Name);
+                        cord_type_image = view.findViewById(R.id.Cord_Type_Image);
+                        cord_message_text = view.findViewById(R.id.Cord_Message_Text);
 
                         // cardType picks the prompt image and text: 0 is orange, 1 is blue, 2 is
                         // pink and 3 is green. Any other value leaves the layout's default image
@@ -221,7 +221,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                             cord_message_text.setText("此名为唯一昵称,在线匹配交朋友仅粉卡可使用。");
                         }
 
-                        create_cord_cancel = (Button) view.findViewById(R.id.Create_Cord_Cancel);
+                        create_cord_cancel = view.findViewById(R.id.Create_Cord_Cancel);
                         create_cord_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -229,8 +229,8 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                                 dialog.dismiss();
                             }
                         });
-                        create_cord_finish = (Button) view.findViewById(R.id.Create_Cord_Finish);
-                        green_details_edit_name = (EditText) view.findViewById(R.id.Green_Details_Edit_Name);
+                        create_cord_finish = view.findViewById(R.id.Create_Cord_Finish);
+                        green_details_edit_name = view.findViewById(R.id.Green_Details_Edit_Name);
                         create_cord_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -563,9 +563,9 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     .apply(options)
                     .into((ImageView) holder.getView(R.id.blue_show_image));
 
-            ImageView blueEye = (ImageView) holder.itemView.findViewById(R.id.blue_attention_eye);
+            ImageView blueEye = holder.itemView.findViewById(R.id.blue_attention_eye);
 
-            iv_header = (ImageView) holder.itemView.findViewById(R.id.blue_show_image);
+            iv_header = holder.itemView.findViewById(R.id.blue_show_image);
             iv_header.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -573,7 +573,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 }
             });
 
-            blue_iv_cancel = (ImageView) holder.itemView.findViewById(R.id.blue_iv_cancel);
+            blue_iv_cancel = holder.itemView.findViewById(R.id.blue_iv_cancel);
             blue_iv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -616,11 +616,11 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.blue_show_alert, null);
                     builder.setView(view);
 
-                    final EditText blue_showalert_edit_message = (EditText) view.findViewById(R.id.blue_showalert_edit_message);
-                    final SimpleDraweeView view4 = (SimpleDraweeView) view.findViewById(R.id.blue_showalert_image);
-                    Button button = (Button) view.findViewById(R.id.blue_showalert_text_cancel);
-                    Button blue_showalert_text_confirm = (Button) view.findViewById(R.id.blue_showalert_text_confirm);
-                    ImageView blue_show_image = (ImageView) view.findViewById(R.id.iv_header_bg);
+                    final EditText blue_showalert_edit_message = view.findViewById(R.id.blue_showalert_edit_message);
+                    final SimpleDraweeView view4 = view.findViewById(R.id.blue_showalert_image);
+                    Button button = view.findViewById(R.id.blue_showalert_text_cancel);
+                    Button blue_showalert_text_confirm = view.findViewById(R.id.blue_showalert_text_confirm);
+                    ImageView blue_show_image = view.findViewById(R.id.iv_header_bg);
 
 
                     // The sending card comes from the "UserCard1" preferences, the card on the
@@ -864,7 +864,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
      */
     public void render(Marker marker, View view) {
         String title = marker.getTitle();
-        TextView titleUi = ((TextView) view.findViewById(R.id.title));
+        TextView titleUi = view.findViewById(R.id.title);
         if (title != null) {
             titleUi.setText(title);
         } else {
@@ -872,7 +872,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
         }
 
         String snippet = (marker.getSnippet());
-        TextView snippetUi = ((TextView) view.findViewById(R.id.snippet));
+        TextView snippetUi = view.findViewById(R.id.snippet);
         if (snippet != null) {
             snippetUi.setText(snippet);
         } else {

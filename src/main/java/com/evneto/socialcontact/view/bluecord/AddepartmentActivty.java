@@ -102,7 +102,7 @@ public class AddepartmentActivty extends AppCompatActivity{
     private void search(String s){
         HashMap<String, Object> data = new HashMap<>();
         data.put("partName", s);
-        data.put("pid",(int)-1);
+        data.put("pid",-1);
         RetrofitHttp.getInstance().Get(YX_URL, data, new RetrofitHttp.Callback() {
 
 

@@ -125,35 +125,35 @@ public class DepartBlueActivty extends AppCompatActivity {
         /**
          * 初始化控件
          */
-        depart_blue_back = (ImageView) findViewById(R.id.depart_blue_back);//返回
-        depart_blue_sz = (ImageView) findViewById(R.id.depart_blue_sz);//设置
-        depart_bluehead_photo = (SimpleDraweeView) findViewById(R.id.depart_bluehead_photo);//用户头像
-        depart_blue_silhouette = (ImageView) findViewById(R.id.depart_blue_silhouette);//背景图
-        btn_depart_message = (Button) findViewById(R.id.btn_depart_message);//发送信息
-        depart_blue_dz = (TextView) findViewById(R.id.depart_blue_dz);//地址
-        depart_blue_qm = (TextView) findViewById(R.id.depart_blue_qm);//签名
-        depart_blue_names = (TextView) findViewById(R.id.depart_blue_names);//昵称
-        text_son = (TextView) findViewById(R.id.text_son);//备注
-        depart_blue_undergo = (RecyclerView) findViewById(R.id.depart_blue_undergo);//经历
-        depart_blue_linearlayout_show = (LinearLayout) findViewById(R.id.depart_blue_linearlayout_show);//设置经历显示隐藏
-        depart_blue_linearlayout_no = (LinearLayout) findViewById(R.id.depart_blue_linearlayout_no);
-        depart_blueadd_friend = (ImageView) findViewById(R.id.depart_blueadd_friend);//加好友的按钮
-        depart_blue_pager = (ViewPager) findViewById(R.id.depart_blue_pager);
-        depart_blue_text_sex = (TextView) findViewById(R.id.depart_blue_text_sex);//年龄
-        depart_blue_age = (ImageView) findViewById(R.id.depart_blue_age);//判断男女的头像
-        text_son_linearLayout = (LinearLayout) findViewById(R.id.Text_Son_LinearLayout);//备注啊的的显示布局
-        depart_blue_apply = (ImageView) findViewById(R.id.depart_blue_apply);//申请关注的按钮
-        depart_blue_linearlayout_show_relativeLayout = (RelativeLayout) findViewById(R.id.Depart_Blue_Linearlayout_Show_RelativeLayout);//签名的布局
-        depart_blue_dz_linearlayout = (LinearLayout) findViewById(R.id.depart_blue_dz_linearlayout);//显示地址的布局
-        text_sex_linearlayout = (LinearLayout) findViewById(R.id.text_sex_linearlayout);//设置简介的布局
-        depart_blue_jiaopian = (LinearLayout) findViewById(R.id.depart_blue_jiaopian);//电影的布局
-        depart_blue_filmimage = (SimpleDraweeView) findViewById(R.id.depart_blue_filmimage);//电影的图片
-        depart_blue_card_lin = (LinearLayout) findViewById(R.id.depart_blue_card_lin);//餐胶片的布局
-        depart_blue_filmcard_image = (SimpleDraweeView) findViewById(R.id.depart_blue_filmcard_image);//餐胶片
-        depart_blue_huizhang_lin = (LinearLayout) findViewById(R.id.depart_blue_huizhang_lin);//徽章布局
-        departBlue_message_huizhang_lin = (LinearLayout) findViewById(R.id.DepartBlue_Message_Huizhang_Lin);
-        depart_blue_set_recyclerView = (RecyclerView) findViewById(R.id.Depart_Blue_Set_RecyclerView);//徽章列表
-        departBlue_message_vip = (LinearLayout) findViewById(R.id.DepartBlue_Message_Vip);
+        depart_blue_back = findViewById(R.id.depart_blue_back);//返回
+        depart_blue_sz = findViewById(R.id.depart_blue_sz);//设置
+        depart_bluehead_photo = findViewById(R.id.depart_bluehead_photo);//用户头像
+        depart_blue_silhouette = findViewById(R.id.depart_blue_silhouette);//背景图
+        btn_depart_message = findViewById(R.id.btn_depart_message);//发送信息
+        depart_blue_dz = findViewById(R.id.depart_blue_dz);//地址
+        depart_blue_qm = findViewById(R.id.depart_blue_qm);//签名
+        depart_blue_names = findViewById(R.id.depart_blue_names);//昵称
+        text_son = findViewById(R.id.text_son);//备注
+        depart_blue_undergo = findViewById(R.id.depart_blue_undergo);//经历
+        depart_blue_linearlayout_show = findViewById(R.id.depart_blue_linearlayout_show);//设置经历显示隐藏
+        depart_blue_linearlayout_no = findViewById(R.id.depart_blue_linearlayout_no);
+        depart_blueadd_friend = findViewById(R.id.depart_blueadd_friend);//加好友的按钮
+        depart_blue_pager = findViewById(R.id.depart_blue_pager);
+        depart_blue_text_sex = findViewById(R.id.depart_blue_text_sex);//年龄
+        depart_blue_age = findViewById(R.id.depart_blue_age);//判断男女的头像
+        text_son_linearLayout = findViewById(R.id.Text_Son_LinearLayout);//备注啊的的显示布局
+        depart_blue_apply = findViewById(R.id.depart_blue_apply);//申请关注的按钮
+        depart_blue_linearlayout_show_relativeLayout = findViewById(R.id.Depart_Blue_Linearlayout_Show_RelativeLayout);//签名的布局
+        depart_blue_dz_linearlayout = findViewById(R.id.depart_blue_dz_linearlayout);//显示地址的布局
+        text_sex_linearlayout = findViewById(R.id.text_sex_linearlayout);//设置简介的布局
+        depart_blue_jiaopian = findViewById(R.id.depart_blue_jiaopian);//电影的布局
+        depart_blue_filmimage = findViewById(R.id.depart_blue_filmimage);//电影的图片
+        depart_blue_card_lin = findViewById(R.id.depart_blue_card_lin);//餐胶片的布局
+        depart_blue_filmcard_image = findViewById(R.id.depart_blue_filmcard_image);//餐胶片
+        depart_blue_huizhang_lin = findViewById(R.id.depart_blue_huizhang_lin);//徽章布局
+        departBlue_message_huizhang_lin = findViewById(R.id.DepartBlue_Message_Huizhang_Lin);
+        depart_blue_set_recyclerView = findViewById(R.id.Depart_Blue_Set_RecyclerView);//徽章列表
+        departBlue_message_vip = findViewById(R.id.DepartBlue_Message_Vip);
 
         /**
          * 获取sharepreferences 里面拿到的缓存值
@@ -251,9 +251,9 @@ public class DepartBlueActivty extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DepartBlueActivty.this);
                         View v = getLayoutInflater().inflate(R.layout.departbluerequest_layout, null);
                         builder.setView(v);
-                        blue_depart_image = (SimpleDraweeView) v.findViewById(R.id.blue_depart_image);//头像
-                        blue_depart_edit_message = (EditText) v.findViewById(R.id.blue_depart_edit_message);//编辑框
-                        blue_depart_text_cancel = (Button) v.findViewById(R.id.blue_depart_text_cancel);//取消的按钮
+                        blue_depart_image = v.findViewById(R.id.blue_depart_image);//头像
+                        blue_depart_edit_message = v.findViewById(R.id.blue_depart_edit_message);//编辑框
+                        blue_depart_text_cancel = v.findViewById(R.id.blue_depart_text_cancel);//取消的按钮
                         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -276,14 +276,14 @@ public class DepartBlueActivty extends AppCompatActivity {
                         blue_depart_image.setImageURI(parse);//获取到界面的图片
                         // This looks up the same cancel button id again, so this listener replaces
                         // the one set above; both only dismiss the dialog.
-                        blue_depart_text_cancel1 = (Button) v.findViewById(R.id.blue_depart_text_cancel);
+                        blue_depart_text_cancel1 = v.findViewById(R.id.blue_depart_text_cancel);
                         blue_depart_text_cancel1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 show.dismiss();
                             }
                         });
-                        blue_depart_text_confirm = (Button) v.findViewById(R.id.blue_depart_text_confirm);
+                        blue_depart_text_confirm = v.findViewById(R.id.blue_depart_text_confirm);
                         blue_depart_text_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -341,8 +341,8 @@ public class DepartBlueActivty extends AppCompatActivity {
                         View v = inflater.inflate(R.layout.blue_show_alert, null);
                         builder.setView(v);
 
-                        blue_showalert_edit_message = (EditText) v.findViewById(R.id.blue_showalert_edit_message);
-                        blueShowalertImage = (SimpleDraweeView) v.findViewById(R.id.blue_showalert_image);
+                        blue_showalert_edit_message = v.findViewById(R.id.blue_showalert_edit_message);
+                        blueShowalertImage = v.findViewById(R.id.blue_showalert_image);
                         alertDialogCancle = v.findViewById(R.id.blue_showalert_text_cancel);
                         alertDialog_confirm = v.findViewById(R.id.blue_showalert_text_confirm);
                         SharedPreferences sp = DepartBlueActivty.this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
@@ -755,8 +755,8 @@ public class DepartBlueActivty extends AppCompatActivity {
      * before initToolbar, which only works once the toolbar field is set here.
      */
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.toolbar1);
+        app_bar = findViewById(R.id.app_bar);
         int alphaMaxOffset = dpToPx(150);
         // mutate() gives this toolbar its own drawable state, so the alpha change does not reach
         // other views that share the same background resource.

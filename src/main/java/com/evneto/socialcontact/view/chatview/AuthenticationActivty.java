@@ -24,8 +24,8 @@ public class AuthenticationActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_activty);
 
-        auth_back = (ImageView) findViewById(R.id.auth_back);
-        add_authentication = (LinearLayout) findViewById(R.id.add_authentication);
+        auth_back = findViewById(R.id.auth_back);
+        add_authentication = findViewById(R.id.add_authentication);
 
         add_authentication.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,9 +52,9 @@ public class ChatMessageActivty extends AppCompatActivity {
         setContentView(R.layout.activity_chat_message_activty);
         StatusBarUtil.setImmersiveStatusBar(this, true);
 
-        chat_message_left = (RelativeLayout) findViewById(R.id.chat_list_message_relativelayout);
-        chat_message_image_relativelayout = (RelativeLayout) findViewById(R.id.chat_message_image_relativelayout);
-        chat_message_imagebox_relativelayout = (RelativeLayout) findViewById(R.id.chat_message_imagebox_relativelayout);
+        chat_message_left = findViewById(R.id.chat_list_message_relativelayout);
+        chat_message_image_relativelayout = findViewById(R.id.chat_message_image_relativelayout);
+        chat_message_imagebox_relativelayout = findViewById(R.id.chat_message_imagebox_relativelayout);
 
         rv_disturb = findViewById(R.id.rv_disturb);
         tv_box_num = findViewById(R.id.tv_box_num);

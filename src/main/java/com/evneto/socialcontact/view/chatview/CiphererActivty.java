@@ -26,15 +26,15 @@ public class CiphererActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cipherer_activty);
-        iamge_cipherer_back = (ImageView) findViewById(R.id.cipherer_back);
-        cipherer_next = (ImageView) findViewById(R.id.cipherer_next);
-        cipherer_check_friend = (CheckBox) findViewById(R.id.cipherer_check_friend);
-        cipherer_check_jp = (CheckBox) findViewById(R.id.cipherer_check_jp);
-        check_business_card = (CheckBox) findViewById(R.id.check_business_card);
-        check_no_bill = (CheckBox) findViewById(R.id.check_no_bill);
-        check_no_message = (CheckBox) findViewById(R.id.check_no_message);
-        check_vip = (CheckBox) findViewById(R.id.check_vip);
-        check_two_baohu = (CheckBox) findViewById(R.id.check_two_baohu);
+        iamge_cipherer_back = findViewById(R.id.cipherer_back);
+        cipherer_next = findViewById(R.id.cipherer_next);
+        cipherer_check_friend = findViewById(R.id.cipherer_check_friend);
+        cipherer_check_jp = findViewById(R.id.cipherer_check_jp);
+        check_business_card = findViewById(R.id.check_business_card);
+        check_no_bill = findViewById(R.id.check_no_bill);
+        check_no_message = findViewById(R.id.check_no_message);
+        check_vip = findViewById(R.id.check_vip);
+        check_two_baohu = findViewById(R.id.check_two_baohu);
 
         iamge_cipherer_back.setOnClickListener(new View.OnClickListener() {
             @Override

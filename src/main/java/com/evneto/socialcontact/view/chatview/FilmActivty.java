@@ -33,8 +33,8 @@ public class FilmActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_film_activty);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        film_back = (ImageView) findViewById(R.id.film_back);
-        film_re = (RecyclerView) findViewById(R.id.film_recy);
+        film_back = findViewById(R.id.film_back);
+        film_re = findViewById(R.id.film_recy);
 
         StatusBarUtil.setImmersiveStatusBar(this, true);
         film_back.setOnClickListener(new View.OnClickListener() {

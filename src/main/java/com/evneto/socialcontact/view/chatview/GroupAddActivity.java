@@ -42,8 +42,8 @@ public class GroupAddActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_add);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_send = (TextView) findViewById(R.id.tv_send);
+        iv_back = findViewById(R.id.iv_back);
+        tv_send = findViewById(R.id.tv_send);
         // The launching intent must carry extras with a ChatBean.DataBean under "data". Its group
         // and sender ids drive both the contact query and the invitations.
         item = (ChatBean.DataBean) getIntent().getExtras().getSerializable("data");

@@ -34,13 +34,13 @@ public class PrivacyActivty extends AppCompatActivity {
         StatusBarUtil.setImmersiveStatusBar(this,true);
         // Every view a listener is attached to below must exist in this layout, or
         // setOnClickListener fails on null.
-        privacy_back = (ImageView) findViewById(R.id.privacy_back);
-        text_hide_friend =(TextView) findViewById(R.id.text_hide_friend);
-        text_hide_jiao =(TextView) findViewById(R.id.text_hide_jiao);
-        text_hide_ming = (LinearLayout) findViewById(R.id.text_hide_ming);
+        privacy_back = findViewById(R.id.privacy_back);
+        text_hide_friend =findViewById(R.id.text_hide_friend);
+        text_hide_jiao =findViewById(R.id.text_hide_jiao);
+        text_hide_ming = findViewById(R.id.text_hide_ming);
         // The layout id is capitalised differently from the field name.
-        privacy_friend_relativeLayout =(RelativeLayout) findViewById(R.id.Privacy_Friend_RelativeLayout);
-        Privacy_jiao_hide =(LinearLayout) findViewById(R.id.Privacy_jiao_hide);
+        privacy_friend_relativeLayout =findViewById(R.id.Privacy_Friend_RelativeLayout);
+        Privacy_jiao_hide =findViewById(R.id.Privacy_jiao_hide);
 //隐身好友
         privacy_friend_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

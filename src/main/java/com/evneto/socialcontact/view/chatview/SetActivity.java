@@ -41,11 +41,11 @@ public class SetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        set_back=(ImageView) findViewById(R.id.set_back);
-        sex_updata =(LinearLayout) findViewById(R.id.sex_updata);
-        set_inform =(LinearLayout) findViewById(R.id.set_inform);
-        number_set =(LinearLayout) findViewById(R.id.number_set);
-        clear_cache =(TextView) findViewById(R.id.clear_cache);
+        set_back=findViewById(R.id.set_back);
+        sex_updata =findViewById(R.id.sex_updata);
+        set_inform =findViewById(R.id.set_inform);
+        number_set =findViewById(R.id.number_set);
+        clear_cache =findViewById(R.id.clear_cache);
 
         clear_cache.setOnClickListener(new View.OnClickListener() {
             @Override

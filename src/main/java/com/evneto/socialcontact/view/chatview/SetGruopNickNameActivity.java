@@ -40,9 +40,9 @@ public class SetGruopNickNameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_mea_name);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        setmea_name_dui = (Button) findViewById(R.id.setmea_name_dui);
-        setmea_name_back = (ImageView) findViewById(R.id.setmea_name_back);
-        edit_meaname = (EditText) findViewById(R.id.et_name);
+        setmea_name_dui = findViewById(R.id.setmea_name_dui);
+        setmea_name_back = findViewById(R.id.setmea_name_back);
+        edit_meaname = findViewById(R.id.et_name);
         userId = UserUtil.getUserId(this);
         groupId = getIntent().getStringExtra("groupId");
         nickName = getIntent().getStringExtra("name");

@@ -267,8 +267,8 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.toolbar1);
+        app_bar = findViewById(R.id.app_bar);
         //完全展开时的高度
         final int alphaMaxOffset = dpToPx(150);
         // mutate() gives this toolbar its own drawable state, so the alpha does not leak to other
@@ -892,7 +892,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         SimpleDraweeView blue_depart_image = view.findViewById(R.id.blue_depart_image);
         EditText blue_depart_edit_message = view.findViewById(R.id.blue_depart_edit_message);
         blue_depart_edit_message.setHint("我想关注你的主页");
-        ((TextView) view.findViewById(R.id.blue_depart_text_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // show is assigned at the end of this method, before any button in the dialog can
@@ -902,13 +902,13 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         });
 
         blue_depart_image.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
-        ((TextView) view.findViewById(R.id.blue_depart_text_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 show.dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.blue_depart_text_confirm)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends a follow request from the currently selected card to this card. On success
@@ -919,7 +919,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
             }
 
         });
-        show = (AlertDialog) builder.show();
+        show = builder.show();
     }
 
     @OnClick(R.id.iv_add)
@@ -935,20 +935,20 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         builder.setView(view);
         SimpleDraweeView blue_depart_image = view.findViewById(R.id.blue_depart_image);
         EditText blue_depart_edit_message = view.findViewById(R.id.blue_depart_edit_message);
-        ((TextView) view.findViewById(R.id.blue_depart_text_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 show.dismiss();
             }
         });
         blue_depart_image.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
-        ((TextView) view.findViewById(R.id.blue_depart_text_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 show.dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.blue_depart_text_confirm)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addFriend(blue_depart_edit_message.getText().toString());
@@ -956,7 +956,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
             }
 
         });
-        show = (AlertDialog) builder.show();
+        show = builder.show();
     }
 
     /**

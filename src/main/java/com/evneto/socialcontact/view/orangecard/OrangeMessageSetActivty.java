@@ -79,7 +79,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
         // request and as id in every update.
         OrangeCardId = getIntent().getStringExtra("UserCardId");
         Log.i("ID",OrangeCardId);
-        tv_city = (TextView) findViewById(R.id.tv_city);
+        tv_city = findViewById(R.id.tv_city);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         information_banner.setDatas(photoList);
         information_banner.setAdapter(new BannerImgAdapter(PinkInformationActivty.this, photoList));
         information_banner.setIndicator(new CircleIndicator(PinkInformationActivty.this));
-        information_banner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        information_banner.setIndicatorSpace(BannerUtils.dp2px(4));
         information_banner.setIndicatorRadius(0);
         information_banner.isAutoLoop(true);
         // Auto-loops every 3000 ms, with 4dp between indicator dots.

@@ -122,7 +122,7 @@ public class PinkMessageActivity extends AppCompatActivity {
         // The adapter shares mCardList, so every list change needs notifyDataSetChanged to reach
         // the deck.
         adapter = new CardAdapter(this, mCardList);
-        flingContainer = (SwipeFlingAdapterView) findViewById(R.id.frame);
+        flingContainer = findViewById(R.id.frame);
         HashMap<String, Object> map = new HashMap<>();
         map.put("pinkCardId", pinkCardId);
 

@@ -68,7 +68,7 @@ public class PrivacyFriendActivty extends AppCompatActivity
         userId = sp.getString("userId",null);
 
         privay_friend_nomessage_relativelayout = findViewById(R.id.Privay_Friend_Nomessage_Relativelayout);
-        privacy_friend_showcard_recyclerview = (RecyclerView)findViewById(R.id.Privacy_Friend_Showcard_Recyclerview);
+        privacy_friend_showcard_recyclerview = findViewById(R.id.Privacy_Friend_Showcard_Recyclerview);
         privacy_friend_recyclerview = findViewById(R.id.Privacy_Friend_Recyclerview);
         privacy_friend_no_relativelayout = findViewById(R.id.Privacy_Friend_No_Relativelayout);
 

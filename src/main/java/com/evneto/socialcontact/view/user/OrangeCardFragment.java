@@ -103,7 +103,7 @@ public class OrangeCardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_view, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        mRecyclerView = view.findViewById(R.id.mRecyclerView);
         iv_empty = view.findViewById(R.id.iv_empty);
         // The list itself starts empty and only carries the header; iv_empty signals when the
         // header has nothing to show.

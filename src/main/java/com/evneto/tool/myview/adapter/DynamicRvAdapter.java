@@ -491,7 +491,7 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         if (item.getDynamic().getType() == 1) {
             vZfArticle.setVisibility(View.VISIBLE);
             ((TextView)(vZfArticle.findViewById(R.id.tv_article_title))).setText(item.getDynamic().getTitle());
-            ImageView ivArticle =(ImageView) vZfArticle.findViewById(R.id.iv_article);
+            ImageView ivArticle =vZfArticle.findViewById(R.id.iv_article);
             BitmapUtil.showImage(mContext, item.getDynamic().getFrontImage(), ivArticle);
         } else {
             if (vZfArticle != null) {

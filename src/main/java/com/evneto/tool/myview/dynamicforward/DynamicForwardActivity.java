@@ -402,7 +402,7 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                 image2.setOnClickListener(this);
                 image3.setOnClickListener(this);
 
-                LinearLayout lin_1 = (LinearLayout) view3.findViewById(R.id.lin_1);
+                LinearLayout lin_1 = view3.findViewById(R.id.lin_1);
 
                 // Exactly three URLs fit in the first row at 100dp. With more, the first row grows
                 // to 150dp and its third slot is hidden. URLs from index 2 on then go into the

@@ -28,7 +28,7 @@ public class PhoneInfo {
          // 设置状态栏透明
          activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
          ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-         ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
+         ViewGroup contentView = decorView.findViewById(android.R.id.content);
          View childAt = contentView.getChildAt(0);
          // Makes the first content child leave room for the now-translucent status bar. The
          // content view must already have a child here, or this dereferences null.

@@ -61,15 +61,15 @@ public class SetDepartBlueActivty extends AppCompatActivity {
         // Registered here and unregistered in onDestroy, so remark events reach only a live
         // screen.
         EventBus.getDefault().register(this);
-        depart_blue_delete = (RelativeLayout) findViewById(R.id.depart_blue_delete);
+        depart_blue_delete = findViewById(R.id.depart_blue_delete);
         StatusBarUtil.setImmersiveStatusBar(this,true );
-        set_depart_blue_back = (RelativeLayout) findViewById(R.id.Depart_blue_Back_RelativeLayout);
-        depart_blue_remark = (RelativeLayout) findViewById(R.id.depart_blue_remark);
-        hide_friend_relativeLayout = (RelativeLayout) findViewById(R.id.Hide_Friend_RelativeLayout);
-        cancel_hide_friend_relativeLayout = (RelativeLayout) findViewById(R.id.Cancel_Hide_Friend_RelativeLayout);
-        set_depart_blue_name = (TextView) findViewById(R.id.Set_Depart_Blue_Name);
-        set_add_linkman_imageView_relativeLayout = (RelativeLayout) findViewById(R.id.Set_Add_Linkman_ImageView_RelativeLayout);
-        set_add_linkman_imageView = (ImageView) findViewById(R.id.Set_Add_Linkman_ImageView);
+        set_depart_blue_back = findViewById(R.id.Depart_blue_Back_RelativeLayout);
+        depart_blue_remark = findViewById(R.id.depart_blue_remark);
+        hide_friend_relativeLayout = findViewById(R.id.Hide_Friend_RelativeLayout);
+        cancel_hide_friend_relativeLayout = findViewById(R.id.Cancel_Hide_Friend_RelativeLayout);
+        set_depart_blue_name = findViewById(R.id.Set_Depart_Blue_Name);
+        set_add_linkman_imageView_relativeLayout = findViewById(R.id.Set_Add_Linkman_ImageView_RelativeLayout);
+        set_add_linkman_imageView = findViewById(R.id.Set_Add_Linkman_ImageView);
 
         SharedPreferences sharedPreferences1 = getSharedPreferences("user_info",MODE_PRIVATE);
         // Stays null when no userId was saved, and is then sent as null in the contact requests.

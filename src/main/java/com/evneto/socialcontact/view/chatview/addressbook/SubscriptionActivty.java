@@ -38,15 +38,15 @@ public class SubscriptionActivty extends AppCompatActivity implements Subscripti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_activty);
-        subscription_back = (RelativeLayout) findViewById(R.id.subscription_back_relativelayout);
-        subscription_recy = (RecyclerView) findViewById(R.id.subscription_recy);
-        rv_list=(RecyclerView)findViewById(R.id.rv_list);
+        subscription_back = findViewById(R.id.subscription_back_relativelayout);
+        subscription_recy = findViewById(R.id.subscription_recy);
+        rv_list=findViewById(R.id.rv_list);
         // rv_list gets its layout manager once, here. subscription_recy only gets one after the
         // card data arrives.
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(SubscriptionActivty.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_list.setLayoutManager(linearLayoutManager);
-        subscription_gone_relativelayout = (LinearLayout) findViewById(R.id.subscription_gone_relativelayout);
+        subscription_gone_relativelayout = findViewById(R.id.subscription_gone_relativelayout);
 
         StatusBarUtil.setImmersiveStatusBar(this,true);
        subscription_back.setOnClickListener(new View.OnClickListener() {

@@ -52,10 +52,10 @@ public class CallingActivty extends AppCompatActivity {
         StatusBarUtil.setImmersiveStatusBar(this, true);
         ll_search = findViewById(R.id.ll_search);
         ll_search_bg = findViewById(R.id.ll_search_bg);
-        calling_recyclerview = (RecyclerView) findViewById(R.id.calling_recyclerview);
+        calling_recyclerview = findViewById(R.id.calling_recyclerview);
         calling_recy = findViewById(R.id.calling_recy);
         calling_recy.setVisibility(View.VISIBLE);
-        calling_no_relateivelayout = (LinearLayout) findViewById(R.id.calling_no_relateivelayout);
+        calling_no_relateivelayout = findViewById(R.id.calling_no_relateivelayout);
 
         // The user id comes straight from the "user_info" preferences. It is null when none is
         // stored.

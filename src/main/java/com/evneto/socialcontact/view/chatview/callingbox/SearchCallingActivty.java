@@ -43,9 +43,9 @@ public class SearchCallingActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_calling_activty);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        search_calling_recyclerview = (RecyclerView) findViewById(R.id.search_calling_recyclerview);
-        search_card_relateivelayout = (RelativeLayout) findViewById(R.id.search_card_relateivelayout);
-        edit_card_inform_search = (EditText) findViewById(R.id.inform_search);
+        search_calling_recyclerview = findViewById(R.id.search_calling_recyclerview);
+        search_card_relateivelayout = findViewById(R.id.search_card_relateivelayout);
+        edit_card_inform_search = findViewById(R.id.inform_search);
 
         edit_card_inform_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

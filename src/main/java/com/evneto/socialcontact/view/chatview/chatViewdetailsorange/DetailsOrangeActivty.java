@@ -120,37 +120,37 @@ public class DetailsOrangeActivty extends AppCompatActivity {
         // The layout must be set before the findViewById calls below, or every lookup returns
         // null.
         setContentView(R.layout.activity_details_orange_activty);
-        orange_details_text_name = (TextView) findViewById(R.id.orange_details_text_name);
-        orange_detail_appbar = (AppBarLayout) findViewById(R.id.orange_detail_appbar);
-        orange_detail_shadow = (ImageView) findViewById(R.id.orange_detail_shadow);
-        orange_detailhead_photo = (SimpleDraweeView) findViewById(R.id.orange_detailhead_photo);
-        orange_details_message_city = (RelativeLayout) findViewById(R.id.orange_details_message_city);
-        orange_details_text_city = (TextView) findViewById(R.id.orange_details_text_city);
-        orange_detailsmessage_age_linn = (RelativeLayout) findViewById(R.id.orange_detailsmessage_age_linn);
-        message_details_text_sex = (TextView) findViewById(R.id.message_details_text_sex);
-        orange_detailmessag_sex = (ImageView) findViewById(R.id.orange_detailmessag_sex);
-        orange_messagedetail_toolbar1 = (Toolbar) findViewById(R.id.orange_messagedetail_toolbar1);
-        orange_details_back = (LinearLayout) findViewById(R.id.Orange_Details_Back_LinearLayout);
-        orange_details_sz = (ImageView) findViewById(R.id.Orange_Details_Set_ImageView);
-        orange_detailslinearlayout_show = (RelativeLayout) findViewById(R.id.orange_detailslinearlayout_show);
-        orange_details_signature = (TextView) findViewById(R.id.orange_details_signature);
-        orange_details_film_relativelayout = (RelativeLayout) findViewById(R.id.orange_details_film_relativelayout);
-        orange_details_message_film_vp = (ViewPager) findViewById(R.id.orange_details_message_film_vp);
-        orange_viewPager_relativeLyout = (RelativeLayout) findViewById(R.id.Orange_ViewPager_RelativeLyout);
-        orange_message_film_name = (TextView) findViewById(R.id.orange_message_film_name);
-        orange_detailsmessage_card_lin = (LinearLayout) findViewById(R.id.orange_detailsmessage_card_lin);
-        orange_detailsmessage_card = (RecyclerView) findViewById(R.id.orange_detailsmessage_card);
-        orange_detailsmessage_huizhanglin = (LinearLayout) findViewById(R.id.orange_detailsmessage_huizhanglin);
-        orange_details_linearlayout_no = (LinearLayout) findViewById(R.id.orange_details_linearlayout_no);
-        orangeMessageText_son_linearLayout = (LinearLayout) findViewById(R.id.OrangeMessageText_Son_LinearLayout);
-        orangeMeassge_text_son = (TextView)findViewById(R.id.OrangeMeassge_Text_Son);
-        orange_messageDetails_meabadges_linearlayout = (LinearLayout) findViewById(R.id.Orange_MessageDetails_Meabadges_Linearlayout);
-        orange_messageDetails_meabadges_reyclerView = (RecyclerView) findViewById(R.id.Orange_MessageDetails_Meabadges_ReyclerView);
-        orangeDetails_message_huizhang_lin = (LinearLayout) findViewById(R.id.OrangeDetails_Message_Huizhang_Lin);
-        orangeDetails_message_vip = (LinearLayout) findViewById(R.id.OrangeDetails_Message_Vip);
-        orange_details_btn_message = (Button) findViewById(R.id.Orange_Details_btn_Message);
-        depart_orangeadd_friend = (ImageView) findViewById(R.id.Depart_Orangeadd_Friend);
-        depart_orange_apply = (ImageView) findViewById(R.id.Depart_Orange_Apply);
+        orange_details_text_name = findViewById(R.id.orange_details_text_name);
+        orange_detail_appbar = findViewById(R.id.orange_detail_appbar);
+        orange_detail_shadow = findViewById(R.id.orange_detail_shadow);
+        orange_detailhead_photo = findViewById(R.id.orange_detailhead_photo);
+        orange_details_message_city = findViewById(R.id.orange_details_message_city);
+        orange_details_text_city = findViewById(R.id.orange_details_text_city);
+        orange_detailsmessage_age_linn = findViewById(R.id.orange_detailsmessage_age_linn);
+        message_details_text_sex = findViewById(R.id.message_details_text_sex);
+        orange_detailmessag_sex = findViewById(R.id.orange_detailmessag_sex);
+        orange_messagedetail_toolbar1 = findViewById(R.id.orange_messagedetail_toolbar1);
+        orange_details_back = findViewById(R.id.Orange_Details_Back_LinearLayout);
+        orange_details_sz = findViewById(R.id.Orange_Details_Set_ImageView);
+        orange_detailslinearlayout_show = findViewById(R.id.orange_detailslinearlayout_show);
+        orange_details_signature = findViewById(R.id.orange_details_signature);
+        orange_details_film_relativelayout = findViewById(R.id.orange_details_film_relativelayout);
+        orange_details_message_film_vp = findViewById(R.id.orange_details_message_film_vp);
+        orange_viewPager_relativeLyout = findViewById(R.id.Orange_ViewPager_RelativeLyout);
+        orange_message_film_name = findViewById(R.id.orange_message_film_name);
+        orange_detailsmessage_card_lin = findViewById(R.id.orange_detailsmessage_card_lin);
+        orange_detailsmessage_card = findViewById(R.id.orange_detailsmessage_card);
+        orange_detailsmessage_huizhanglin = findViewById(R.id.orange_detailsmessage_huizhanglin);
+        orange_details_linearlayout_no = findViewById(R.id.orange_details_linearlayout_no);
+        orangeMessageText_son_linearLayout = findViewById(R.id.OrangeMessageText_Son_LinearLayout);
+        orangeMeassge_text_son = findViewById(R.id.OrangeMeassge_Text_Son);
+        orange_messageDetails_meabadges_linearlayout = findViewById(R.id.Orange_MessageDetails_Meabadges_Linearlayout);
+        orange_messageDetails_meabadges_reyclerView = findViewById(R.id.Orange_MessageDetails_Meabadges_ReyclerView);
+        orangeDetails_message_huizhang_lin = findViewById(R.id.OrangeDetails_Message_Huizhang_Lin);
+        orangeDetails_message_vip = findViewById(R.id.OrangeDetails_Message_Vip);
+        orange_details_btn_message = findViewById(R.id.Orange_Details_btn_Message);
+        depart_orangeadd_friend = findViewById(R.id.Depart_Orangeadd_Friend);
+        depart_orange_apply = findViewById(R.id.Depart_Orange_Apply);
     }
 
     List<SlideOrangeCardBean> modelList = new ArrayList<>();
@@ -319,9 +319,9 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DetailsOrangeActivty.this);
                         View inflate = getLayoutInflater().inflate(R.layout.departbluerequest_layout, null);
                         builder.setView(inflate);
-                        blue_depart_image = (SimpleDraweeView) inflate.findViewById(R.id.blue_depart_image);
-                        blue_depart_edit_message = (EditText) inflate.findViewById(R.id.blue_depart_edit_message);
-                        blue_depart_text_cancel = (Button) inflate.findViewById(R.id.blue_depart_text_cancel);
+                        blue_depart_image = inflate.findViewById(R.id.blue_depart_image);
+                        blue_depart_edit_message = inflate.findViewById(R.id.blue_depart_edit_message);
+                        blue_depart_text_cancel = inflate.findViewById(R.id.blue_depart_text_cancel);
                         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -344,7 +344,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                         blue_depart_image.setImageURI(uri);
 
                         //取消点击事件
-                        blue_depart_text_cancel1 = (Button) inflate.findViewById(R.id.blue_depart_text_cancel);
+                        blue_depart_text_cancel1 = inflate.findViewById(R.id.blue_depart_text_cancel);
                         blue_depart_text_cancel1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -352,7 +352,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                             }
                         });
 
-                        blue_depart_text_confirm = (Button) inflate.findViewById(R.id.blue_depart_text_confirm);
+                        blue_depart_text_confirm = inflate.findViewById(R.id.blue_depart_text_confirm);
                         blue_depart_text_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -499,7 +499,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
         /**
          * 翻滚查看同用户下的其他名片
          */
-        depart_blue_pager = (ViewPager)findViewById(R.id.depart_blue_pager);
+        depart_blue_pager = findViewById(R.id.depart_blue_pager);
         Map<String,Object> map1 = new HashMap<>();
         map1.put("currentUserId",userId);
         map1.put("viewCardId",derpartCardId);

@@ -103,18 +103,18 @@ public class MapIntroduceActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_introduce_activty);
         StatusBarUtil.setImmersiveStatusBar(MapIntroduceActivty.this,true);
-        map_introduce_back = (ImageView) findViewById(R.id.map_introduce_back);
-        map_introduce_issue = (Button) findViewById(R.id.map_introduce_issue);
-        map_introduce_edit = (EditText) findViewById(R.id.map_introduce_edit);
-        map_introduce_release_add = (ImageView) findViewById(R.id.map_introduce_release_add);
-        map_introduce_lin = (LinearLayout) findViewById(R.id.map_introduce_lin);
-        map_introduce_relativelayout = (RelativeLayout) findViewById(R.id.map_introduce_relativelayout);
-        map_introduce_lin_2 = (LinearLayout) findViewById(R.id.map_introduce_lin_2);
-        map_introduce_image_1 = (ImageView) findViewById(R.id.map_introduce_image_1);
-        map_introduce_image_2 = (ImageView) findViewById(R.id.map_introduce_image_2);
-        map_introduce_image_3 = (ImageView) findViewById(R.id.map_introduce_image_3);
-        map_introduce_image_4 = (ImageView) findViewById(R.id.map_introduce_image_4);
-        map_introduce_image_5 = (ImageView) findViewById(R.id.map_introduce_image_5);
+        map_introduce_back = findViewById(R.id.map_introduce_back);
+        map_introduce_issue = findViewById(R.id.map_introduce_issue);
+        map_introduce_edit = findViewById(R.id.map_introduce_edit);
+        map_introduce_release_add = findViewById(R.id.map_introduce_release_add);
+        map_introduce_lin = findViewById(R.id.map_introduce_lin);
+        map_introduce_relativelayout = findViewById(R.id.map_introduce_relativelayout);
+        map_introduce_lin_2 = findViewById(R.id.map_introduce_lin_2);
+        map_introduce_image_1 = findViewById(R.id.map_introduce_image_1);
+        map_introduce_image_2 = findViewById(R.id.map_introduce_image_2);
+        map_introduce_image_3 = findViewById(R.id.map_introduce_image_3);
+        map_introduce_image_4 = findViewById(R.id.map_introduce_image_4);
+        map_introduce_image_5 = findViewById(R.id.map_introduce_image_5);
         //返回
         map_introduce_back.setOnClickListener(new View.OnClickListener() {
             @Override

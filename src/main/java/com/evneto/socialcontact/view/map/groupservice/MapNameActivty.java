@@ -27,12 +27,12 @@ public class MapNameActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_name_activty);
-        map_name_back = (ImageView) findViewById(R.id.map_name_back);
-        map_name_dui = (Button)findViewById(R.id.map_name_dui);
-        map_name_searchlin = (SearchLin) findViewById(R.id.map_name_searchlin);
+        map_name_back = findViewById(R.id.map_name_back);
+        map_name_dui = findViewById(R.id.map_name_dui);
+        map_name_searchlin = findViewById(R.id.map_name_searchlin);
         // The field id edit_school is the one this layout uses, and MapNumberActivty uses the same
         // id.
-        edit_map_name = (EditText)findViewById(R.id.edit_school);
+        edit_map_name = findViewById(R.id.edit_school);
         //返回
         map_name_back.setOnClickListener(new View.OnClickListener() {
             @Override

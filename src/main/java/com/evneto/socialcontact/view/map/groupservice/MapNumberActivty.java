@@ -28,7 +28,7 @@ public class MapNumberActivty extends AppCompatActivity {
         setContentView(R.layout.activity_map_number_activty);
 
         //返回
-        map_number_back = (ImageView)findViewById(R.id.map_number_back);
+        map_number_back = findViewById(R.id.map_number_back);
         map_number_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,9 +36,9 @@ public class MapNumberActivty extends AppCompatActivity {
             }
         });
         //确定
-        map_number_dui = (ImageView)findViewById(R.id.map_number_dui);
-        map_num_searchlin = (SearchLin) findViewById(R.id.map_num_searchlin);
-        map_edit_number = (EditText) findViewById(R.id.edit_school);
+        map_number_dui = findViewById(R.id.map_number_dui);
+        map_num_searchlin = findViewById(R.id.map_num_searchlin);
+        map_edit_number = findViewById(R.id.edit_school);
 
 
         //确认

@@ -86,9 +86,9 @@ public class TemporaryDetailActivity extends AppCompatActivity {
         String introduce = intent.getStringExtra("introduce");
         StatusBarUtil.setImmersiveStatusBar(this, true);
         depart_blue_pager = findViewById(R.id.depart_blue_pager);
-        hoursTv = (TextView) findViewById(R.id.hours_tv);
-        minutesTv = (TextView) findViewById(R.id.minutes_tv);
-        secondsTv = (TextView) findViewById(R.id.seconds_tv);
+        hoursTv = findViewById(R.id.hours_tv);
+        minutesTv = findViewById(R.id.minutes_tv);
+        secondsTv = findViewById(R.id.seconds_tv);
         map_apply_btn = findViewById(R.id.map_apply_btn);
         map_apply_addbtn = findViewById(R.id.map_apply_addbtn);
         // 开始倒计时

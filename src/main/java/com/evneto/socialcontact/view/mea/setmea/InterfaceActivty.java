@@ -88,14 +88,14 @@ public class InterfaceActivty extends AppCompatActivity implements VGetUserMoreC
             meaId = sharedPreferences.getString("MeaId", "");
 
         }
-        viewPager = (ViewPager) findViewById(R.id.interface_viewpager);
-        floatbutton = (FloatingActionButton) findViewById(R.id.floatbutton);
-        interface_back = (ImageView) findViewById(R.id.interface_back);
-        instationSerach = (LinearLayout) findViewById(R.id.interface_serach);
-        tabLayout = (TabLayout) findViewById(R.id.interface_tablayout);
+        viewPager = findViewById(R.id.interface_viewpager);
+        floatbutton = findViewById(R.id.floatbutton);
+        interface_back = findViewById(R.id.interface_back);
+        instationSerach = findViewById(R.id.interface_serach);
+        tabLayout = findViewById(R.id.interface_tablayout);
         /*--------------切换身份------------------*/
-        mea_show_viewpager = (ViewPager) findViewById(R.id.mea_show_viewpager);
-        rl_root = (RelativeLayout) findViewById(R.id.rl_root);
+        mea_show_viewpager = findViewById(R.id.mea_show_viewpager);
+        rl_root = findViewById(R.id.rl_root);
         // showBall must run before getData and getMeaCard, because both of their callbacks reach
         // setShowBall, which dereferences floatBall.
         showBall();

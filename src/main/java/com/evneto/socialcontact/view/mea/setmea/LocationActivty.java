@@ -56,14 +56,14 @@ public class LocationActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_activty);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        location_back = (ImageView) findViewById(R.id.location_back);
-        location_dui = (Button) findViewById(R.id.location_dui);
+        location_back = findViewById(R.id.location_back);
+        location_dui = findViewById(R.id.location_dui);
         // type decides how deep the cascade goes and which level must be chosen before submitting.
         // An absent extra means 1.
         type = getIntent().getIntExtra("type", 1);//(1为县|区2为城市3为省→)
-        pop_recy = (RecyclerView) findViewById(R.id.pop_recy);
-        province_recytwo = (RecyclerView) findViewById(R.id.province_recytwo);
-        province_recythree = (RecyclerView) findViewById(R.id.province_recythree);
+        pop_recy = findViewById(R.id.pop_recy);
+        province_recytwo = findViewById(R.id.province_recytwo);
+        province_recythree = findViewById(R.id.province_recythree);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         province_recytwo.setLayoutManager(linearLayoutManager);

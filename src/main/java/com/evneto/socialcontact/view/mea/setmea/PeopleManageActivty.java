@@ -53,7 +53,7 @@ public class PeopleManageActivty extends AppCompatActivity {
         // the inflated layout.
         ButterKnife.bind(this);
         people_mange_back = findViewById(R.id.people_mange_back);
-        mViewPager = (NoScrollViewPager) findViewById(R.id.peo_viewPager);
+        mViewPager = findViewById(R.id.peo_viewPager);
         // A limit of 3 with three pages keeps every tab fragment alive, so switching tabs never
         // recreates them.
         mViewPager.setOffscreenPageLimit(3);
@@ -77,7 +77,7 @@ public class PeopleManageActivty extends AppCompatActivity {
         bundle3.putInt("index",3);
         tab3.setArguments(bundle3);
 
-        mTabLayout = (TabLayout) findViewById(R.id.peo_tabs);
+        mTabLayout = findViewById(R.id.peo_tabs);
         ArrayList<Fragment> mFragments = new ArrayList<>();
         mFragments.add(tab1);
         mFragments.add(tab2);

@@ -37,13 +37,13 @@ public class SetMeaCardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_mea_card);
         StatusBarUtil.setImmersiveStatusBar(this, true);
 
-        b_send = (Button) findViewById(R.id.b_send);
-        upname_back = (ImageView) findViewById(R.id.upname_back);
+        b_send = findViewById(R.id.b_send);
+        upname_back = findViewById(R.id.upname_back);
 
-        cb1 = (CheckBox) findViewById(R.id.cb_1);
-        cb2 = (CheckBox) findViewById(R.id.cb_2);
-        cb3 = (CheckBox) findViewById(R.id.cb_3);
-        cb4 = (CheckBox) findViewById(R.id.cb_4);
+        cb1 = findViewById(R.id.cb_1);
+        cb2 = findViewById(R.id.cb_2);
+        cb3 = findViewById(R.id.cb_3);
+        cb4 = findViewById(R.id.cb_4);
         dialog = ProgressDialog.newBuilder(this).build();
         userId = getSharedPreferences("user_info", MODE_PRIVATE).getString("userId", null);
         // Unlike userId, meaId falls back to an empty string instead of null when nothing is

@@ -41,9 +41,9 @@ public class SetMeaIntroActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_mea_intro_activty);
-        mymea_intro_back = (ImageView) findViewById(R.id.mymea_intro_back);
-        mymea_intro_edit = (EditText) findViewById(R.id.mymea_intro_edit);
-        mymea_intro_dui = (Button) findViewById(R.id.mymea_intro_dui);
+        mymea_intro_back = findViewById(R.id.mymea_intro_back);
+        mymea_intro_edit = findViewById(R.id.mymea_intro_edit);
+        mymea_intro_dui = findViewById(R.id.mymea_intro_dui);
 
         StatusBarUtil.setImmersiveStatusBar(this, true);
         id = getIntent().getStringExtra("id");

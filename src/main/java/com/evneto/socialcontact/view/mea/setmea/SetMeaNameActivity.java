@@ -41,9 +41,9 @@ public class SetMeaNameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_mea_name);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        edit_meaname = (EditText) findViewById(R.id.et_name);
-        setmea_name_dui = (Button) findViewById(R.id.setmea_name_dui);
-        setmea_name_back = (ImageView) findViewById(R.id.setmea_name_back);
+        edit_meaname = findViewById(R.id.et_name);
+        setmea_name_dui = findViewById(R.id.setmea_name_dui);
+        setmea_name_back = findViewById(R.id.setmea_name_back);
 
         // These values are read once at creation and captured by the click handler. A later change
         // to the preferences does not reach this instance.

@@ -41,9 +41,9 @@ public class SetMeaNickNameActivity extends AppCompatActivity {
         // The intent must carry extras holding a MeaPager under "pager". Without any extras,
         // getExtras() returns null and onCreate throws.
         pager = (MeaPager) getIntent().getExtras().getSerializable("pager");
-        edit_meaname = (EditText) findViewById(R.id.et_name);
-        setmea_name_dui = (Button) findViewById(R.id.setmea_name_dui);
-        setmea_name_back = (ImageView) findViewById(R.id.setmea_name_back);
+        edit_meaname = findViewById(R.id.et_name);
+        setmea_name_dui = findViewById(R.id.setmea_name_dui);
+        setmea_name_back = findViewById(R.id.setmea_name_back);
 
         getSharedPreferences("user_info", MODE_PRIVATE).getString("userId", null);
         // The field starts with the pager's current name.

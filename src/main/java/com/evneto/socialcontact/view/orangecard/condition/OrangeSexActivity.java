@@ -35,8 +35,8 @@ public class OrangeSexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orange_sex);
         orange_sex_back = findViewById(R.id.orange_sex_back);
-        rg = (RadioGroup) findViewById(R.id.radioGroup);
-        btnMan = (RadioButton) findViewById(R.id.btnMan);
+        rg = findViewById(R.id.radioGroup);
+        btnMan = findViewById(R.id.btnMan);
         btnMan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class OrangeSexActivity extends AppCompatActivity {
                 });
             }
         });
-        btnWoman = (RadioButton) findViewById(R.id.btnWoman);
+        btnWoman = findViewById(R.id.btnWoman);
         btnWoman.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

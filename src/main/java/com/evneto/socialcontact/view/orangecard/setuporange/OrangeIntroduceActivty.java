@@ -39,9 +39,9 @@ public class OrangeIntroduceActivty extends AppCompatActivity {
         // The current signature from the extras pre-fills the field.
         final String OrangerCardId = intent.getStringExtra("UserCardId");
         String UserCardIntroduce = intent.getStringExtra("UserCardIntroduce");
-        orange_introduce_back = (ImageView) findViewById(R.id.orange_introduce_back);
-        orange_introduce_dui = (Button) findViewById(R.id.orange_introduce_dui);
-        orange_introduce_edit = (EditText) findViewById(R.id.orange_introduce_edit);
+        orange_introduce_back = findViewById(R.id.orange_introduce_back);
+        orange_introduce_dui = findViewById(R.id.orange_introduce_dui);
+        orange_introduce_edit = findViewById(R.id.orange_introduce_edit);
         orange_introduce_edit.setText(UserCardIntroduce);
         orange_introduce_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,16 +55,16 @@ public class CardAdapter extends BaseAdapter {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.item, parent, false);
             holder = new ViewHolder();
-            holder.mCardImageView = (ImageView) convertView.findViewById(R.id.helloText);
+            holder.mCardImageView = convertView.findViewById(R.id.helloText);
             holder.pink_cord_name = convertView.findViewById(R.id.pink_cord_name);
-            holder.tv_city = (TextView) convertView.findViewById(R.id.tv_city);
-            holder.tv_age = (TextView) convertView.findViewById(R.id.tv_age);
-            holder.iv_sex = (ImageView) convertView.findViewById(R.id.iv_sex);
-            holder.ll_instans = (LinearLayout) convertView.findViewById(R.id.ll_instans);
-            holder.ll_chat = (LinearLayout) convertView.findViewById(R.id.ll_chat);
-            holder.ll_friend = (LinearLayout) convertView.findViewById(R.id.ll_friend);
-            holder.ll_love = (LinearLayout) convertView.findViewById(R.id.ll_love);
-            holder.iv_red = (ImageView) convertView.findViewById(R.id.iv_red);
+            holder.tv_city = convertView.findViewById(R.id.tv_city);
+            holder.tv_age = convertView.findViewById(R.id.tv_age);
+            holder.iv_sex = convertView.findViewById(R.id.iv_sex);
+            holder.ll_instans = convertView.findViewById(R.id.ll_instans);
+            holder.ll_chat = convertView.findViewById(R.id.ll_chat);
+            holder.ll_friend = convertView.findViewById(R.id.ll_friend);
+            holder.ll_love = convertView.findViewById(R.id.ll_love);
+            holder.iv_red = convertView.findViewById(R.id.iv_red);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -29,11 +29,11 @@ public class AttentionDisplayModeActivty extends AppCompatActivity {
         // Missing "select" extra defaults to 1, so the open mode starts highlighted. Values are 0
         // card, 1 open and 2 only-yourself.
         select = getIntent().getIntExtra("select", 1);
-        attention_display_mode_back = (ImageView) findViewById(R.id.Attention_Display_Mode_Back);
+        attention_display_mode_back = findViewById(R.id.Attention_Display_Mode_Back);
 
-        card_mode = (ImageView) findViewById(R.id.Attention_Display_Mode_Grouping);
-        open_mode = (ImageView) findViewById(R.id.Attention_Display_Mode_Open);
-        self_mode = (ImageView) findViewById(R.id.Attention_Display_Mode_Only_Yourself);
+        card_mode = findViewById(R.id.Attention_Display_Mode_Grouping);
+        open_mode = findViewById(R.id.Attention_Display_Mode_Open);
+        self_mode = findViewById(R.id.Attention_Display_Mode_Only_Yourself);
 
 
         attention_display_mode_back.setOnClickListener(new View.OnClickListener() {

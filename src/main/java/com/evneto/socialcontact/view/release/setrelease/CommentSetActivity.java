@@ -30,12 +30,12 @@ public class CommentSetActivity extends AppCompatActivity {
         StatusBarUtil.setImmersiveStatusBar(this,true);
         // Missing "select" extra defaults to 3, meaning everyone may comment.
         select = getIntent().getIntExtra("select", 3);
-        comment_set_left = (ImageView) findViewById(R.id.Comment_Set_Left);
+        comment_set_left = findViewById(R.id.Comment_Set_Left);
 
-        iv_friend = (ImageView) findViewById(R.id.iv_friend);
-        iv_attention = (ImageView) findViewById(R.id.iv_attention);
-        iv_fans = (ImageView) findViewById(R.id.iv_fans);
-        iv_all = (ImageView) findViewById(R.id.iv_all);
+        iv_friend = findViewById(R.id.iv_friend);
+        iv_attention = findViewById(R.id.iv_attention);
+        iv_fans = findViewById(R.id.iv_fans);
+        iv_all = findViewById(R.id.iv_all);
 
 
         comment_set_left.setOnClickListener(new View.OnClickListener() {

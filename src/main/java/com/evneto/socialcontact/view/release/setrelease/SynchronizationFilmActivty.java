@@ -39,8 +39,8 @@ public class SynchronizationFilmActivty extends AppCompatActivity implements Syn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_synchronization_film);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        sybchronization_back = (ImageView) findViewById(R.id.sybchronization_back);
-        sybchronization_recyclerview = (RecyclerView) findViewById(R.id.sybchronization_recyclerview);
+        sybchronization_back = findViewById(R.id.sybchronization_back);
+        sybchronization_recyclerview = findViewById(R.id.sybchronization_recyclerview);
         // May be null. In that case every film whose type is 0 gets preselected.
         id = getIntent().getStringExtra("id");
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -33,11 +33,11 @@ public class WhoLookActivity extends AppCompatActivity {
         // Uses the key "who_select" rather than "select". Its default is 0, so friends-only starts
         // highlighted.
         who_select=getIntent().getIntExtra("who_select",0);
-        who_look_friend_image = (ImageView) findViewById(R.id.who_look_friend_image);
-        who_look_attention_image = (ImageView) findViewById(R.id.who_look_attention_image);
-        who_look_fan_image = (ImageView) findViewById(R.id.who_look_fan_image);
-        who_look_owner_image = (ImageView) findViewById(R.id.who_look_owner_image);
-        who_look_left = (ImageView) findViewById(R.id.who_look_left);
+        who_look_friend_image = findViewById(R.id.who_look_friend_image);
+        who_look_attention_image = findViewById(R.id.who_look_attention_image);
+        who_look_fan_image = findViewById(R.id.who_look_fan_image);
+        who_look_owner_image = findViewById(R.id.who_look_owner_image);
+        who_look_left = findViewById(R.id.who_look_left);
 
 
         who_look_left.setOnClickListener(new View.OnClickListener() {

@@ -278,7 +278,7 @@ public class ChatDetailsBlueActivty extends AppCompatActivity {
     private void initView() {
         // The toolbar fades in over the first 150dp of scroll. At density 2 that is 300px, and an
         // offset of -150 gives 150*255/300 = 127 (integer division).
-        final int alphaMaxOffset = (int) dpToPx(150);
+        final int alphaMaxOffset = dpToPx(150);
         // mutate() gives this background its own state, so the alpha change does not spread to
         // other users of the same drawable. The toolbar starts fully transparent.
         toolbartwo.getBackground().mutate().setAlpha(0);
