@@ -27,6 +27,7 @@ import com.evneto.socialcontact.bean.register.RegisterBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class MeaBannerImgActivity extends Activity implements UpImgUtil.upImgInt
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
                     img.clear();
                     img.addAll(selected);

@@ -43,6 +43,7 @@ import com.evneto.tool.myview.presenter.PlayVideoActivity;
 import com.evneto.tool.myview.report.ReportDynamicsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -125,7 +126,7 @@ public class MomentsPageTest extends AppTestCase {
         waitFor("the add button", () -> photos.getChildCount() == 1);
         pickerFree();
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-        picked(screen, 188);
+        picked(screen, PictureConfig.CHOOSE_REQUEST);
     }
 
     /** PictureSelector opens one picker in 800 ms (DoubleUtils), so its clock is reset. */
@@ -196,8 +197,8 @@ public class MomentsPageTest extends AppTestCase {
         type(publish, R.id.et_context, "山顶的云");
         pickerFree();
         click(publish, R.id.iv_add_package);
-        waitFor("the package picker", () -> shadowOf(publish).peekNextStartedActivityForResult().requestCode == 188);
-        picked(publish, 188);
+        waitFor("the package picker", () -> shadowOf(publish).peekNextStartedActivityForResult().requestCode == PictureConfig.CHOOSE_REQUEST);
+        picked(publish, PictureConfig.CHOOSE_REQUEST);
         pick(publish);
         click(publish, R.id.text_release_status);
         waitFor("the status published", publish::isFinishing);

@@ -67,6 +67,7 @@ import com.evneto.socialcontact.view.user.UserCenterUtil;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Field;
@@ -277,7 +278,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
             switch (requestCode) {
                 // Only the first selected item's cropped path is uploaded. The progress dialog
                 // shown here is dismissed only by updateImg's request callbacks.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> photoAlbumSelected = PictureSelector.obtainMultipleResult(data);
                     if (photoAlbumSelected != null && photoAlbumSelected.size() > 0) {

@@ -25,6 +25,7 @@ import com.evneto.socialcontact.bean.meabean.topic.TopicBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 
@@ -107,7 +108,7 @@ public class GroupReporActivity extends AppCompatActivity implements GridImageAd
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // This replaces the list object, so the adapter, which still holds the old list, has
             // to be given the new one.
             imgs = PictureSelector.obtainMultipleResult(data);

@@ -59,7 +59,7 @@ public class TalkSetdetailActivty extends AppCompatActivity {
         check_box_message = findViewById(R.id.check_box_message);
         message_disturbing_image = findViewById(R.id.message_disturbing_image);
 
-        userId = getSharedPreferences("user_info", 0).getString("userId", null);
+        userId = getSharedPreferences("user_info", MODE_PRIVATE).getString("userId", null);
 
         // This must be set before setTopStatus and setDistrubStatus, which read it straight away.
         // If the extras or the "data" entry are absent, this line throws.

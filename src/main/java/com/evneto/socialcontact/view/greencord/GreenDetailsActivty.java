@@ -64,6 +64,7 @@ import com.evneto.socialcontact.view.user.UserCenterUtil;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -382,7 +383,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 188 is treated as picker output.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first selection is uploaded, using its cropped path. The progress dialog

@@ -773,7 +773,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
 
 
     private void startConment() {
-        SharedPreferences sharedPreferences = getSharedPreferences("sp_name_user_info", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("sp_name_user_info", MODE_PRIVATE);
         if (sharedPreferences.getInt("user_if_is_vip", 0) == 1) {
             userIsVip = true;
         }

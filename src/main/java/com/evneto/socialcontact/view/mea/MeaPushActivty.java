@@ -59,7 +59,7 @@ public class MeaPushActivty extends AppCompatActivity implements OnRefreshLoadMo
         setContentView(R.layout.activity_mea_push);
         ButterKnife.bind(this);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        SharedPreferences sp = getSharedPreferences("MeaId", 0);
+        SharedPreferences sp = getSharedPreferences("MeaId", MODE_PRIVATE);
         // Falls back to an empty id when nothing is stored, and that id is still sent in requests.
         meaId = sp.getString("MeaId", "");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

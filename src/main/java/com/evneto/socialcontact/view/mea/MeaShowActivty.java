@@ -59,6 +59,7 @@ import com.evneto.socialcontact.view.mea.setmea.InterfaceActivty;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -460,7 +461,7 @@ public class MeaShowActivty extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // The progress dialog is kept in a field because it is dismissed from a
                     // different callback on each path: upload failure here, or the end of

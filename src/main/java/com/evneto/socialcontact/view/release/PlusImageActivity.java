@@ -11,6 +11,7 @@ import com.evneto.advertisement.utils.PicturlUtil;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.adapter.GridImageAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class PlusImageActivity extends AppCompatActivity implements GridImageAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the picture selector's request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imgs = PictureSelector.obtainMultipleResult(data);
             mAdapter.setList(imgs);
             mAdapter.notifyDataSetChanged();

@@ -54,6 +54,7 @@ import com.evneto.socialcontact.view.release.setrelease.WhoLookActivity;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -462,7 +463,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 为图片选择器的请求码
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (selecePack) {
                     packageImg = PictureSelector.obtainMultipleResult(data);
                     if (packageImg != null && packageImg.size() > 0) {

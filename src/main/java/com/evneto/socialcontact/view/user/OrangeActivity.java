@@ -62,6 +62,7 @@ import com.evneto.socialcontact.view.pinkcord.OtherPinkSetActivty;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Field;
@@ -300,7 +301,7 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 结果回调
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mResultList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is uploaded, using its cropped path. The progress dialog
             // shown here is closed in onFail, or after the card update request finishes.

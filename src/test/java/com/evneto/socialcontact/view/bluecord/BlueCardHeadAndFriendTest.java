@@ -16,6 +16,7 @@ import com.evneto.AppTestCase;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.view.user.UserCenterUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class BlueCardHeadAndFriendTest extends AppTestCase {
         head.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.card_image_back).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
         File picked = File.createTempFile("head", ".png");
         Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         LocalMedia media = new LocalMedia();

@@ -63,15 +63,15 @@ public class IntroduceActivity extends AppCompatActivity {
                             finish();
                             // A duration of 1 equals Toast.LENGTH_LONG. The toast still shows
                             // after finish() because it is not bound to the activity's window.
-                            Toast.makeText(IntroduceActivity.this,"修改成功",1).show();
+                            Toast.makeText(IntroduceActivity.this,"修改成功",Toast.LENGTH_LONG).show();
                         }else{
-                            Toast.makeText(IntroduceActivity.this,"修改失败",1).show();
+                            Toast.makeText(IntroduceActivity.this,"修改失败",Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
-                        Toast.makeText(IntroduceActivity.this,"修改失败",1).show();
+                        Toast.makeText(IntroduceActivity.this,"修改失败",Toast.LENGTH_LONG).show();
 
                     }
                 });

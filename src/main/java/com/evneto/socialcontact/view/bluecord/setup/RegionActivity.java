@@ -105,7 +105,7 @@ public class RegionActivity extends Activity {
                         if(bean.getCode()==200){
                             finish();
                         }else{
-                            Toast.makeText(RegionActivity.this,"修改失败",1).show();
+                            Toast.makeText(RegionActivity.this,"修改失败",Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override

@@ -106,7 +106,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
         // userId is null when "user_info" has no userId. It is then sent as otherUserId,
         // currentUserId and fromUserId in that state.
-        SharedPreferences loginUserCard = getSharedPreferences("user_info",0);
+        SharedPreferences loginUserCard = getSharedPreferences("user_info",MODE_PRIVATE);
         userId = loginUserCard.getString("userId", null);
         /**
          * 获取前一个界面传递过来的数据

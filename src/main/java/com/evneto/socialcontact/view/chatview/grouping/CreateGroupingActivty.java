@@ -64,7 +64,7 @@ public class CreateGroupingActivty extends AppCompatActivity {
             }
         });
         // When no userId is stored, null is sent as the userId parameter.
-        SharedPreferences sharedPreferences = getSharedPreferences("user_info", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         String userId = sharedPreferences.getString("userId", null);
         //获取创建合作群的数据
         Map<String,Object> map = new HashMap<>();

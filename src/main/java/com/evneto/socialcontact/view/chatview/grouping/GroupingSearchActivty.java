@@ -43,7 +43,7 @@ public class GroupingSearchActivty extends AppCompatActivity {
         setContentView(R.layout.activity_grouping_search_activty);
         StatusBarUtil.setImmersiveStatusBar(this, true);
         // Read once in onCreate and captured by the listener. A missing value is sent as null.
-        SharedPreferences sharedPreferences = getSharedPreferences("user_info", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         String userId = sharedPreferences.getString("userId", null);
         StatusBarUtil.setImmersiveStatusBar(this, true);
         grouping_search_recyclerview = findViewById(R.id.grouping_search_recyclerview);

@@ -53,6 +53,7 @@ import com.evneto.tool.myview.view.VDynamicLike;
 import com.evneto.tool.myview.view.VDynamicList;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -373,7 +374,7 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
             if (media != null && media.size() > 0) {
                 UpImgUtil.upLoad(this, media.get(0).getCutPath(), this);

@@ -30,6 +30,7 @@ import com.evneto.socialcontact.bean.meabean.topic.TopicBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -222,7 +223,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 188 replace the selection. The adapter is handed the list
         // again because imgs now refers to a different object.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imgs = PictureSelector.obtainMultipleResult(data);
             mAdapter.setList(imgs);
             mAdapter.notifyDataSetChanged();

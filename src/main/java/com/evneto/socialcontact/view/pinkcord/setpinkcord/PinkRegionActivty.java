@@ -104,7 +104,7 @@ public class PinkRegionActivty extends AppCompatActivity {
                             finish();
                         }else{
                             // 1 is the value of Toast.LENGTH_LONG.
-                            Toast.makeText(PinkRegionActivty.this,"修改失败",1).show();
+                            Toast.makeText(PinkRegionActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                         }
                     }
 

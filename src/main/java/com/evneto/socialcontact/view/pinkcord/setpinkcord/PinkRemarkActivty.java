@@ -68,14 +68,14 @@ public class PinkRemarkActivty extends AppCompatActivity {
                             EventBus.getDefault().post(new CardRemarkEvent( et_name.getText().toString()));
                             finish();
                         }else{
-                            Toast.makeText(PinkRemarkActivty.this,"修改失败",1).show();
+                            Toast.makeText(PinkRemarkActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                         }
 
                     }
 
                     @Override
                     public void onFail(String error) {
-                        Toast.makeText(PinkRemarkActivty.this,"修改失败",1).show();
+                        Toast.makeText(PinkRemarkActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }

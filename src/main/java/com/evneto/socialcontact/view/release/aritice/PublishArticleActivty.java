@@ -48,6 +48,7 @@ import com.evneto.socialcontact.view.release.setrelease.WhoLookActivity;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 
@@ -467,7 +468,7 @@ public class PublishArticleActivty extends AppCompatActivity implements GridImag
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //188: 图片选择请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the list object, so the adapter must be handed the new
             // list as well as notified.
             imgs = PictureSelector.obtainMultipleResult(data);

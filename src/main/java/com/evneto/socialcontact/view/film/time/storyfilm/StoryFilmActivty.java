@@ -37,6 +37,7 @@ import com.evneto.socialcontact.bean.filmbean.StoryTimeBean;
 import com.evneto.socialcontact.bean.filmbean.upfilmdata.FilmDataUpBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Field;
@@ -331,7 +332,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. Its cropped path is uploaded, and the
                 // result arrives in onSuccess or onFail of this class.
