@@ -779,7 +779,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
 
 
 
-    @OnClick(2131297169)
+    @OnClick(R.id.depart_blue_card_image)
     public void onCardClick() {
         UserCenterUtil.startUser(this, blueBean.getData().getOrangeCardBind().getCardType(), blueBean.getData().getOrangeCardBind().getId());
     }

@@ -166,7 +166,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
     public void setIfLikeSuccess(boolean isLike, String dynamicId, int position) {
 
     }
-    @OnClick(2131297274)
+    @OnClick(R.id.finish)
     public void onFinishClick(){
         finish();
     }
@@ -737,7 +737,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
     }
 
     // 播放视频
-    @OnClick(2131298764)
+    @OnClick(R.id.rl_video)
     public void onVideoClick() {
         Intent intent = new Intent(this, PlayVideoActivity.class);
         if(dynamicBean.getMeaDynamic()!=null){
@@ -764,7 +764,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
             setLike();
         }
     }
-    @OnClick(2131297625)
+    @OnClick(R.id.iv_install)
     public void onInstallClick(){
         startConment();
     }
