@@ -1,5 +1,5 @@
 /*
- * The rows of the blue and orange card screens ([cards]): the blue card search and its filter, the
+ * The rows of the blue and orange card screens: the blue card search and its filter, the
  * schools it picks from, remarks on another's card and hiding a contact.
  *
  * Collections: schoolPart (schools and units: the server's own list, which no app path fills);

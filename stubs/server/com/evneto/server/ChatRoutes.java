@@ -1,5 +1,5 @@
 /*
- * The server replacement's rows for the messages page ([chat]): conversations and their messages,
+ * The server replacement's rows for the messages page: conversations and their messages,
  * groups and their members, invitations and requests to join, the message box and MEA pushes.
  *
  * Collections: imConversation, one record a side of a conversation (fromCardId's view of it): type 0

@@ -1,5 +1,5 @@
 /*
- * The server replacement's rows for the contacts page ([contacts]): the request badges, frequent
+ * The server replacement's rows for the contacts page: the request badges, frequent
  * contacts, friend requests and the search for a friend, subscriptions and follow requests.
  *
  * Collections: imContactRequest (a friend request from a card to another, status "1" once agreed;

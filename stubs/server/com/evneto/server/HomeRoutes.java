@@ -1,5 +1,5 @@
 /*
- * The rows of the "me" page ([home]) in the server replacement's route table: the user's settings,
+ * The rows of the "me" page in the server replacement's route table: the user's settings,
  * notices and password, the wallet and its records, income and the bound Alipay account, the shop
  * and its orders, hidden contacts and cards (and hiding a card), and the calling and secret boxes' cards.
  *

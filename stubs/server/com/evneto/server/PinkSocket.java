@@ -1,5 +1,5 @@
 /*
- * The server replacement's door, and the pink-card WebSocket behind it ([show]). The app reaches the
+ * The server replacement's door, and the pink-card WebSocket behind it. The app reaches the
  * server at one address (the "server.url" setting) and opens TabChatting's WebSocket,
  * ws://<the same host and port>/endpoint/{pinkCardId}, there too. The JDK's HttpServer can't take a
  * protocol upgrade, so OkHttp's MockWebServer listens at that address: it upgrades /endpoint/ to a

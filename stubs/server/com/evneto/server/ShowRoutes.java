@@ -1,5 +1,5 @@
 /*
- * The server replacement's rows for the show page ([show]): the banners, pink matching (TabChatting
+ * The server replacement's rows for the show page: the banners, pink matching (TabChatting
  * and the pink message screens) and the map with its groups (TabShow, MapActivty and the group
  * screens). The pink-card WebSocket is PinkSocket's.
  *
