@@ -31,8 +31,7 @@ public class LocationUtil {
     }
 
     public static Location getLastLoc(Context context){
-        Location loc = SharedPreUtil.getObject(context,  "loc", "loc", Location.class);
-        return loc;
+        return SharedPreUtil.getObject(context,  "loc", "loc", Location.class);
     }
 
     public static String getLastAddress(Context context){

@@ -15,7 +15,6 @@ public class ExternalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View root = inflater.inflate(R.layout.pay_external,container,false);
-        return root;
+        return inflater.inflate(R.layout.pay_external,container,false);
     }
 }

@@ -32,8 +32,7 @@ public class SharedPreUtil {
      * @return 返回editor对象
      */
     private static Editor getEditor(Context context, String shareFileName){
-        Editor editor = getSharedPreferences(context, shareFileName).edit();
-        return editor;
+        return getSharedPreferences(context, shareFileName).edit();
     }
 
     public static String getString(Context context, String shareFileName, String key){

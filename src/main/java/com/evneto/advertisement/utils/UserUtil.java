@@ -9,14 +9,12 @@ public class UserUtil {
      */
     public static String getUserId(Context context) {
         SharedPreferences spf = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String userId = spf.getString("userId", null);
-        return userId;
+        return spf.getString("userId", null);
 
     }
     public static String getUserToken(Context context) {
         SharedPreferences spf = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String userId = spf.getString("userToken", null);
-        return userId;
+        return spf.getString("userToken", null);
 
     }
     public static void saveToken(Context context,String token){

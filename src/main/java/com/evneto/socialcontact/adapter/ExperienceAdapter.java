@@ -69,8 +69,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
     @Override
     public ExpreienceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.expreience_layout, parent, false);
-        ExpreienceViewHolder expreienceViewHolder =new ExpreienceViewHolder(inflate);
-        return expreienceViewHolder;
+        return new ExpreienceViewHolder(inflate);
     }
 
     @Override

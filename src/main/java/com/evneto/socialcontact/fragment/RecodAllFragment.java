@@ -51,8 +51,7 @@ public class RecodAllFragment extends Fragment {
     public static final String MERCHANT_DETAILS_PAGE = "MERCHANT_DETAILS_PAGE";
 
     public static RecodAllFragment newInstance() {
-        RecodAllFragment fragment = new RecodAllFragment();
-        return fragment;
+        return new RecodAllFragment();
     }
 
     Context mContext ;

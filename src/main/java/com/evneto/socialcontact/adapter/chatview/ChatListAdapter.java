@@ -65,8 +65,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
     @Override
     public ChatListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.chatlist_layout, parent, false);
-        ChatListHolder chatListHolder = new ChatListHolder(inflate);
-        return chatListHolder;
+        return new ChatListHolder(inflate);
     }
 
     @Override

@@ -50,9 +50,7 @@ public class AppAttentionShowAdapter extends RecyclerView.Adapter<AppAttentionSh
     @Override
     public ShowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.appattenionshow_layout, parent, false);
-        ShowViewHolder showViewHolder = new ShowViewHolder(view);
-
-        return showViewHolder;
+        return new ShowViewHolder(view);
     }
 
 

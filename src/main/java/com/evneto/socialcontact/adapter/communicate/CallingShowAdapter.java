@@ -45,8 +45,7 @@ public class CallingShowAdapter extends RecyclerView.Adapter<CallingShowAdapter.
     @Override
     public CallingShowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.callingshow_layout, parent, false);
-        CallingShowViewHolder callingShowViewHolder = new CallingShowViewHolder(view);
-        return callingShowViewHolder;
+        return new CallingShowViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
     @Override
     public BindViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bind_layout,parent,false);
-        BindViewHolder bindViewHolder = new BindViewHolder(view);
-        return bindViewHolder;
+        return new BindViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
     @Override
     public PrivacyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.privacyfilm_layout,parent,false);
-        PrivacyViewHolder privacyViewHolder = new PrivacyViewHolder(view);
-        return privacyViewHolder;
+        return new PrivacyViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class TimeFilmAdapter extends RecyclerView.Adapter<TimeFilmAdapter.TimeFi
     @Override
     public TimeFilmViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.timefilm_layout,parent,false);
-        TimeFilmViewHolder holder = new TimeFilmViewHolder(view);
-        return holder;
+        return new TimeFilmViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class DepartBlueBadgesAdapter extends RecyclerView.Adapter<DepartBlueBadg
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.meabadges_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

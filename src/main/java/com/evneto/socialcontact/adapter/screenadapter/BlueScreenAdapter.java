@@ -56,8 +56,7 @@ public class BlueScreenAdapter extends RecyclerView.Adapter<BlueScreenAdapter.Bl
     @Override
     public BlueScreenViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       View view=LayoutInflater.from(context).inflate(R.layout.bluescreen_layout,parent,false);
-      BlueScreenViewHolder holder=new BlueScreenViewHolder(view);
-        return holder;
+        return new BlueScreenViewHolder(view);
     }
 
     @Override

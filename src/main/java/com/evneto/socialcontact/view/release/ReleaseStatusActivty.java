@@ -628,8 +628,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
             mmr.setDataSource(uri);
             // Called without a time argument, so frameTimeMicros has no effect on which frame is
             // returned.
-            Bitmap bitmap = mmr.getFrameAtTime();
-            return bitmap;
+            return mmr.getFrameAtTime();
         } finally {
             try {
                 mmr.release();

@@ -207,8 +207,7 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
             int id = Integer.parseInt(field.get(obj).toString());
-            int statusBarHeight = getResources().getDimensionPixelSize(id);
-            return statusBarHeight;
+            return getResources().getDimensionPixelSize(id);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -99,8 +99,7 @@ public class UserAgeActivity extends AppCompatActivity {
      * the text does not fit the pattern.
      */
     public static Date stringToDate(String dateString, String pattern) throws ParseException {
-        Date date = new SimpleDateFormat(pattern).parse(dateString);
-        return date;
+        return new SimpleDateFormat(pattern).parse(dateString);
     }
 
     private void getData(){

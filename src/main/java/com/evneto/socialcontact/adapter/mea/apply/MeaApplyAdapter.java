@@ -57,8 +57,7 @@ public class MeaApplyAdapter extends RecyclerView.Adapter<MeaApplyAdapter.MeaApp
     @Override
     public MeaApplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mea_apply_layout, parent, false);
-        MeaApplyViewHolder meaApplyViewHolder = new MeaApplyViewHolder(view);
-        return meaApplyViewHolder;
+        return new MeaApplyViewHolder(view);
     }
 
     @Override

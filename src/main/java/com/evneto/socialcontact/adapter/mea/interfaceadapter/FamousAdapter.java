@@ -27,8 +27,7 @@ public class FamousAdapter extends RecyclerView.Adapter<FamousAdapter.FamousView
     @Override
     public FamousViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.famous_layout, parent, false);
-        FamousViewHolder famousViewHolder = new FamousViewHolder(view);
-        return famousViewHolder;
+        return new FamousViewHolder(view);
 
     }
 

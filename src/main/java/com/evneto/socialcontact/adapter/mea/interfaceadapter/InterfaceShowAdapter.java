@@ -25,8 +25,7 @@ public class InterfaceShowAdapter extends RecyclerView.Adapter<InterfaceShowAdap
     @Override
     public ShowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.interfaceshow_layout, parent, false);
-        ShowViewHolder showViewHolder = new ShowViewHolder(view);
-        return showViewHolder;
+        return new ShowViewHolder(view);
     }
 
     @Override

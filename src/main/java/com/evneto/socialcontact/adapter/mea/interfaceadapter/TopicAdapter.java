@@ -45,8 +45,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHod
     @Override
     public TopicViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.topic_layout, parent, false);
-        TopicViewHodler topicViewHodler = new TopicViewHodler(view);
-        return topicViewHodler;
+        return new TopicViewHodler(view);
 
     }
 

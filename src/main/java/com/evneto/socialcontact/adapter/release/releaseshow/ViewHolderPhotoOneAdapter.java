@@ -38,8 +38,7 @@ public class ViewHolderPhotoOneAdapter extends RecyclerView.Adapter<ViewHolderPh
     @Override
     public ViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.re_photo_item, parent, false);
-        ViewHoler holder = new ViewHoler(view);
-        return holder;
+        return new ViewHoler(view);
     }
 
     @Override

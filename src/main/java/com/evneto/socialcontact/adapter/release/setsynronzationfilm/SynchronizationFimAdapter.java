@@ -43,8 +43,7 @@ public class SynchronizationFimAdapter extends RecyclerView.Adapter<Synchronizat
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       View view=LayoutInflater.from(context).inflate(R.layout.synchronizationfilm_layout,parent,false);
-      ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

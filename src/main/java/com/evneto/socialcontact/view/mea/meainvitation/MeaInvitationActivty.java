@@ -313,8 +313,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(filePath);
-            Bitmap bitmap = retriever.getFrameAtTime();
-            return bitmap;
+            return retriever.getFrameAtTime();
         } finally {
             try {
                 retriever.release();

@@ -37,7 +37,6 @@ public class MeaSimpleOverlayAdapter extends MeaBaseOverlayPageAdapter {
 
     @Override
     protected View itemView() {
-        View view = mInflater.inflate(R.layout.item_viewpager, null);
-        return view;
+        return mInflater.inflate(R.layout.item_viewpager, null);
     }
 }
