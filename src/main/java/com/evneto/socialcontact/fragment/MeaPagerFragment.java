@@ -67,10 +67,10 @@ public class MeaPagerFragment extends BaseFragment implements OnRefreshLoadMoreL
         EventBus.getDefault().register(this);
 
         meaId = getArguments().getString("meaid");
-        rv_mea = (RecyclerView) bindView(R.id.rv_mea);
-        refreshRecord = (SmartRefreshLayout) bindView(R.id.sr_list);
-        ll_select = (LinearLayout) bindView(R.id.ll_select);
-        rv_select = (RecyclerView) bindView(R.id.rv_select);
+        rv_mea = bindView(R.id.rv_mea);
+        refreshRecord = bindView(R.id.sr_list);
+        ll_select = bindView(R.id.ll_select);
+        rv_select = bindView(R.id.rv_select);
 
         ll_select.setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

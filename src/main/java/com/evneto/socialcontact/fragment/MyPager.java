@@ -66,17 +66,17 @@ public class MyPager extends BaseFragment {
     protected void initView() {
 
         EventBus.getDefault().register(this);
-        tabLayout = (TabLayout) bindView(R.id.viewpager_tab);
-        viewpager1 = (ViewPager) bindView(R.id.viewpager1);
-        my_friend_iamge1 = (ImageView) bindView(R.id.my_friend_iamge);
-        iv_message = (ImageView) bindView(R.id.iv_message);
-        tv_msg_num = (TextView) bindView(R.id.tv_msg_num);
-        ll_tab1 = (LinearLayout) bindView(R.id.ll_tab1);
-        ll_tab2 = (LinearLayout) bindView(R.id.ll_tab2);
-        tv_tab1 = (TextView) bindView(R.id.tv_tab1);
-        tv_tab2 = (TextView) bindView(R.id.tv_tab2);
-        tv_line1 = (TextView) bindView(R.id.tv_line1);
-        tv_line2 = (TextView) bindView(R.id.tv_line2);
+        tabLayout = bindView(R.id.viewpager_tab);
+        viewpager1 = bindView(R.id.viewpager1);
+        my_friend_iamge1 = bindView(R.id.my_friend_iamge);
+        iv_message = bindView(R.id.iv_message);
+        tv_msg_num = bindView(R.id.tv_msg_num);
+        ll_tab1 = bindView(R.id.ll_tab1);
+        ll_tab2 = bindView(R.id.ll_tab2);
+        tv_tab1 = bindView(R.id.tv_tab1);
+        tv_tab2 = bindView(R.id.tv_tab2);
+        tv_line1 = bindView(R.id.tv_line1);
+        tv_line2 = bindView(R.id.tv_line2);
 
         tv_msg_num.setVisibility(View.GONE);
         ViewBgUtils.setBg(tv_msg_num, "#ff0000", 10);

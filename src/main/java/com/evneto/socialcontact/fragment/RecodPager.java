@@ -57,9 +57,9 @@ public class RecodPager extends BaseFragment implements CommonTabPagerAdapter.Ta
 
     @Override
     protected void initView() {
-        ll_search = (LinearLayout) bindView(R.id.ll_search);
-        vp_user = (NoScrollViewPager) bindView(R.id.vp_user);
-        recode_recy = (RecyclerView) bindView(R.id.recode_recy);
+        ll_search = bindView(R.id.ll_search);
+        vp_user = bindView(R.id.vp_user);
+        recode_recy = bindView(R.id.recode_recy);
         // With five pages, a limit of 5 keeps every page alive, so switching never recreates a
         // page fragment.
         vp_user.setOffscreenPageLimit(5);

@@ -43,22 +43,22 @@ public class ShowPager extends BaseFragment {
     //初始化视图
     @Override
     protected void initView() {
-        viewPager_tab_view = (ViewPager) bindView(R.id.view_pager_tab);
+        viewPager_tab_view = bindView(R.id.view_pager_tab);
         // Keeps pages up to three positions from the current one attached, so switching tabs does
         // not tear down and recreate their views.
         viewPager_tab_view.setOffscreenPageLimit(3);
-        tv_tab1 = (TextView) bindView(R.id.tv_tab1);
-        iv_tab2 = (ImageView) bindView(R.id.iv_tab2);
-        tv_tab3 = (TextView) bindView(R.id.tv_tab3);
+        tv_tab1 = bindView(R.id.tv_tab1);
+        iv_tab2 = bindView(R.id.iv_tab2);
+        tv_tab3 = bindView(R.id.tv_tab3);
         // ViewPager does not call onPageSelected for the first page when the adapter is set, so
         // page 0's bold style is applied here by hand.
         tv_tab1.getPaint().setFakeBoldText(true);
-        tv_line1 = (TextView) bindView(R.id.tv_line1);
-        tv_line2 = (TextView) bindView(R.id.tv_line2);
-        tv_line3 = (TextView) bindView(R.id.tv_line3);
-        rl_tab1 = (RelativeLayout) bindView(R.id.rl_tab1);
-        rl_tab2 = (RelativeLayout) bindView(R.id.rl_tab2);
-        rl_tab3 = (RelativeLayout) bindView(R.id.rl_tab3);
+        tv_line1 = bindView(R.id.tv_line1);
+        tv_line2 = bindView(R.id.tv_line2);
+        tv_line3 = bindView(R.id.tv_line3);
+        rl_tab1 = bindView(R.id.rl_tab1);
+        rl_tab2 = bindView(R.id.rl_tab2);
+        rl_tab3 = bindView(R.id.rl_tab3);
         // Each header area selects its page by a fixed index; the index must match the order of
         // fragments added in initData.
         rl_tab1.setOnClickListener(new View.OnClickListener() {

@@ -210,7 +210,7 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
 
     @Override
     protected void initView() {
-        rvComment = (RecyclerView) bindView(R.id.rv_comment);
+        rvComment = bindView(R.id.rv_comment);
 
         // The like model is created once, here, so like clicks depend on initView having run.
         if(mCommentLike == null){

@@ -21,7 +21,7 @@ public class Test1Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        WebView webView = (WebView) bindView(R.id.webView);
+        WebView webView = bindView(R.id.webView);
         // The same fixed page is requested each time the view is set up.
         webView.loadUrl("https://blog.example/2016/12/27/top-hover/");
     }

@@ -29,7 +29,7 @@ public class Test2Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) bindView(R.id.recyclerView);
+        recyclerView = bindView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter keeps the activity as its context for inflating rows.
         MyRecyclerAdapter adapter = new MyRecyclerAdapter(getActivity());

@@ -580,7 +580,7 @@ public class TabChatting extends BaseFragment {
 
     private void updateWithNewLocation() {
         Location location = LocationUtil.getLastLoc(getContext());
-        textView = (TextView) bindView(R.id.gps_text);
+        textView = bindView(R.id.gps_text);
         if (location != null) {
             textView.setText(location.getCity());
             double lat = location.getLat();

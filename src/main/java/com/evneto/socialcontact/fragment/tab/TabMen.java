@@ -69,11 +69,11 @@ public class TabMen extends BaseFragment implements MenAdapter.LoadListener, OnR
         // 注册
         EventBus.getDefault().register(this);
 
-        tabMen_xrecyclerView = (RecyclerView) bindView(R.id.TabMen_XrecyclerView);
-        tab_men_image = (ImageView) bindView(R.id.tab_men_image);
-        tv_count = (TextView) bindView(R.id.tv_count);
-        refreshRecord = (SmartRefreshLayout) bindView(R.id.sr_list);
-        rl_hot = (RelativeLayout) bindView(R.id.rl_hot);
+        tabMen_xrecyclerView = bindView(R.id.TabMen_XrecyclerView);
+        tab_men_image = bindView(R.id.tab_men_image);
+        tv_count = bindView(R.id.tv_count);
+        refreshRecord = bindView(R.id.sr_list);
+        rl_hot = bindView(R.id.rl_hot);
         rl_hot.setVisibility(View.GONE);
         ViewBgUtils.setBg(tv_count, "#fe2042", 20);
         tv_count.setVisibility(View.GONE);

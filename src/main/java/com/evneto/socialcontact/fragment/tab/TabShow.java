@@ -112,12 +112,12 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
     ArrayList<BlueScreenBean.DataBean.ListBean> blueShowsDatas = new ArrayList();
     @Override
     protected void initView() {
-        banner = (Banner) bindView(R.id.banner);
-        rv_blue_card = (RecyclerView) bindView(R.id.rv_blue_card);
+        banner = bindView(R.id.banner);
+        rv_blue_card = bindView(R.id.rv_blue_card);
 
-        linearLayout = (RelativeLayout) bindView(R.id.show_pager_relative_on);
-        blue_recyshow = (RelativeLayout) bindView(R.id.blue_recyshow) ;
-        show_pager_map_relativelayout = (RelativeLayout) bindView(R.id.show_pager_map_relativelayout);
+        linearLayout = bindView(R.id.show_pager_relative_on);
+        blue_recyshow = bindView(R.id.blue_recyshow) ;
+        show_pager_map_relativelayout = bindView(R.id.show_pager_map_relativelayout);
         show_pager_map_relativelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,12 +127,12 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
         });
         initAdapter();
 
-        mapView = (MapView) bindView(R.id.map_view);
+        mapView = bindView(R.id.map_view);
 
-        pink_chat_int = (ImageView) bindView(R.id.pink_chat_int);
+        pink_chat_int = bindView(R.id.pink_chat_int);
 
-        ViewPager viewPage = (ViewPager) bindView(R.id.example_vp1);
-        show_pager_recommend_relativelayout = (RelativeLayout) bindView(R.id.show_pager_recommend_relativelayout);
+        ViewPager viewPage = bindView(R.id.example_vp1);
+        show_pager_recommend_relativelayout = bindView(R.id.show_pager_recommend_relativelayout);
         show_pager_recommend_relativelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

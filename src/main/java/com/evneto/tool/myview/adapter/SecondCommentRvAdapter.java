@@ -91,7 +91,7 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
         }
         //设置评论内容
         TextView tvContent = helper.getView(R.id.tv_comment_content);
-        TextView tvShowPart = (TextView) helper.getView(R.id.tv_show_part);
+        TextView tvShowPart = helper.getView(R.id.tv_show_part);
         tvContent.setText(bean.getCommentMsg());
         //判断内容多少，决定是否显示展开按钮
         setShowPart(tvContent, tvShowPart);

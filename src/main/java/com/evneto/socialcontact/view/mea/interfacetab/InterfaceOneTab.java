@@ -41,12 +41,12 @@ public class InterfaceOneTab extends BaseFragment {
 
     @Override
     protected void initView() {
-        interface_one_recy = (RecyclerView) bindView(R.id.interface_one_recy);
-        interface_choiceness = (TextView) bindView(R.id.interface_choiceness);
+        interface_one_recy = bindView(R.id.interface_one_recy);
+        interface_choiceness = bindView(R.id.interface_choiceness);
         // The layout id really ends in "recyclery".
-        interface_recycler = (RecyclerView) bindView(R.id.interface_recyclery);
+        interface_recycler = bindView(R.id.interface_recyclery);
 
-        interface_recytwo = (RecyclerView) bindView(R.id.interface_recytwo);
+        interface_recytwo = bindView(R.id.interface_recytwo);
         InterfaceShowAdapter interfaceShowAdapter = new InterfaceShowAdapter(getContext());
         interface_recycler.setAdapter(interfaceShowAdapter);
 
