@@ -165,8 +165,7 @@ public class HomePager extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Context applicationContext = getContext();
-        SharedPreferences sp = applicationContext.getSharedPreferences("user_info",
+        SharedPreferences sp = getContext().getSharedPreferences("user_info",
                 Context.MODE_PRIVATE);
         String userId = sp.getString("userId", null);
         HashMap<String, Object> params = new HashMap<>();

@@ -48,7 +48,7 @@ public class InformationPager extends BaseFragment {
 
     private ChatListAdapter chatListAdapter;
 
-    CreateGroupDialog groupingDialog =new CreateGroupDialog();
+    CreateGroupDialog createGroupDialog =new CreateGroupDialog();
     ArrayList<ChatBean.DataBean> data = new ArrayList<>();
     private ImageView image_message;
     private ImageView inforMation_add_image;
@@ -88,7 +88,7 @@ public class InformationPager extends BaseFragment {
         inforMation_add_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                groupingDialog.BottomDialog(getActivity ( ),null);
+                createGroupDialog.BottomDialog(getActivity ( ),null);
             }
         });
         image_message.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +102,9 @@ public class InformationPager extends BaseFragment {
 
     @Override
     protected void initData() {
-        Jump();
+        loadUnreadCounts();
     }
-    public void Jump(){
+    public void loadUnreadCounts(){
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserUtil.getUserId(getContext()));
         RetrofitHttp.getInstance().Get("/system/noticeRecord/smallBellCount?", params, new RetrofitHttp.Callback() {
@@ -138,11 +138,10 @@ public class InformationPager extends BaseFragment {
     public void onResume() {
         super.onResume();
         getData();
-        Jump();
+        loadUnreadCounts();
     }
     private void getData() {
-        Context applicationContext = getContext();
-        SharedPreferences sp = applicationContext.getSharedPreferences("user_info",
+        SharedPreferences sp = getContext().getSharedPreferences("user_info",
                 Context.MODE_PRIVATE);
         String userId = sp.getString("userId", null);
         Map<String, Object> params = new HashMap<>();
@@ -159,11 +158,11 @@ public class InformationPager extends BaseFragment {
                     data.clear();
                     data.addAll(bean.getData());
                     chatListAdapter.notifyDataSetChanged();
-                    int i=0;
+                    int noReadCount=0;
                     for (ChatBean.DataBean dataBean : bean.getData()) {
-                        i= i +dataBean.getNoReadCount();
+                        noReadCount= noReadCount +dataBean.getNoReadCount();
                     }
-                    EventBus.getDefault().post(new MessageNoReadEvent(i));
+                    EventBus.getDefault().post(new MessageNoReadEvent(noReadCount));
                     information_pager_name.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -193,7 +192,7 @@ public class InformationPager extends BaseFragment {
     }
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void delChatEvent(DelChatEvent delChatEvent) {
-        Jump();
+        loadUnreadCounts();
         getData ();
     }
     @Override

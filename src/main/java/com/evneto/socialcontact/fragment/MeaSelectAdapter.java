@@ -52,10 +52,10 @@ public class MeaSelectAdapter extends BaseQuickAdapter<HotspotBean.DataBean.Reco
         });
     }
 
-    private void startBigPicActivity(int pisi, String image) {
+    private void startBigPicActivity(int position, String image) {
         Intent intent = new Intent(mContext, LookBigPicActivity.class);
         intent.putExtra("image", image);
-        intent.putExtra("position", pisi);
+        intent.putExtra("position", position);
         mContext.startActivity(intent);
     }
 

@@ -81,7 +81,7 @@ public class RecodPager extends BaseFragment implements CommonTabPagerAdapter.Ta
     private void saveCard(String cards){
         SharedPreUtil.putValue(getContext(),"user" ,"recod_card",cards);
     }
-    private String getCardUrl(){
+    private String getSavedCard(){
         return SharedPreUtil.getString(getContext(),"user","recod_card") ;
     }
 
@@ -102,8 +102,8 @@ public class RecodPager extends BaseFragment implements CommonTabPagerAdapter.Ta
             public void onFail(String e) {
                 // Falls back to the last cached response. With no cache, neither the strip nor the
                 // pager is set up.
-                if (!TextUtils.isEmpty(getCardUrl()))
-                  showCard(getCardUrl());
+                if (!TextUtils.isEmpty(getSavedCard()))
+                  showCard(getSavedCard());
             }
         });
     }

@@ -172,9 +172,9 @@ public class ShowPager extends BaseFragment {
 
         private List<Fragment> list;
 
-        public ViewPageAdap(@NonNull FragmentManager fm, List<Fragment> temp) {
+        public ViewPageAdap(@NonNull FragmentManager fm, List<Fragment> fragments) {
             super(fm);
-            this.list = temp;
+            this.list = fragments;
         }
 
         @Override

@@ -93,7 +93,7 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
            layoutParams.topMargin = UIUtils.getRealHeight(getContext())/2-UIUtils.dipToPixel(80);
        }
        rvDynamicList = view.findViewById(R.id.rv_dynamic_list);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         mDynamicLike = new MDynamicLike(this);
         ((SimpleItemAnimator) rvDynamicList.getItemAnimator()).setSupportsChangeAnimations(false);
         setLoad();
@@ -113,7 +113,7 @@ public class MyTabHot extends Fragment implements VDynamicLike, VDynamicList, Vi
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void delEvent(MomentEditEvent info) {
+    public void onMomentEdit(MomentEditEvent info) {
         // Only these five edit kinds are handled; other MomentEditEvent kinds are ignored.
         if (info.isLikeComment() || info.isNoLikeComment() || info.isComment() || info.isDelComment() || info.isDel()) {
             // With no rows loaded there is nothing to patch locally, so reload from the server

@@ -150,7 +150,7 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
      * 动态详情页-编辑-刷新页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void delEvent(MomentEditEvent event) {
+    public void onMomentEdit(MomentEditEvent event) {
         // Like, unlike, comment, comment delete and delete are patched in place on the item whose
         // id matches. Any other edit falls back to a full reload.
         if (event.isLikeComment() || event.isNoLikeComment() || event.isComment() || event.isDelComment() || event.isDel()) {
@@ -274,52 +274,49 @@ public class AllTab extends Fragment implements VDynamicLike, VDynamicList, View
         dynamicRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                //被转发动态
-                DynamicBean beForwardBean = dynamicRvAdapter.getData().get(position);
-                //当前动态
-                DynamicBean presentDynamic = dynamicRvAdapter.getData().get(position);
+                DynamicBean dynamicBean = dynamicRvAdapter.getData().get(position);
+                DynamicBean dynamicBeanDetail = dynamicRvAdapter.getData().get(position);
 
                 //如果是转发动态
-                if (presentDynamic.getDynamic() != null) {
+                if (dynamicBeanDetail.getDynamic() != null) {
                     // For a forwarded moment, media clicks use the inner original moment. Like and
                     // forward still act on the outer list item.
-                    presentDynamic = presentDynamic.getDynamic();
+                    dynamicBeanDetail = dynamicBeanDetail.getDynamic();
                 }
 
-                DynamicBean presentDynamicFinal = presentDynamic;
                 switch (view.getId()) {
                     case R.id.ll_like:
                         // Optimistic update: the flag and count change before the request, and
                         // setIfLikeSuccess undoes them if it fails. "2" cancels a like and "1"
                         // likes.
-                        if (beForwardBean.isSelfHasLike()) {
-                            beForwardBean.setSelfHasLike(false);
-                            beForwardBean.setLikeNum(beForwardBean.getLikeNum() - 1);
+                        if (dynamicBean.isSelfHasLike()) {
+                            dynamicBean.setSelfHasLike(false);
+                            dynamicBean.setLikeNum(dynamicBean.getLikeNum() - 1);
                             dynamicRvAdapter.notifyItemChanged(position);
                             requestLikeDynamic("2", position);
                         } else {
-                            beForwardBean.setSelfHasLike(true);
-                            beForwardBean.setLikeNum(beForwardBean.getLikeNum() + 1);
+                            dynamicBean.setSelfHasLike(true);
+                            dynamicBean.setLikeNum(dynamicBean.getLikeNum() + 1);
                             dynamicRvAdapter.notifyItemChanged(position);
                             requestLikeDynamic("1", position);
                         }
                         break;
                     case R.id.iv_zf:
                         //转发动态
-                        startDynamicForward(beForwardBean);
+                        startDynamicForward(dynamicBean);
                         break;
                     // image_1 and image_2 open the viewer on the same image string, starting at
                     // index 0 or 1.
                     case R.id.image_1:
-                        startBigPicActivity(presentDynamicFinal.getImage(), 0);
+                        startBigPicActivity(dynamicBeanDetail.getImage(), 0);
                         break;
                     case R.id.image_2:
-                        startBigPicActivity(presentDynamicFinal.getImage(), 1);
+                        startBigPicActivity(dynamicBeanDetail.getImage(), 1);
                         break;
                     case R.id.rl_play_video:
                         Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
-                        intent.putExtra("firstImage", presentDynamicFinal.getVideoFirstImage());
-                        intent.putExtra("videoUrl", presentDynamicFinal.getVideo());
+                        intent.putExtra("firstImage", dynamicBeanDetail.getVideoFirstImage());
+                        intent.putExtra("videoUrl", dynamicBeanDetail.getVideo());
                         startActivity(intent);
                         break;
                 }
