@@ -107,7 +107,6 @@ public class GroupReporActivity extends AppCompatActivity implements GridImageAd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request code
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // This replaces the list object, so the adapter, which still holds the old list, has
             // to be given the new one.

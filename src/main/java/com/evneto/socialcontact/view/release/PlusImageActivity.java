@@ -46,7 +46,6 @@ public class PlusImageActivity extends AppCompatActivity implements GridImageAda
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the picture selector's request code
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imgs = PictureSelector.obtainMultipleResult(data);
             mAdapter.setList(imgs);

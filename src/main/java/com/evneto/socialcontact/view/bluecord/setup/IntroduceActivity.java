@@ -61,8 +61,8 @@ public class IntroduceActivity extends AppCompatActivity {
                     public void onSuccess(String msg) {
                         if (new Gson().fromJson(msg, DeleteBean.class).getCode() == 200) {
                             finish();
-                            // A duration of 1 equals Toast.LENGTH_LONG. The toast still shows
-                            // after finish() because it is not bound to the activity's window.
+                            // The toast still shows after finish() because it is not bound to
+                            // the activity's window.
                             Toast.makeText(IntroduceActivity.this,"修改成功",Toast.LENGTH_LONG).show();
                         }else{
                             Toast.makeText(IntroduceActivity.this,"修改失败",Toast.LENGTH_LONG).show();
