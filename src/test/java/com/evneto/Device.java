@@ -41,8 +41,8 @@ public final class Device {
         }
         LocactionService service = Robolectric.buildService(LocactionService.class, started).create().startCommand(0, 1).get();
         AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
-        fix.setLocationType(1);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+        fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
         fix.setLatitude(LATITUDE);
         fix.setLongitude(LONGITUDE);
         fix.setCountry("中国");

@@ -162,8 +162,8 @@ final class ChatRoutes {
     /** The user's cards whose conversations are in the message box, with their unread counts. */
     private static List<Map<String, Object>> messageBox(StubServer s, String userId) {
         List<Map<String, Object>> boxes = new ArrayList<>();
-        for (String type : Routes.CARDS) {
-            for (Map<String, Object> card : s.find(type, Map.of("userId", String.valueOf(userId)))) {
+        for (String collection : Routes.CARDS) {
+            for (Map<String, Object> card : s.find(collection, Map.of("userId", String.valueOf(userId)))) {
                 List<Map<String, Object>> muted = conversations(s, s.find("imConversation",
                         Map.of("fromCardId", String.valueOf(card.get("id")), "hasDisturb", "1")));
                 if (!muted.isEmpty()) {

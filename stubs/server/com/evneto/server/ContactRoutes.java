@@ -122,8 +122,8 @@ final class ContactRoutes {
     /** The user's cards (orange, blue, pink, green) that the collection's requests were sent to. */
     private static Object askedCards(StubServer s, String collection, String userId) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (String type : Routes.CARDS) {
-            for (Map<String, Object> card : s.find(type, Map.of("userId", String.valueOf(userId)))) {
+        for (String cardCollection : Routes.CARDS) {
+            for (Map<String, Object> card : s.find(cardCollection, Map.of("userId", String.valueOf(userId)))) {
                 if (!s.find(collection, Map.of("toCardId", String.valueOf(card.get("id")))).isEmpty()) {
                     cards.add(typed(card));
                 }
@@ -237,8 +237,8 @@ final class ContactRoutes {
     /** The user's cards (orange, blue, pink, green) that subscribe to a film. */
     private static Object subscribingCards(StubServer s, String userId) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (String type : Routes.CARDS) {
-            for (Map<String, Object> card : s.find(type, Map.of("userId", String.valueOf(userId)))) {
+        for (String collection : Routes.CARDS) {
+            for (Map<String, Object> card : s.find(collection, Map.of("userId", String.valueOf(userId)))) {
                 if (!s.find("subscribe", Map.of("cardId", String.valueOf(card.get("id")))).isEmpty()) {
                     cards.add(typed(card));
                 }

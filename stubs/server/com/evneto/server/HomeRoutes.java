@@ -237,8 +237,8 @@ final class HomeRoutes {
     /** The user's cards (orange first) that pass the test. */
     private static List<Map<String, Object>> userCards(StubServer s, String userId, Predicate<Map<String, Object>> test) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (String type : CARDS) {
-            cards.addAll(s.find(type, card -> String.valueOf(card.get("userId")).equals(userId) && test.test(card)));
+        for (String collection : CARDS) {
+            cards.addAll(s.find(collection, card -> String.valueOf(card.get("userId")).equals(userId) && test.test(card)));
         }
         return cards;
     }

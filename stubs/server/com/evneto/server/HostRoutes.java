@@ -36,7 +36,7 @@ final class HostRoutes {
      * Completes a card that registering made: its head image, and for the orange card (cardType 0)
      * its index film (type 0), the film that the orange page lists the card's moments from.
      */
-    static void made(StubServer s, Map<String, Object> card) {
+    static void completeNewCard(StubServer s, Map<String, Object> card) {
         card.put("headImage", s.url() + HEAD_IMAGE);
         if ("0".equals(String.valueOf(card.get("cardType")))) {
             Map<String, Object> film = new LinkedHashMap<>();

@@ -16,6 +16,7 @@ package com.evneto.server;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,15 +83,15 @@ final class PinkSocket extends Dispatcher {
         byte[] sent = request.getBody().readByteArray();
         RequestBody body = "GET".equals(request.getMethod()) || "HEAD".equals(request.getMethod())
                 ? null : RequestBody.create(type == null ? null : MediaType.parse(type), sent);
-        Request on = new Request.Builder().url(behind + path.substring(1)).method(request.getMethod(), body).build();
-        try (Response reply = client.newCall(on).execute()) {
+        Request forwarded = new Request.Builder().url(behind + path.substring(1)).method(request.getMethod(), body).build();
+        try (Response reply = client.newCall(forwarded).execute()) {
             MockResponse back = new MockResponse().setResponseCode(reply.code()).setBody(new Buffer().write(reply.body().bytes()));
             if (reply.header("Content-Type") != null) {
                 back.setHeader("Content-Type", reply.header("Content-Type"));
             }
             return back;
         } catch (IOException e) {
-            return new MockResponse().setResponseCode(502).setBody(String.valueOf(e));
+            return new MockResponse().setResponseCode(HttpURLConnection.HTTP_BAD_GATEWAY).setBody(String.valueOf(e));
         }
     }
 

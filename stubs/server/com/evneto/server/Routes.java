@@ -607,7 +607,7 @@ final class Routes {
             card.put("userId", userId);
             card.put("cardType", type);
             card.put("nickName", phone.substring(Math.max(0, phone.length() - 4)));
-            HostRoutes.made(s, s.insert(CARDS[type], card));
+            HostRoutes.completeNewCard(s, s.insert(CARDS[type], card));
         }
         return userId;
     }
@@ -650,8 +650,8 @@ final class Routes {
         }
         cards.put("account", userId);
         cards.put("orangeCard", s.findOne("orangeCard", "userId", userId));
-        for (String type : new String[] {"blueCard", "pinkCard", "greenCard"}) {
-            cards.put(type, s.find(type, Map.of("userId", userId)));
+        for (String collection : new String[] {"blueCard", "pinkCard", "greenCard"}) {
+            cards.put(collection, s.find(collection, Map.of("userId", userId)));
         }
         return cards;
     }
@@ -753,8 +753,8 @@ final class Routes {
     /** The user's cards, orange first, as the card pager lists them. */
     private static Object userCards(StubServer s, String userId) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (String type : CARDS) {
-            cards.addAll(s.find(type, Map.of("userId", String.valueOf(userId))));
+        for (String collection : CARDS) {
+            cards.addAll(s.find(collection, Map.of("userId", String.valueOf(userId))));
         }
         return cards;
     }
@@ -800,8 +800,8 @@ final class Routes {
 
     /** The card of any colour with that id, or null. */
     static Map<String, Object> card(StubServer s, Object cardId) {
-        for (String type : CARDS) {
-            Map<String, Object> card = s.findOne(type, "id", String.valueOf(cardId));
+        for (String collection : CARDS) {
+            Map<String, Object> card = s.findOne(collection, "id", String.valueOf(cardId));
             if (card != null) {
                 return card;
             }

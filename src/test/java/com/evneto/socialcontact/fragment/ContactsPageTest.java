@@ -105,14 +105,14 @@ public class ContactsPageTest extends AppTestCase {
         throw new AssertionError("no row " + text);
     }
 
-    // ---- the jobs ----
+    // ---- what a user does ----
 
     @Test
     public void oneAsksTheOtherAgreesAndBothListEachOther() throws IOException {
         String friend = signIn();
         String friendCard = named(friend, "orangeCard", "小红");
         String phone = String.valueOf(server.findOne("user", "id", friend).get("phone"));
-        // what the account page's binding leaves (accountBindCard/bind, another section's path)
+        // what the account page's binding leaves (accountBindCard/bind, the number settings' path)
         server.insert("accountBindCard", Map.of("phone", phone, "bindCardId", friendCard, "bindCardType", 0));
         String me = signIn();
         String myCard = named(me, "orangeCard", "小明");
@@ -265,7 +265,7 @@ public class ContactsPageTest extends AppTestCase {
         assertTrue(server.find("indexFollow", Map.of("fromCardId", otherCard)).isEmpty());
     }
 
-    // ---- the rules they rest on ----
+    // ---- the rules behind it ----
 
     @Test
     public void badgesCountTheWaitingRequestsUntilTheirScreenIsOpened() throws IOException {

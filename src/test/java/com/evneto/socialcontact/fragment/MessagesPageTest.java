@@ -126,7 +126,7 @@ public class MessagesPageTest extends AppTestCase {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
-    // ---- the jobs ----
+    // ---- what a user does ----
 
     @Test
     public void aTextSentInAConversationIsShownAgainOnReopening() throws IOException {
@@ -245,7 +245,7 @@ public class MessagesPageTest extends AppTestCase {
         assertEquals(1, server.find("imConversation", Map.of("fromUserId", friend)).size());
     }
 
-    // ---- the rules they rest on ----
+    // ---- the rules behind it ----
 
     @Test
     public void aCardPagesSendButtonOpensItsConversationOnTheChatScreen() throws IOException {
@@ -267,10 +267,10 @@ public class MessagesPageTest extends AppTestCase {
         String friend = signIn();
         String friendCard = orange(friend, "小灰");
         String me = signIn();
-        Activity friendsCardPage = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         signInAs(friend);
-        ChatUtil.getSingleTalkMsg(friendsCardPage, friendCard, friend, 0, card(me, "orangeCard"), me, 0, null, "小白");
-        send(open(waitForStart(friendsCardPage)), "在吗");
+        ChatUtil.getSingleTalkMsg(from, friendCard, friend, 0, card(me, "orangeCard"), me, 0, null, "小白");
+        send(open(waitForStart(from)), "在吗");
         signInAs(me);
 
         MainActivity main = messagesPage();

@@ -46,7 +46,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,9 +88,9 @@ public class MomentsPageTest extends AppTestCase {
     /** The list of the page's tab (0 推荐, 1 关注). */
     static RecyclerView list(MyPager page, int tab) {
         ViewPager pager = page.getView().findViewById(R.id.viewpager1);
-        Fragment hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-        waitFor("the list", () -> hot.getView() != null);
-        return hot.getView().findViewById(R.id.rv_dynamic_list);
+        Fragment tabPage = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        waitFor("the list", () -> tabPage.getView() != null);
+        return tabPage.getView().findViewById(R.id.rv_dynamic_list);
     }
 
     /** The row of the list whose content shows the text, or null. */
@@ -383,7 +382,7 @@ public class MomentsPageTest extends AppTestCase {
                 "image", server.url() + "head.png", "type", "0", "hasCanRepost", "0", "whoCanLook", "0",
                 "whoCanComment", "0", "viewPattern", "0").getAsString();
         MomentDetailTest.comment(viewer, photo, "-1", "拍得真好");
-        messages.onRefresh((RefreshLayout) messages.findViewById(R.id.sr_list));
+        messages.onRefresh(messages.findViewById(R.id.sr_list));
         waitFor("the new comment", () -> row(list, R.id.tv_to_1, "拍得真好") != null);
         assertEquals("", ((TextView) row(list, R.id.tv_to_1, "拍得真好").findViewById(R.id.tv_content)).getText().toString());
         assertEquals("第一次做蛋糕", ((TextView) row(list, R.id.tv_to_1, "看起来好好吃").findViewById(R.id.tv_content)).getText().toString());

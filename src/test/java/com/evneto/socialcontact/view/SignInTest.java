@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class SignInTest extends AppTestCase {
 
-    private static InformationActivity signIn(String phone, String password) {
+    private static InformationActivity signInScreen(String phone, String password) {
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
         type(activity, R.id.login_phone, phone);
         type(activity, R.id.login_password, password);
@@ -30,7 +30,7 @@ public class SignInTest extends AppTestCase {
     }
 
     private static void register(String phone, String password) {
-        click(signIn(phone, password), R.id.login_register);
+        click(signInScreen(phone, password), R.id.login_register);
         waitForToast("注册成功，请登录");
     }
 
@@ -45,7 +45,7 @@ public class SignInTest extends AppTestCase {
     @Test
     public void registerThenLogInReachesMainPages() {
         register("13800000001", "abc12345");
-        InformationActivity activity = signIn("13800000001", "abc12345");
+        InformationActivity activity = signInScreen("13800000001", "abc12345");
         click(activity, R.id.login_in);
 
         Intent next = waitForStart(activity);
@@ -69,10 +69,10 @@ public class SignInTest extends AppTestCase {
         click(reset, R.id.btn_really);
         assertEquals(InformationActivity.class.getName(), waitForStart(reset).getComponent().getClassName());
 
-        InformationActivity old = signIn("13800000002", "abc12345");
+        InformationActivity old = signInScreen("13800000002", "abc12345");
         click(old, R.id.login_in);
         waitForToast("密码错误");
-        InformationActivity fresh = signIn("13800000002", "xyz98765");
+        InformationActivity fresh = signInScreen("13800000002", "xyz98765");
         click(fresh, R.id.login_in);
         assertEquals(MainActivity.class.getName(), waitForStart(fresh).getComponent().getClassName());
     }
@@ -80,7 +80,7 @@ public class SignInTest extends AppTestCase {
     @Test
     public void wrongPasswordStoresNothingAndShowsTheMessage() {
         register("13800000003", "abc12345");
-        InformationActivity activity = signIn("13800000003", "wrong1234");
+        InformationActivity activity = signInScreen("13800000003", "wrong1234");
         click(activity, R.id.login_in);
         waitForToast("密码错误");
         assertNull(activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("userId", null));
@@ -89,7 +89,7 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void signInAsksForPhoneAndPassword() {
-        InformationActivity activity = signIn("", "abc12345");
+        InformationActivity activity = signInScreen("", "abc12345");
         click(activity, R.id.login_in);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.login_phone, "13800000004");

@@ -131,7 +131,7 @@ public class DepartBlueTest extends BlueCardsTestCase {
         String cardId = departmentCard(owner);
         String me = signIn();
         String myCard = card(me, "blueCard");
-        // a follow, as an agreed application leaves it (agreeing is not in this section)
+        // a follow, as an agreed application leaves it (seeded here; ContactsPageTest agrees to one)
         server.insert("indexFollow", Map.of("fromCardId", myCard, "fromUserId", me, "toCardId", cardId, "toUserId", owner));
         call("imContactRequest/juestInsertContact", "fromCardId", myCard, "fromUserId", me, "fromCardType", "1",
                 "toCardId", cardId, "toUserId", owner, "toCardType", "1");

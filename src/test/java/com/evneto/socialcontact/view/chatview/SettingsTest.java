@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.Map;
 
 public class SettingsTest extends HomeTestCase {
@@ -84,7 +85,7 @@ public class SettingsTest extends HomeTestCase {
 
         UserAgeActivity age = open(set, R.id.age_updata, UserAgeActivity.class);
         waitFor("the birthday read", () -> !text(age, R.id.tv_year).isEmpty());
-        ((DatePicker) age.findViewById(R.id.datePicker)).updateDate(1995, 5, 20);
+        ((DatePicker) age.findViewById(R.id.datePicker)).updateDate(1995, Calendar.JUNE, 20);
         click(age, R.id.b_send);
         waitFor("the birthday saved", age::isFinishing);
         assertEquals("1995-06-20", stored(user, "birthday"));
@@ -223,7 +224,7 @@ public class SettingsTest extends HomeTestCase {
         assertEquals(View.GONE, cipherer.findViewById(R.id.check_vip).getVisibility());
 
         EnterBirthdayActivity birthday = Robolectric.buildActivity(EnterBirthdayActivity.class).setup().get();
-        ((DatePicker) birthday.findViewById(R.id.datePicker)).updateDate(2000, 0, 5);
+        ((DatePicker) birthday.findViewById(R.id.datePicker)).updateDate(2000, Calendar.JANUARY, 5);
         open(birthday, R.id.image_correct, InformationActivity.class);
         assertEquals("2000-01-05", birthday.getSharedPreferences("birthday", Context.MODE_PRIVATE).getString("birthday", null));
     }

@@ -58,9 +58,9 @@ public class OrangeDetailsTest extends AppTestCase {
         String userId = signIn();
         String orange = card(userId, "orangeCard");
         Map<String, Object> film = indexFilm(userId, orange);
-        // a follow, as the cards' follow requests leave it (their paths are not in this section)
+        // a follow, as the cards' follow requests leave it (seeded here; ContactsPageTest agrees to one)
         server.insert("indexFollow", Map.of("fromCardId", orange, "toCardId", followed));
-        // moments come from dynamic/insertBatch (the moments' section): stored as sent
+        // moments come from dynamic/insertBatch: stored as sent
         server.insert("dynamic", Map.of("userId", userId, "filmId", film.get("id"), "type", 0, "text", "影牒里的动态"));
 
         OrangeDetailsActivty page = open(orange, film.get("name"));
@@ -82,7 +82,7 @@ public class OrangeDetailsTest extends AppTestCase {
     @Test
     public void sexConditionIsStoredOnTheOrangeCard() throws IOException {
         String orange = card(signIn(), "orangeCard");
-        // the card the sex condition is for; no file of the first commit sets it
+        // the card the sex condition is for; nothing in the app sets it
         StaticUtils.OrangePersonageId = orange;
         OrangeSexActivity sex = Robolectric.buildActivity(OrangeSexActivity.class).setup().get();
         click(sex, R.id.btnWoman);

@@ -63,7 +63,7 @@ public class OtherPinkSetTest extends AppTestCase {
         String otherId = call("register/insert", "phone", "13611000002", "password", "abc12345").getAsString();
         String viewerCard = card(viewerId, "orangeCard");
         String otherCard = card(otherId, "pinkCard");
-        // the app has no path that makes a follow (followRequest/hasAgree is never called)
+        // a follow, as an agreed follow request leaves it (seeded here; ContactsPageTest agrees to one)
         server.insert("indexFollow", Map.of("fromCardId", viewerCard, "fromUserId", viewerId, "toCardId", otherCard, "toUserId", otherId));
         OtherPinkSetActivty settings = otherSettings(viewerId, viewerCard, otherId, otherCard, 1);
         Map<String, String> often = Map.of("fromCardId", viewerCard, "toCardId", otherCard, "userId", viewerId);

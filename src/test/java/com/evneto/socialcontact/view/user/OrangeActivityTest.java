@@ -40,7 +40,7 @@ public class OrangeActivityTest extends AppTestCase {
         return String.valueOf(server.find("film", Map.of("cardId", cardId, "type", "0")).get(0).get("id"));
     }
 
-    /** A follow, as the cards' follow requests leave it (their paths are not in this section). */
+    /** A follow, as the cards' follow requests leave it (seeded here; ContactsPageTest agrees to one). */
     private static void follow(String fromCardId, String toCardId) {
         server.insert("indexFollow", Map.of("fromCardId", fromCardId, "toCardId", toCardId));
     }
@@ -55,7 +55,7 @@ public class OrangeActivityTest extends AppTestCase {
         String ownerCard = card(owner, "orangeCard");
         call("orangeCard/update", "id", ownerCard, "nickName", "橙子", "signature", "每天开心", "position", "上海-浦东");
         String film = film(ownerCard);
-        // the app posts moments as a JSON list to dynamic/insertBatch (moments' section): stored as sent
+        // the app posts moments as a JSON list to dynamic/insertBatch: stored as sent
         server.insert("dynamic", Map.of("userId", owner, "filmId", film, "filmType", 0, "type", 0, "text", "今天去了海边"));
         String viewer = signIn();
 

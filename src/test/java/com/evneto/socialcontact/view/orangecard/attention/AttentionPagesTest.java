@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class AttentionPagesTest extends AppTestCase {
 
-    /** A follow, as the cards' follow requests leave it (their paths are not in this section). */
+    /** A follow, as the cards' follow requests leave it (seeded here; ContactsPageTest agrees to one). */
     private static void follow(String fromCardId, String toCardId) {
         server.insert("indexFollow", Map.of("fromCardId", fromCardId, "toCardId", toCardId));
     }
