@@ -132,7 +132,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
     TextView tv_film_name;
     ProgressDialog dialog;
 
-    AlertDialog show;
+    AlertDialog requestDialog;
 
     AlertDialog nameDialog;
 
@@ -251,7 +251,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 }
             }
         });
-        DongTaiShare();
+        requestStoragePermission();
     }
 
     /**
@@ -370,7 +370,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    private void DongTaiShare() {
+    private void requestStoragePermission() {
         // Only WRITE_EXTERNAL_STORAGE is checked, but both storage permissions are requested
         // together under request code 1. The screen carries on without waiting for the answer.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -447,7 +447,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 // Set true when any profile content exists: signature, films, bound card or
                 // badges. At the end it decides whether the empty-state view green_linearlayout_no
                 // is shown.
-                boolean mIsOldPeople = false;
+                boolean hasProfileContent = false;
                 if (data != null) {
                     // 设置数据
                     BitmapUtil.showRadiusImage(GreenDetailsActivty.this, data.getHeadImage(), 30, green_deta_headcord);
@@ -455,7 +455,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                         green_deta_signature.setText("" + data.getSignature());
                         green_deta_signature.setVisibility(View.VISIBLE);
                         green_linearlayout_show.setVisibility(View.VISIBLE);
-                        mIsOldPeople = true;
+                        hasProfileContent = true;
                     } else {
                         green_deta_signature.setVisibility(View.GONE);
                         green_linearlayout_show.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                         }
                     }
                     if (filmList.size() > 0) {
-                        mIsOldPeople = true;
+                        hasProfileContent = true;
                         green_details_relativelayout.setVisibility(View.VISIBLE);
                         FilmOverFormerAdapter adapter = new FilmOverFormerAdapter(GreenDetailsActivty.this);
                         // The pager is paged around a large start position to behave as a loop,
@@ -562,7 +562,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                         green_blue_card_lin.setVisibility(View.GONE);
 
                     } else {
-                        mIsOldPeople = true;
+                        hasProfileContent = true;
                         // cardType is captured here so the click handler opens the user page for
                         // the type shown at bind time.
                         int cardType = data.getOrangeCardBind().getCardType();
@@ -611,9 +611,9 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                     Green_Details_Badges_RecyclerView.setVisibility(View.GONE);
                     Green_Message_Huizhang_Lin.setVisibility(View.GONE);
                 } else {
-                    mIsOldPeople = true;
-                    List<GreenDetailsBean.DataBean.MeaBadgesBean> getMeaBadges = detailsBean.getData().getMeaBadges();
-                    GreenMeaBadgesAdapter greenMeaBadgesAdapter = new GreenMeaBadgesAdapter(GreenDetailsActivty.this, getMeaBadges);
+                    hasProfileContent = true;
+                    List<GreenDetailsBean.DataBean.MeaBadgesBean> badges = detailsBean.getData().getMeaBadges();
+                    GreenMeaBadgesAdapter greenMeaBadgesAdapter = new GreenMeaBadgesAdapter(GreenDetailsActivty.this, badges);
                     greenMeaBadgesAdapter.setUserId(data.getUserId()); // 设置主人id
                     Green_Details_Badges_RecyclerView.setAdapter(greenMeaBadgesAdapter);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(GreenDetailsActivty.this);
@@ -716,7 +716,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 if (!TextUtils.equals(data.getUserId(), UserUtil.getUserId(GreenDetailsActivty.this))) {
                     // 显示作者的卡片界面
                     if (data.getCardBoxs() == null || data.getCardBoxs().size() == 0) {
-                        green_linearlayout_no.setVisibility(mIsOldPeople ? View.GONE : View.VISIBLE);
+                        green_linearlayout_no.setVisibility(hasProfileContent ? View.GONE : View.VISIBLE);
                         return;
                     }
                     OrangeBoxCardAdapter adapter = new OrangeBoxCardAdapter(data.getCardBoxs(), GreenDetailsActivty.this);
@@ -725,7 +725,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     rv_card.setLayoutManager(linearLayoutManager);
                 }
-                if (mIsOldPeople) {
+                if (hasProfileContent) {
                     green_linearlayout_no.setVisibility(View.GONE);
                 } else {
                     green_linearlayout_no.setVisibility(View.VISIBLE);
@@ -896,9 +896,9 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // show is assigned at the end of this method, before any button in the dialog can
-                // be clicked.
-                show.dismiss();
+                // requestDialog is assigned at the end of this method, before any button in the
+                // dialog can be clicked.
+                requestDialog.dismiss();
             }
         });
 
@@ -906,7 +906,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
         view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
@@ -916,11 +916,11 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
                 // only a toast appears; hasFollow is not updated locally, so the eye stays until
                 // reload.
                 insert(blue_depart_edit_message.getText().toString());
-                show.dismiss();
+                requestDialog.dismiss();
             }
 
         });
-        show = builder.show();
+        requestDialog = builder.show();
     }
 
     @OnClick(R.id.iv_add)
@@ -939,25 +939,25 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
         blue_depart_image.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
         view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addFriend(blue_depart_edit_message.getText().toString());
-                show.dismiss();
+                requestDialog.dismiss();
             }
 
         });
-        show = builder.show();
+        requestDialog = builder.show();
     }
 
     /**

@@ -103,14 +103,14 @@ public class GreenSetActivty extends AppCompatActivity {
      * Static, so the value outlives this activity and is shared by every instance. It starts as
      * bordera until a fetch sets it.
      */
-    private static int IsCheckHideCard= R.mipmap.bordera;
+    private static int hideCardIcon= R.mipmap.bordera;
 
     private int IsButtonNickNameHasSearch=1;
 
     /**
-     * Static like IsCheckHideCard. It is set from nickNameHasSearch on every successful fetch.
+     * Static like hideCardIcon. It is set from nickNameHasSearch on every successful fetch.
      */
-    private static int IsCheckNickNameHasSearch=R.mipmap.bordera;
+    private static int searchIcon=R.mipmap.bordera;
 
     private int IsButtonFollowHasAgree=1;
 
@@ -198,17 +198,17 @@ public class GreenSetActivty extends AppCompatActivity {
                 if (data.getHasHide() == 0){
                     // Hidden flag 0 maps to border and 1 to bordera. Any other value keeps the
                     // static left by an earlier load.
-                    IsCheckHideCard=R.mipmap.border;
+                    hideCardIcon=R.mipmap.border;
                 }else if(data.getHasHide() == 1){
-                    IsCheckHideCard=R.mipmap.bordera;
+                    hideCardIcon=R.mipmap.bordera;
                 }
 
                 // Search flag 0 shows bordera and any other value shows border. This is the
                 // opposite of the follow and bind rows.
                 if (data.getNickNameHasSearch() == 0){
-                    IsCheckNickNameHasSearch=R.mipmap.bordera;
+                    searchIcon=R.mipmap.bordera;
                 }else {
-                    IsCheckNickNameHasSearch=R.mipmap.border;
+                    searchIcon=R.mipmap.border;
                 }
 
 
@@ -263,10 +263,9 @@ public class GreenSetActivty extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(GreenSetActivty.this, GreenRegionActivty.class);
-                        // Converts the numeric position flag to a String for the extra.
-                        String País = data.getPositionHasShow() + "";
                         intent.putExtra("UserCardId",data.getId());
-                        intent.putExtra("GreenPositionHasShow",País);
+                        // Converts the numeric position flag to a String for the extra.
+                        intent.putExtra("GreenPositionHasShow",data.getPositionHasShow() + "");
                         startActivity(intent);
                     }
                 });
@@ -367,19 +366,19 @@ public class GreenSetActivty extends AppCompatActivity {
                 //允许搜索卡片
                 green_set_image_search_card_relativeLayout = findViewById(R.id.Green_Set_Image_Search_Card_RelativeLayout);
 
-                green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch );
+                green_set_image_search_card.setImageResource(searchIcon );
                 green_set_image_search_card_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         // The direction comes from the last confirmed icon. While search is off
                         // the tap sends nickNameHasSearch=1, and on success shows border.
-                        if (IsCheckNickNameHasSearch == R.mipmap.bordera){
+                        if (searchIcon == R.mipmap.bordera){
 
                             IsButtonNickNameHasSearch = 1;
                             // Shows the current value again, so the icon does not move until the
                             // server answers.
-                            green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch );
+                            green_set_image_search_card.setImageResource(searchIcon );
                             Map<String,Object> map = new HashMap<>();
                             map.put("id",greenCardId);
                             map.put("userId",userId);
@@ -395,8 +394,8 @@ public class GreenSetActivty extends AppCompatActivity {
                                         // Success always lands on border here and on bordera in
                                         // the other branch. The icon alternates with each
                                         // confirmed tap.
-                                        IsCheckNickNameHasSearch = R.mipmap.border;
-                                        green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch );
+                                        searchIcon = R.mipmap.border;
+                                        green_set_image_search_card.setImageResource(searchIcon );
                                     }else {
                                         Toast.makeText(GreenSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                                     }
@@ -410,7 +409,7 @@ public class GreenSetActivty extends AppCompatActivity {
                         }else {
                             // While search is on, the tap sends 0.
                             IsButtonNickNameHasSearch = 0;
-                            green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch);
+                            green_set_image_search_card.setImageResource(searchIcon);
                             Map<String,Object> map = new HashMap<>();
                             map.put("id",greenCardId);
                             map.put("userId",userId);
@@ -422,8 +421,8 @@ public class GreenSetActivty extends AppCompatActivity {
                                     Gson gson = new Gson();
                                     MessageAcceptBean messageAcceptBean = gson.fromJson(res, MessageAcceptBean.class);
                                     if (messageAcceptBean.getCode() == 200){
-                                     IsCheckNickNameHasSearch = R.mipmap.bordera;
-                                     green_set_image_search_card.setImageResource(IsCheckNickNameHasSearch);
+                                     searchIcon = R.mipmap.bordera;
+                                     green_set_image_search_card.setImageResource(searchIcon);
                                     }else {
                                         Toast.makeText(GreenSetActivty.this,"取消隐藏失败",Toast.LENGTH_LONG).show();
                                     }
@@ -441,16 +440,16 @@ public class GreenSetActivty extends AppCompatActivity {
 
                 //隐藏名片
                 green_set_hide_image_relativeLayout = findViewById(R.id.Green_Set_Hide_Image_RelativeLayout);
-                green_set_hide_image.setImageResource(IsCheckHideCard );
+                green_set_hide_image.setImageResource(hideCardIcon );
                 green_set_hide_image_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Like the search row, the endpoint is chosen by the last confirmed icon.
                         // A hidden card calls cancelHideCard and a visible one calls hideCard.
-                        if (IsCheckHideCard == R.mipmap.bordera){
+                        if (hideCardIcon == R.mipmap.bordera){
                             //显示
                             IsBuutonHideCard = 0;
-                            green_set_hide_image.setImageResource(IsCheckHideCard );
+                            green_set_hide_image.setImageResource(hideCardIcon );
                             Map<String,Object> map = new HashMap<>();
                             // These endpoints take "cardId" and no userId, unlike
                             // greenCard/update, which takes "id" and "userId".
@@ -465,8 +464,8 @@ public class GreenSetActivty extends AppCompatActivity {
                                     MessageAcceptBean messageAcceptBean = gson.fromJson(res, MessageAcceptBean.class);
                                     if (messageAcceptBean.getCode() == 200){
 
-                                        IsCheckHideCard = R.mipmap.border;
-                                        green_set_hide_image.setImageResource(IsCheckHideCard );
+                                        hideCardIcon = R.mipmap.border;
+                                        green_set_hide_image.setImageResource(hideCardIcon );
                                     }else {
                                         Toast.makeText(GreenSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                                     }
@@ -481,7 +480,7 @@ public class GreenSetActivty extends AppCompatActivity {
                         }else {
                             //隐藏
                             IsBuutonHideCard = 1;
-                            green_set_hide_image.setImageResource(IsCheckHideCard );
+                            green_set_hide_image.setImageResource(hideCardIcon );
                             Map<String,Object> map = new HashMap<>();
                             map.put("cardId",greenCardId );
                             map.put("cardType",3);
@@ -495,8 +494,8 @@ public class GreenSetActivty extends AppCompatActivity {
                                     // DeleteBean instead of MessageAcceptBean.
                                     DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                                    if (deleteBean.getCode() == 200){
-                                       IsCheckHideCard = R.mipmap.bordera;
-                                       green_set_hide_image.setImageResource(IsCheckHideCard);
+                                       hideCardIcon = R.mipmap.bordera;
+                                       green_set_hide_image.setImageResource(hideCardIcon);
                                    }else {
                                         Toast.makeText(GreenSetActivty.this,"取消隐藏失败",Toast.LENGTH_LONG).show();
                                    }

@@ -180,29 +180,29 @@ public class SearchBlueActivity extends BaseActivity {
     }
 
     private void initDataSpinner(){
-        final String[] itemsa = {"2019","2018",};
-        final List<String> sexList = Arrays.asList(itemsa);
-        CustomSpinner spinner = new CustomSpinner(this, "入学/在职年份", sexList);
+        final String[] years = {"2019","2018",};
+        final List<String> yearList = Arrays.asList(years);
+        CustomSpinner spinner = new CustomSpinner(this, "入学/在职年份", yearList);
         ll_search.addView(spinner, 2);
         spinner.setOnCustomItemCheckedListener(new CustomSpinner.OnCustomItemCheckedListener() {
             @Override
             public void OnCustomItemChecked(int postion) {
-                // The same index rule applies here: only 0 or 1 maps to an entry of itemsa.
-                Toast.makeText(SearchBlueActivity.this, itemsa[postion], Toast.LENGTH_SHORT).show();
+                // The same index rule applies here: only 0 or 1 maps to an entry of years.
+                Toast.makeText(SearchBlueActivity.this, years[postion], Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void initSchoolSpinner(){
-        final String[] itemsi = {"北大","清华",};
-        final List<String> sexList = Arrays.asList(itemsi);
-        CustomSpinner spinner = new CustomSpinner(this, "学校/单位", sexList);
+        final String[] schools = {"北大","清华",};
+        final List<String> schoolList = Arrays.asList(schools);
+        CustomSpinner spinner = new CustomSpinner(this, "学校/单位", schoolList);
         ll_search.addView(spinner, 4);
         spinner.setOnCustomItemCheckedListener(new CustomSpinner.OnCustomItemCheckedListener() {
             @Override
             public void OnCustomItemChecked(int postion) {
-                // Likewise, only positions 0 and 1 exist in itemsi.
-                Toast.makeText(SearchBlueActivity.this, itemsi[postion], Toast.LENGTH_SHORT).show();
+                // Likewise, only positions 0 and 1 exist in schools.
+                Toast.makeText(SearchBlueActivity.this, schools[postion], Toast.LENGTH_SHORT).show();
             }
         });
     }

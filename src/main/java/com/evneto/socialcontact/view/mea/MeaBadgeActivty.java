@@ -84,7 +84,7 @@ public class MeaBadgeActivty extends AppCompatActivity {
                         Toast.makeText(MeaBadgeActivty.this, "点击了拍照", Toast.LENGTH_SHORT).show();
                         // The permission request is asynchronous, so the album picker opens at
                         // once without waiting for the user's answer.
-                        DongTaiShare();
+                        requestStoragePermission();
                         //选择本地相册
                         getPicFromAlbm();
                     }
@@ -109,7 +109,7 @@ public class MeaBadgeActivty extends AppCompatActivity {
         startActivityForResult(intent, 2);
     }
 
-    private void DongTaiShare() {
+    private void requestStoragePermission() {
         int result = ActivityCompat.checkSelfPermission(MeaBadgeActivty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result != PackageManager.PERMISSION_GRANTED) {
             // Asks for both read and write although only write was checked. Permission answers do

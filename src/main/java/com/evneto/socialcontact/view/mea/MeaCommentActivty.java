@@ -40,7 +40,7 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
      * showData.
      */
     ArrayList<MeaCommentBean> data = new ArrayList<>();
-    private RelativeLayout mearecommend_back;
+    private RelativeLayout back;
     private RelativeLayout mea_apply_no_relativeLayout;
     MeaCommentAdapter mAdapter;
     ProgressDialog dialog;
@@ -52,7 +52,7 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
         //调试字体颜色
         StatusBarUtil.setImmersiveStatusBar(this, true);
         mea_apply_re = findViewById(R.id.mea_apply_re);
-        mearecommend_back = findViewById(R.id.Mea_Apply_RelativeLayout_Back);
+        back = findViewById(R.id.Mea_Apply_RelativeLayout_Back);
         mea_apply_no_relativeLayout = findViewById(R.id.Mea_Apply_No_RelativeLayout);
         findViewById(R.id.tv_clear).setOnClickListener(this);
         refreshRecord = findViewById(R.id.sr_list);
@@ -64,7 +64,7 @@ public class MeaCommentActivty extends AppCompatActivity implements View.OnClick
         mea_apply_re.setAdapter(mAdapter);
 
         //监控back
-        mearecommend_back.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

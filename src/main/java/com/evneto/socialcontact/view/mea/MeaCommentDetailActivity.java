@@ -283,7 +283,7 @@ public class MeaCommentDetailActivity extends AppCompatActivity implements VGetU
                     ToastUtils.s(MeaCommentDetailActivity.this, "评论字数应该在200字以内");
                     return;
                 }
-                install(content, pos);
+                sendReply(content, pos);
             }
         };
         final EditText editText = new InputBoxDialog(this, R.style.dialog_scale_anim_transparent,
@@ -299,7 +299,7 @@ public class MeaCommentDetailActivity extends AppCompatActivity implements VGetU
     /**
      * Sends a reply filed under the comment (pid); answering a listed reply also names its author.
      */
-    private void install(String content, int pos) {
+    private void sendReply(String content, int pos) {
         if (mUserMoreCardsLists == null || mUserMoreCardsLists.size() == 0) {
             ToastUtils.s(this, "用户名片获取失败");
             return;

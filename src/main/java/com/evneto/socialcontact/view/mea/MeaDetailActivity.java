@@ -163,7 +163,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
     TextView tv_like;
 
     @Override
-    public void setIfLikeSuccess(boolean isLike, String dynamicId, int position) {
+    public void setIfLikeSuccess(boolean isSuccess, String likeStatus, int position) {
 
     }
     @OnClick(R.id.finish)
@@ -403,13 +403,13 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
                         if(dynamicBean.getMeaDynamic()!=null){
                             MeaCommentBean.User dynamic = dynamicBean.getMeaDynamic();
                             if(dynamic.getTopicName()!=null&&!TextUtils.isEmpty(dynamic.getTopicName())){
-                                instral();
+                                startTopicPost();
                             }else{
                                 startConment();
                             }
                         }else{
                             if(dynamicBean.getTopicName()!=null&&!TextUtils.isEmpty(dynamicBean.getTopicName())){
-                                instral();
+                                startTopicPost();
                             }else{
                                 startConment();
                             }
@@ -420,7 +420,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
                 .build();
     }
 
-    private void instral() {
+    private void startTopicPost() {
         String meaId;
         String id;
         if(!TextUtils.isEmpty(dynamicBean.getDynamicId())){
@@ -703,14 +703,14 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
 
     /**
      * 点赞/取消点赞帖子
-     * @param dynamicId
+     * @param likeStatus
      * @param position
      */
-    private void requestLikeDynamic(String dynamicId, int position) {
+    private void requestLikeDynamic(String likeStatus, int position) {
         if(mDynamicLike == null){
             mDynamicLike = new MDynamicLike(this);
         }
-        mDynamicLike.requestLikeDynamic(this, dynamicId, position,dynamicBean.getDynamicId());
+        mDynamicLike.requestLikeDynamic(this, likeStatus, position,dynamicBean.getDynamicId());
     }
 
 
@@ -789,7 +789,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
                     ToastUtils.s(MeaDetailActivity.this,"评论字数应该在200字以内");
                     return;
                 }
-                install(content);
+                sendComment(content);
             }
         };
         InputBoxDialog dialog = new InputBoxDialog(this, R.style.dialog_scale_anim_transparent,
@@ -804,7 +804,7 @@ public class MeaDetailActivity extends AppCompatActivity implements VDynamicLike
         }, 100);
     }
 
-    private void install(String content) {
+    private void sendComment(String content) {
         SharedPreferences sharedPreferences = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         String userId = sharedPreferences.getString("userId", null);
         Map<String, Object> map = new HashMap<>();

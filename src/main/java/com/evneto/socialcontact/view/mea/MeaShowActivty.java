@@ -405,17 +405,17 @@ public class MeaShowActivty extends AppCompatActivity {
                 // Joins the parts that are not null, separated by single spaces. For example,
                 // province "A" and city "B" with no district give "A B". If all three are null,
                 // "全国" is shown.
-                String province = "";
+                String location = "";
                 if (data.getProvince() != null)
-                    province += data.getProvince();
+                    location += data.getProvince();
                 if (data.getCity() != null)
-                    province += " " + data.getCity();
+                    location += " " + data.getCity();
                 if (data.getDistrict() != null)
-                    province += " " + data.getDistrict();
-                if (TextUtils.isEmpty(province)) {
-                    province = "全国";
+                    location += " " + data.getDistrict();
+                if (TextUtils.isEmpty(location)) {
+                    location = "全国";
                 }
-                mea_show_city.setText(province + "");
+                mea_show_city.setText(location + "");
                 // An empty introduction hides the field instead of showing blank space.
                 if (TextUtils.isEmpty(data.getIntroduce())) {
                     mea_show_introduction.setVisibility(View.GONE);
@@ -545,20 +545,20 @@ public class MeaShowActivty extends AppCompatActivity {
                 //获取一个控件在窗口中的坐标
                 mea_show_ab.getLocationInWindow(position);
                 Log.e("weizhi", position[1] + "..............");
-                int positions = 0;
+                int alpha = 0;
 
                 // position[1] is the window y of mea_show_ab and goes negative as the page scrolls
                 // up. The alpha is half that distance. For example, y = -300 gives 150, and y =
                 // -600 gives 300, which is clamped to 255.
-                positions = -(position[1]) / 2;
+                alpha = -(position[1]) / 2;
 
                 // 标题栏透明度限制在 76 ~ 255
-                if (positions < 76) {
-                    positions = 76;
-                } else if (positions > 255) {
-                    positions = 255;
+                if (alpha < 76) {
+                    alpha = 76;
+                } else if (alpha > 255) {
+                    alpha = 255;
                 }
-                rl_title.getBackground().mutate().setAlpha(positions);
+                rl_title.getBackground().mutate().setAlpha(alpha);
 
 
 

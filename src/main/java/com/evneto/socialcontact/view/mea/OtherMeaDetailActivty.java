@@ -124,7 +124,7 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
         initView();
         //toolbar设置透明状态栏并顶当前上状态栏
         initToolbar();
-        GetShow();
+        listenForCardChange();
         other_mea_show_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
         });
     }
     //描述：名片切换时更新访问状态
-    private void GetShow() {
+    private void listenForCardChange() {
         other_mea_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -340,20 +340,20 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
                 showVisit();
                 // Present parts are joined with single spaces, for example "P C D". If none are
                 // present, the text falls back to "全国".
-                String province = new String();
+                String location = new String();
                 if (data.getProvince() != null) {
-                    province = data.getProvince().toString();
+                    location = data.getProvince().toString();
                 }
                 if (data.getCity() != null) {
-                    province += " " + data.getCity().toString();
+                    location += " " + data.getCity().toString();
                 }
                 if (data.getDistrict() != null) {
-                    province += " " + data.getDistrict().toString();
+                    location += " " + data.getDistrict().toString();
                 }
-                if (TextUtils.isEmpty(province)) {
-                    province = "全国";
+                if (TextUtils.isEmpty(location)) {
+                    location = "全国";
                 }
-                tv_loc.setText("" + province);
+                tv_loc.setText("" + location);
 
                 // The listener reads data when clicked, so it sends the id from the latest
                 // response.
@@ -568,8 +568,8 @@ public class OtherMeaDetailActivty extends AppCompatActivity {
                     // Only the "data" field is parsed as a MeaPP list. A JSON error leaves PPdata
                     // unchanged and skips showPP.
                     JSONObject object = new JSONObject(res);
-                    String data = object.optString("data");
-                    ArrayList<MeaPP> list = gson.fromJson(data, new TypeToken<List<MeaPP>>() {}.getType());
+                    String json = object.optString("data");
+                    ArrayList<MeaPP> list = gson.fromJson(json, new TypeToken<List<MeaPP>>() {}.getType());
                     PPdata.clear();
                     if (list != null) {
                         PPdata.addAll(list);

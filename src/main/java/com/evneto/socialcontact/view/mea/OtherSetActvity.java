@@ -35,7 +35,7 @@ public class OtherSetActvity extends AppCompatActivity {
     private ImageView mea_push_imageView;
     private String userId;
     private String meaId = new String();
-    private boolean isButton = true;
+    private boolean acceptsPush = true;
     private SelectDetailBean.DataBean data = new SelectDetailBean.DataBean();
     private String meaCardId;
     private String meaHasHeadImge;
@@ -103,9 +103,9 @@ public class OtherSetActvity extends AppCompatActivity {
 
                 //是否推送消息
                 if (data.getHasAcceptPushSend() == 1) {
-                    isButton = true;
+                    acceptsPush = true;
                 } else if (data.getHasAcceptPushSend() == 0) {
-                    isButton = false;
+                    acceptsPush = false;
                 }
                 showPush();
 
@@ -147,10 +147,10 @@ public class OtherSetActvity extends AppCompatActivity {
         mea_push_relativeLayut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isButton = !isButton;
-                int ishasButton = isButton ? 1 : 0;
+                acceptsPush = !acceptsPush;
+                int hasPushSend = acceptsPush ? 1 : 0;
                 Map<String, Object> map = new HashMap<>();
-                map.put("hasPushSend", ishasButton);
+                map.put("hasPushSend", hasPushSend);
                 map.put("currentUserId", UserUtil.getUserId(OtherSetActvity.this));
                 map.put("meaId", meaId);
                 RetrofitHttp.getInstance().post("/mea/meaRequest/hasAcceptPushSend",
@@ -162,14 +162,14 @@ public class OtherSetActvity extends AppCompatActivity {
                                 if (bean.getCode() == 200) {
                                     showPush();
                                 } else {
-                                    isButton = ishasButton != 1;
+                                    acceptsPush = hasPushSend != 1;
                                     Toast.makeText(OtherSetActvity.this, String.valueOf(bean.getCode()), Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public void onFail(String error) {
-                                isButton = ishasButton != 1;
+                                acceptsPush = hasPushSend != 1;
                             }
                         });
             }
@@ -220,7 +220,7 @@ public class OtherSetActvity extends AppCompatActivity {
     }
 
     private void showPush() {
-        if (isButton == false) {
+        if (acceptsPush == false) {
             mea_push_imageView.setImageResource(R.mipmap.border);
         } else {
             mea_push_imageView.setImageResource(R.mipmap.bordera);

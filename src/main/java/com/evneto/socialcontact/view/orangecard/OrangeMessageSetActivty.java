@@ -59,10 +59,10 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
     * value set until the next successful load or toggle, and showData paints the checkmarks from
     * them.
     */
-   private static int isChecksex = R.mipmap.bordera;//隐藏性别图标默认
-   private static  int isCheck1 = R.mipmap.bordera;//昵称搜不到图标默认
-   private static  int isCheck2 = R.mipmap.bordera;//设置添加好友图标默认
-   private static  int isCheckApplyAttention = R.mipmap.bordera;//关注需同意图标默认
+   private static int sexIcon = R.mipmap.bordera;//隐藏性别图标默认
+   private static  int searchIcon = R.mipmap.bordera;//昵称搜不到图标默认
+   private static  int addFriendIcon = R.mipmap.bordera;//设置添加好友图标默认
+   private static  int followAgreeIcon = R.mipmap.bordera;//关注需同意图标默认
     /**
      * Until the first successful load, data is an empty DataBean. Each load replaces it with the
      * object from the reply, and the toggles update it in place.
@@ -99,34 +99,34 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                }
                data = orangeMessageBean.getData();
                if (data.getSexHasShow() == 0) {
-                   isChecksex = R.mipmap.bordera;
+                   sexIcon = R.mipmap.bordera;
                }else {
-                   isChecksex = R.mipmap.border;
+                   sexIcon = R.mipmap.border;
                }
                if (data.getNickNameHasSearch() == 0){
-                   isCheck1 = R.mipmap.bordera;
+                   searchIcon = R.mipmap.bordera;
                }else {
-                   isCheck1 = R.mipmap.border;
+                   searchIcon = R.mipmap.border;
                }
                if (data.getAddFriendHasAgree() == 0){
-                   isCheck2 = R.mipmap.bordera;
+                   addFriendIcon = R.mipmap.bordera;
                }else {
-                   isCheck2 = R.mipmap.border;
+                   addFriendIcon = R.mipmap.border;
                }
                // This flag is mapped the other way round from the three above: 0 gives border, and
                // any other value gives bordera. The toggle handler further down keeps the same
                // mapping.
                if (data.getFollowHasAgree() == 0){
-                   isCheckApplyAttention = R.mipmap.border;
+                   followAgreeIcon = R.mipmap.border;
                }else {
-                   isCheckApplyAttention = R.mipmap.bordera;
+                   followAgreeIcon = R.mipmap.bordera;
                }
-                // This second check is the one that decides isCheck1. Only 1 gives border, so a
+                // This second check is the one that decides searchIcon. Only 1 gives border, so a
                 // value such as 2 ends as bordera even though the check above set border.
                 if (data.getNickNameHasSearch() == 1){
-                    isCheck1 = R.mipmap.border;
+                    searchIcon = R.mipmap.border;
                 }else {
-                    isCheck1 = R.mipmap.bordera;
+                    searchIcon = R.mipmap.bordera;
                 }
                 // showData must run before the nickname block below, because that is where
                 // orange_card_name is looked up. It also re-wires every row on each successful
@@ -264,9 +264,9 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
 
 //隐藏性别
         orange_sex_no = findViewById(R.id.orange_sex_no);
-        // The icon shown is whatever isChecksex holds, which the load has just set from
+        // The icon shown is whatever sexIcon holds, which the load has just set from
         // sexHasShow: 0 gives bordera and anything else gives border.
-        orange_sex_no.setImageResource(isChecksex);
+        orange_sex_no.setImageResource(sexIcon);
        orange_setup_showsex.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -275,7 +275,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                // The icon is repainted with its current value here. The switch to the other icon,
                // and the change to data, wait for a reply with code 200. A non-200 reply shows a
                // toast, and a failed request changes nothing.
-               orange_sex_no.setImageResource(isChecksex);
+               orange_sex_no.setImageResource(sexIcon);
                Map<String, Object> map = new HashMap<>();
                map.put("sexHasShow",1);
                // The update posts use the id received in the intent, while the screens opened from
@@ -289,8 +289,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                        int code = messageAcceptBean1.getCode();
                        if (code == 200){
                            //切换图标
-                           isChecksex = R.mipmap.border;
-                           orange_sex_no.setImageResource(isChecksex);
+                           sexIcon = R.mipmap.border;
+                           orange_sex_no.setImageResource(sexIcon);
                            data.setSexHasShow(1);
                        }else {
                            Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
@@ -301,7 +301,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                    }
                });
            }else {
-                   orange_sex_no.setImageResource(isChecksex);
+                   orange_sex_no.setImageResource(sexIcon);
                    Map<String, Object> map = new HashMap<>();
                    map.put("sexHasShow",0);
                    map.put("id",OrangeCardId);
@@ -314,8 +314,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                            if (code == 200){
                                //切换图标
                                data.setSexHasShow(0);
-                               isChecksex = R.mipmap.bordera;
-                               orange_sex_no.setImageResource(isChecksex);
+                               sexIcon = R.mipmap.bordera;
+                               orange_sex_no.setImageResource(sexIcon);
                            }else {
                                Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                            }
@@ -383,13 +383,13 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
 //昵称搜不到
 
         orange_search_no = findViewById(R.id.orange_search_no);
-        orange_search_no.setImageResource(isCheck1);
+        orange_search_no.setImageResource(searchIcon);
         orange_search_no_relatvieLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Here 1 is the state that sends 0, and any other value sends 1.
                 if (data.getNickNameHasSearch() == 1){
-                    orange_search_no.setImageResource(isCheck1);
+                    orange_search_no.setImageResource(searchIcon);
                     Map<String, Object> map = new HashMap<>();
                     map.put("nickNameHasSearch",0);
                     map.put("id",OrangeCardId);
@@ -401,8 +401,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             int code = messageAcceptBean1.getCode();
                             if (code == 200){
                                 //切换图标
-                                isCheck1 = R.mipmap.bordera;
-                                orange_search_no.setImageResource(isCheck1);
+                                searchIcon = R.mipmap.bordera;
+                                orange_search_no.setImageResource(searchIcon);
                                 data.setNickNameHasSearch(0);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
@@ -414,7 +414,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                     });
 
                 }else {
-                    orange_search_no.setImageResource(isCheck1);
+                    orange_search_no.setImageResource(searchIcon);
                     Map<String, Object> map = new HashMap<>();
                     map.put("nickNameHasSearch",1);
                     map.put("id",OrangeCardId);
@@ -427,8 +427,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             if (code == 200){
                                 //切换图标
                                 data.setNickNameHasSearch(1);
-                                isCheck1 = R.mipmap.border;
-                                orange_search_no.setImageResource(isCheck1);
+                                searchIcon = R.mipmap.border;
+                                orange_search_no.setImageResource(searchIcon);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                             }
@@ -444,13 +444,13 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
 
 //设置添加朋友
         orange_set_friend_no = findViewById(R.id.orange_set_friend_no);
-        orange_set_friend_no.setImageResource(isCheck2);
+        orange_set_friend_no.setImageResource(addFriendIcon);
         orange_set_friend_no_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 0 sends 1, and any other value sends 0.
                 if (data.getAddFriendHasAgree() == 0){
-                    orange_set_friend_no.setImageResource(isCheck2);
+                    orange_set_friend_no.setImageResource(addFriendIcon);
                     Map<String, Object> map = new HashMap<>();
                     map.put("addFriendHasAgree",1);
                     map.put("id",OrangeCardId);
@@ -462,8 +462,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             int code = messageAcceptBean1.getCode();
                             if (code == 200){
                                 //切换图标
-                                isCheck2 = R.mipmap.border;
-                                orange_set_friend_no.setImageResource(isCheck2);
+                                addFriendIcon = R.mipmap.border;
+                                orange_set_friend_no.setImageResource(addFriendIcon);
                                 data.setAddFriendHasAgree(1);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
@@ -474,7 +474,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                         }
                     });
                 }else {
-                    orange_set_friend_no.setImageResource(isCheck2);
+                    orange_set_friend_no.setImageResource(addFriendIcon);
                     Map<String, Object> map = new HashMap<>();
                     map.put("addFriendHasAgree",0);
                     map.put("id",OrangeCardId);
@@ -486,8 +486,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             int code = messageAcceptBean1.getCode();
                             if (code == 200){
                                 //切换图标
-                                isCheck2 = R.mipmap.bordera;
-                                orange_set_friend_no.setImageResource(isCheck2);
+                                addFriendIcon = R.mipmap.bordera;
+                                orange_set_friend_no.setImageResource(addFriendIcon);
                                 data.setAddFriendHasAgree(0);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
@@ -505,7 +505,7 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
 //关注需同意
 
         appliy_app_consent_relativeLayout = findViewById(R.id.Appliy_App_Consent_RelativeLayout);
-        appliy_app_consent.setImageResource(isCheckApplyAttention);
+        appliy_app_consent.setImageResource(followAgreeIcon);
         appliy_app_consent_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -523,8 +523,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             int code = messageAcceptBean1.getCode();
                             if (code == 200){
                                 //切换图标
-                                isCheckApplyAttention = R.mipmap.bordera;
-                                appliy_app_consent.setImageResource(isCheckApplyAttention);
+                                followAgreeIcon = R.mipmap.bordera;
+                                appliy_app_consent.setImageResource(followAgreeIcon);
                                 data.setFollowHasAgree(1);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();
@@ -546,8 +546,8 @@ public class OrangeMessageSetActivty extends AppCompatActivity {
                             int code = messageAcceptBean1.getCode();
                             if (code == 200){
                                 //切换图标
-                                isCheckApplyAttention = R.mipmap.border;
-                                appliy_app_consent.setImageResource(isCheckApplyAttention);
+                                followAgreeIcon = R.mipmap.border;
+                                appliy_app_consent.setImageResource(followAgreeIcon);
                                 data.setFollowHasAgree(0);
                             }else {
                                 Toast.makeText(OrangeMessageSetActivty.this,"修改失败",Toast.LENGTH_LONG).show();

@@ -41,11 +41,11 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
      * ids are static, but onCreate reassigns all of them from the intent, so values left by an
      * earlier instance never reach the screen.
      */
-    private static int isCheck = R.mipmap.bordera;
-    private static int isCheck1 = R.mipmap.bordera;
-    private static int isCheck2 = R.mipmap.bordera;
-    private static int isCheckHasAllowFollow = R.mipmap.bordera;
-    private static int isCheckHasAllowFansIsButton = R.mipmap.bordera;
+    private static int followIcon = R.mipmap.bordera;
+    private static int fansIcon = R.mipmap.bordera;
+    private static int subscribeIcon = R.mipmap.bordera;
+    private static int allowFollowIcon = R.mipmap.bordera;
+    private static int allowFansIcon = R.mipmap.bordera;
     /**
      * Set to 1 or 0 on each click of the matching toggle.
      */
@@ -55,8 +55,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
     private int HasAllowFollowIsButton = 0;
     private int HasAllowFansIsButton = 0;
     private String hasShowSubscribe;//订阅橙卡个数 显示或不显示
-    private String hasShowFans;//关注 显示或不显示
-    private String hasShowfan;//粉丝 显示或不显示
+    private String hasShowFollow;//关注 显示或不显示
+    private String hasShowFans;//粉丝 显示或不显示
     private String hasAllowFollow;//是否允许订阅橙卡待
     private String hasAllowFan;//是否允许别人添加我为粉丝
     private String orangeCardId;//cardId 橙卡id
@@ -73,10 +73,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         // All five string extras must be present. The equals calls below are made on them
         // directly, so a missing extra throws before any view is bound.
         orangeCardId = intent.getStringExtra("UserCardId");
-        // The field names and extra keys are crossed: hasShowFans holds the "hasShowFollow" extra
-        // (关注 toggle), and hasShowfan holds the "hasShowFans" extra (粉丝 toggle).
-        hasShowFans = intent.getStringExtra("hasShowFollow");
-        hasShowfan = intent.getStringExtra("hasShowFans");
+        hasShowFollow = intent.getStringExtra("hasShowFollow");
+        hasShowFans = intent.getStringExtra("hasShowFans");
         hasShowSubscribe = intent.getStringExtra("hasShowSubscribe");
         hasAllowFollow = intent.getStringExtra("hasAllowFollow");
         hasAllowFan = intent.getStringExtra("hasAllowFans");
@@ -84,36 +82,36 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         String id = intent.getStringExtra("id");
 
         //判断是否显示关注
-        Log.i("hase", hasShowFans);
+        Log.i("hase", hasShowFollow);
         // Only the exact string "1" gives border. Any other value, including "0", gives bordera.
-        if (hasShowFans.equals("1")) {
-            isCheck = R.mipmap.border;
+        if (hasShowFollow.equals("1")) {
+            followIcon = R.mipmap.border;
         } else {
-            isCheck = R.mipmap.bordera;
+            followIcon = R.mipmap.bordera;
         }
         //判断是否显示粉丝
-        if (hasShowfan.equals("1")) {
-            isCheck1 = R.mipmap.border;
+        if (hasShowFans.equals("1")) {
+            fansIcon = R.mipmap.border;
         } else {
-            isCheck1 = R.mipmap.bordera;
+            fansIcon = R.mipmap.bordera;
         }
         //判断是否显示订阅橙卡个数
         if (hasShowSubscribe.equals("1")) {
-            isCheck2 = R.mipmap.border;
+            subscribeIcon = R.mipmap.border;
         } else {
-            isCheck2 = R.mipmap.bordera;
+            subscribeIcon = R.mipmap.bordera;
         }
         //是否允许订阅我的橙卡
         if (hasAllowFollow.equals("1")) {
-            isCheckHasAllowFollow = R.mipmap.border;
+            allowFollowIcon = R.mipmap.border;
         } else {
-            isCheckHasAllowFollow = R.mipmap.bordera;
+            allowFollowIcon = R.mipmap.bordera;
         }
         //是否允许添加其为粉丝
         if (hasAllowFan.equals("1")) {
-            isCheckHasAllowFansIsButton = R.mipmap.border;
+            allowFansIcon = R.mipmap.border;
         } else {
-            isCheckHasAllowFansIsButton = R.mipmap.bordera;
+            allowFansIcon = R.mipmap.bordera;
         }
 
         // Views must be bound before the listeners below are attached to them.
@@ -140,7 +138,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
 
         //***********************************************************关注开始
 
-        orange_details_attention_number.setImageResource(isCheck);//显示关注是否点亮
+        orange_details_attention_number.setImageResource(followIcon);//显示关注是否点亮
         // The icon was set from the intent value just above. Clicks change it only after the
         // server answers.
         orange_details_attention_number.setOnClickListener(new View.OnClickListener() {
@@ -150,13 +148,13 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
 
                 // An off icon sends "1" (show or allow), an on icon sends "0". The icon id
                 // changes only after the request succeeds.
-                if (isCheck != R.mipmap.border) {
+                if (followIcon != R.mipmap.border) {
                     //如果为true  1
                     AttentionIsButton = 1;
                     button = false;
                     // Shows the current id again. The icon switches to the new state only in
                     // onSuccess.
-                    orange_details_attention_number.setImageResource(isCheck);
+                    orange_details_attention_number.setImageResource(followIcon);
 
                     //请求状态 1显示/0不显示
                     Map<String, Object> attention = new HashMap<>();
@@ -180,8 +178,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             // 200 is the only success code. Any other code shows 失败 and leaves the
                             // icon and its static id unchanged.
                             if (code == 200) {
-                                isCheck = R.mipmap.border;//切换为蓝色的按钮
-                                orange_details_attention_number.setImageResource(isCheck);
+                                followIcon = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_attention_number.setImageResource(followIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -197,7 +195,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                     //如果为false  0
                     AttentionIsButton = 0;
                     button = true;
-                    orange_details_attention_number.setImageResource(isCheck);
+                    orange_details_attention_number.setImageResource(followIcon);
 
                     //请求状态 1显示/0不显示
                     Map<String, Object> attention2 = new HashMap<>();
@@ -216,8 +214,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             if (code == 200) {
                                 // bordera is the off image. It is stored back so the static id
                                 // matches what is shown.
-                                isCheck = R.mipmap.bordera;
-                                orange_details_attention_number.setImageResource(isCheck);
+                                followIcon = R.mipmap.bordera;
+                                orange_details_attention_number.setImageResource(followIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -237,36 +235,34 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
 
 
 
-        orange_details_fans_number.setImageResource(isCheck1);//显示粉丝是否点亮
+        orange_details_fans_number.setImageResource(fansIcon);//显示粉丝是否点亮
         orange_details_fans_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Sends "1" while this toggle's icon is off and "0" while it is on.
-                if (isCheck1 != R.mipmap.border) {
+                if (fansIcon != R.mipmap.border) {
                     //如果为true  1
                     FansIsButton = 1;
                     button = false;
-                    orange_details_fans_number.setImageResource(isCheck1);
+                    orange_details_fans_number.setImageResource(fansIcon);
                     //请求状态 1显示/0不显示
-                    Map<String, Object> hasShowFans = new HashMap<>();
-                    // This local map hides the String field hasShowFans inside this branch, so the
-                    // field is not changed here.
-                    hasShowFans.put("hasShowFans", "1");
-                    hasShowFans.put("userId", userId);
-                    hasShowFans.put("type",0);
-                    hasShowFans.put("cardId", orangeCardId);
-                    hasShowFans.put("id", id);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("hasShowFans", "1");
+                    params.put("userId", userId);
+                    params.put("type",0);
+                    params.put("cardId", orangeCardId);
+                    params.put("id", id);
 
                     //发送请求
-                    RetrofitHttp.getInstance().post("film/update?", hasShowFans, new RetrofitHttp.Callback() {
+                    RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String response) {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheck1 = R.mipmap.border;//切换为蓝色的按钮
-                                orange_details_fans_number.setImageResource(isCheck1);
+                                fansIcon = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_fans_number.setImageResource(fansIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -281,7 +277,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                     //如果为false  0
                     FansIsButton = 0;
                     button = true;
-                    orange_details_fans_number.setImageResource(isCheck1);
+                    orange_details_fans_number.setImageResource(fansIcon);
                     //请求状态 1显示/0不显示
                     Map<String, Object> hasShowFans2 = new HashMap<>();
                     // "0" under "hasShowFans" hides the fan count.
@@ -298,8 +294,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheck1 = R.mipmap.bordera;
-                                orange_details_fans_number.setImageResource(isCheck1);
+                                fansIcon = R.mipmap.bordera;
+                                orange_details_fans_number.setImageResource(fansIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -316,37 +312,34 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         //***********************************************************粉丝结束
 
         //***********************************************************背景关注开始
-        orange_details_subscription_number.setImageResource(isCheck2);//显示订阅是否点亮
+        orange_details_subscription_number.setImageResource(subscribeIcon);//显示订阅是否点亮
         orange_details_subscription_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Sends "1" while this toggle's icon is off and "0" while it is on.
-                if (isCheck2 != R.mipmap.border) {
+                if (subscribeIcon != R.mipmap.border) {
                     //如果为true  1
                     SubscriptionIsButton = 1;
                     button = false;
-                    orange_details_subscription_number.setImageResource(isCheck2);
+                    orange_details_subscription_number.setImageResource(subscribeIcon);
                     //请求状态 1显示/0不显示
-                    Map<String, Object> SubscriptionIsButton = new HashMap<>();
-                    // Inside this branch, this name is the request map, which hides the int field
-                    // of the same name. In the else branch below, the name refers to the int field
-                    // again.
-                    SubscriptionIsButton.put("hasShowSubscribe", "1");
-                    SubscriptionIsButton.put("userId", userId);
-                    SubscriptionIsButton.put("type",0);
-                    SubscriptionIsButton.put("cardId", orangeCardId);
-                    SubscriptionIsButton.put("id", id);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("hasShowSubscribe", "1");
+                    params.put("userId", userId);
+                    params.put("type",0);
+                    params.put("cardId", orangeCardId);
+                    params.put("id", id);
 
                     //发送请求
-                    RetrofitHttp.getInstance().post("film/update?", SubscriptionIsButton, new RetrofitHttp.Callback() {
+                    RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String response) {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheck2 = R.mipmap.border;//切换为蓝色的按钮
-                                orange_details_subscription_number.setImageResource(isCheck2);
+                                subscribeIcon = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_subscription_number.setImageResource(subscribeIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -361,7 +354,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                     //如果为false  0
                     SubscriptionIsButton = 0;
                     button = true;
-                    orange_details_subscription_number.setImageResource(isCheck2);
+                    orange_details_subscription_number.setImageResource(subscribeIcon);
                     //请求状态 1显示/0不显示
                     Map<String, Object> SubscriptionIsButton2 = new HashMap<>();
                     SubscriptionIsButton2.put("hasShowSubscribe", "0");
@@ -377,8 +370,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheck2 = R.mipmap.bordera;
-                                orange_details_subscription_number.setImageResource(isCheck2);
+                                subscribeIcon = R.mipmap.bordera;
+                                orange_details_subscription_number.setImageResource(subscribeIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -395,35 +388,33 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         //***********************************************************背景关注结束
 
         //***********************************************************是否允许订阅开始
-        orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);//显示是否允许订阅
+        orange_details_allow_subscription_number.setImageResource(allowFollowIcon);//显示是否允许订阅
         orange_details_allow_subscription_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Sends "1" while this toggle's icon is off and "0" while it is on.
-                if (isCheckHasAllowFollow != R.mipmap.border) {
+                if (allowFollowIcon != R.mipmap.border) {
                     //如果为true  1
                     HasAllowFollowIsButton = 1;
                     button = false;
-                    orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                    orange_details_allow_subscription_number.setImageResource(allowFollowIcon);
                     //请求状态 1显示/0不显示
-                    Map<String, Object> HasAllowFollowIsButton = new HashMap<>();
-                    // The local map hides the int field HasAllowFollowIsButton until this branch
-                    // ends.
-                    HasAllowFollowIsButton.put("hasAllowFollow", "1");
-                    HasAllowFollowIsButton.put("userId", userId);
-                    HasAllowFollowIsButton.put("type",0);
-                    HasAllowFollowIsButton.put("cardId", orangeCardId);
-                    HasAllowFollowIsButton.put("id", id);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("hasAllowFollow", "1");
+                    params.put("userId", userId);
+                    params.put("type",0);
+                    params.put("cardId", orangeCardId);
+                    params.put("id", id);
                     //发送请求
-                    RetrofitHttp.getInstance().post("film/update?", HasAllowFollowIsButton, new RetrofitHttp.Callback() {
+                    RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String response) {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheckHasAllowFollow = R.mipmap.border;//切换为蓝色的按钮
-                                orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                                allowFollowIcon = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_allow_subscription_number.setImageResource(allowFollowIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -438,7 +429,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                     //如果为false  0
                     HasAllowFollowIsButton = 0;
                     button = true;
-                    orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                    orange_details_allow_subscription_number.setImageResource(allowFollowIcon);
                     //请求状态 1显示/0不显示
                     Map<String, Object> HasAllowFollowIsButton2 = new HashMap<>();
                     // "0" under "hasAllowFollow" asks the server to refuse new subscriptions to
@@ -456,8 +447,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheckHasAllowFollow = R.mipmap.bordera;
-                                orange_details_allow_subscription_number.setImageResource(isCheckHasAllowFollow);
+                                allowFollowIcon = R.mipmap.bordera;
+                                orange_details_allow_subscription_number.setImageResource(allowFollowIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -474,34 +465,32 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
         //***********************************************************是否允许订阅结束
 
         //***********************************************************是否允许粉丝开始
-        orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);//显示是否允许添加为粉丝
+        orange_details_allow_fans_number.setImageResource(allowFansIcon);//显示是否允许添加为粉丝
         orange_details_allow_fans_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends "1" while this toggle's icon is off and "0" while it is on.
-                if (isCheckHasAllowFansIsButton != R.mipmap.border) {
+                if (allowFansIcon != R.mipmap.border) {
                     //如果为true  1
                     HasAllowFansIsButton = 1;
                     button = false;
-                    orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                    orange_details_allow_fans_number.setImageResource(allowFansIcon);
                     //请求状态 1显示/0不显示
-                    Map<String, Object> HasAllowFansIsButton = new HashMap<>();
-                    // The local map hides the int field HasAllowFansIsButton until this branch
-                    // ends.
-                    HasAllowFansIsButton.put("hasAllowFans", "1");
-                    HasAllowFansIsButton.put("userId", userId);
-                    HasAllowFansIsButton.put("type",0);
-                    HasAllowFansIsButton.put("cardId", orangeCardId);
-                    HasAllowFansIsButton.put("id", id);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("hasAllowFans", "1");
+                    params.put("userId", userId);
+                    params.put("type",0);
+                    params.put("cardId", orangeCardId);
+                    params.put("id", id);
                     //发送请求
-                    RetrofitHttp.getInstance().post("film/update?", HasAllowFansIsButton, new RetrofitHttp.Callback() {
+                    RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String response) {
                             CardCountBean CardCountT = new Gson().fromJson(response, CardCountBean.class);
                             int code = CardCountT.getCode();
                             if (code == 200) {
-                                isCheckHasAllowFansIsButton = R.mipmap.border;//切换为蓝色的按钮
-                                orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                                allowFansIcon = R.mipmap.border;//切换为蓝色的按钮
+                                orange_details_allow_fans_number.setImageResource(allowFansIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -516,7 +505,7 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                     //如果为false  0
                     HasAllowFansIsButton = 0;
                     button = true;
-                    orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                    orange_details_allow_fans_number.setImageResource(allowFansIcon);
                     //请求状态 1显示/0不显示
                     Map<String, Object> HasAllowFansIsButton2 = new HashMap<>();
                     // "0" under "hasAllowFans" asks the server not to let others add this card's
@@ -536,8 +525,8 @@ public class OrangedetailsSetActivty extends AppCompatActivity {
                             if (code == 200) {
                                 // Only a 200 reply turns the icon off. A rejected request keeps
                                 // the old image.
-                                isCheckHasAllowFansIsButton = R.mipmap.bordera;
-                                orange_details_allow_fans_number.setImageResource(isCheckHasAllowFansIsButton);
+                                allowFansIcon = R.mipmap.bordera;
+                                orange_details_allow_fans_number.setImageResource(allowFansIcon);
                             } else {
                                 Toast.makeText(OrangedetailsSetActivty.this, "失败", Toast.LENGTH_LONG).show();
                             }

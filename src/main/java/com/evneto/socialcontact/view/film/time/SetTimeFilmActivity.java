@@ -41,8 +41,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
     StoryTimeBean filmShowBean;
 
-    private boolean IsButton = true;
-    private boolean IsButtonShow = true;
+    private boolean closeOn = true;
+    private boolean subscribeCountHidden = true;
 
     private int IsButtonSubscription =  0;
     private int IsButtonHasHide =  0;
@@ -52,8 +52,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
      * Drawable ids currently shown by the close and subscription icons. border and bordera mark
      * the two states, and onCreate sets both from the intent extras.
      */
-    private int IsCheckBoxSubscription = R.mipmap.border;
-    private int IsCheckBoxHasClose = R.mipmap.bordera;
+    private int subscriptionIcon = R.mipmap.border;
+    private int closeIcon = R.mipmap.bordera;
 
     private TextView set_time_film_name_text;
     private RelativeLayout set_time_film_relativeLayout;
@@ -79,22 +79,22 @@ public class SetTimeFilmActivity extends AppCompatActivity {
         int hasSubscribe = intent.getIntExtra("hasSubscribe", 0);
         int hasHide = intent.getIntExtra("hasHide", 0);
         int hasClose = intent.getIntExtra("hasClose", 0);
-        IsButton = hasClose != 0;
-        IsButtonShow = hasSubscribe == 0;
+        closeOn = hasClose != 0;
+        subscribeCountHidden = hasSubscribe == 0;
         Log.i("id",id);
 
         // A value of 0 maps to bordera and any other value to border. The hasSubscribe check below
         // uses the same mapping, so 2 or -1 also give border.
         if(hasClose == 0){
-            IsCheckBoxHasClose = R.mipmap.bordera;
+            closeIcon = R.mipmap.bordera;
         }else{
-            IsCheckBoxHasClose = R.mipmap.border;
+            closeIcon = R.mipmap.border;
         }
 
         if(hasSubscribe == 0){
-            IsCheckBoxSubscription = R.mipmap.bordera;
+            subscriptionIcon = R.mipmap.bordera;
         }else{
-            IsCheckBoxSubscription = R.mipmap.border;
+            subscriptionIcon = R.mipmap.border;
         }
 
         settimefilm_back = findViewById(R.id.Set_Time_RelativeLayout_Back);
@@ -112,7 +112,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
 
         // Shows the state passed in by the caller before any tap.
-        settimefilm_close.setImageResource(IsCheckBoxHasClose);
+        settimefilm_close.setImageResource(closeIcon);
 
         settimefilm_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,10 +120,10 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                 // This tap sends hasClose "0" and redraws the current icon straight away. The icon
                 // switches to bordera only when the server answers with code 200.
-                if (IsButton){
+                if (closeOn){
                     IsButtonHaseClose = 0;
-                    settimefilm_close.setImageResource(IsCheckBoxHasClose);
-                    IsButton = false;
+                    settimefilm_close.setImageResource(closeIcon);
+                    closeOn = false;
 
                     Map<String, Object> params = new HashMap<>();
                     params.put("hasClose" , "0");
@@ -131,7 +131,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                     params.put("type" ,1);
                     params.put("id" , id);
                     // The reply is read as DeleteBean only for its code, where 200 means the
-                    // update was accepted. onFail restores IsButton, so a network error leaves the
+                    // update was accepted. onFail restores closeOn, so a network error leaves the
                     // icon and the next tap as they were.
                     RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
@@ -139,8 +139,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-                                IsCheckBoxHasClose = R.mipmap.bordera;
-                                settimefilm_close.setImageResource(IsCheckBoxHasClose);
+                                closeIcon = R.mipmap.bordera;
+                                settimefilm_close.setImageResource(closeIcon);
                             }else{
                                 Toast.makeText(SetTimeFilmActivity.this, "关闭失败", Toast.LENGTH_LONG).show();
                             }
@@ -148,13 +148,13 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-                            IsButton = true;
+                            closeOn = true;
                         }
                     });
                 }else {
                     IsButtonHasHide = 1;
-                    IsButton = true;
-                    settimefilm_close.setImageResource(IsCheckBoxHasClose);
+                    closeOn = true;
+                    settimefilm_close.setImageResource(closeIcon);
 
                     Map<String, Object> params = new HashMap<>();
                     // This tap sends hasClose "1". The icon becomes border only on code 200; any
@@ -170,8 +170,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-                                IsCheckBoxHasClose = R.mipmap.border;
-                                settimefilm_close.setImageResource(IsCheckBoxHasClose);
+                                closeIcon = R.mipmap.border;
+                                settimefilm_close.setImageResource(closeIcon);
                             }else{
                                 Toast.makeText(SetTimeFilmActivity.this, "关闭失败", Toast.LENGTH_LONG).show();
 
@@ -180,7 +180,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-                            IsButton = false;
+                            closeOn = false;
                         }
                     });
 
@@ -256,7 +256,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
         });
 
         // Initial subscription icon, taken from the hasSubscribe extra.
-        settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
+        settimefilm_shownum.setImageResource(subscriptionIcon);
 
         settimefilm_shownum.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,10 +264,10 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                 // On code 200 the icon becomes border. Other codes and failures leave the icon
                 // unchanged.
-                if (IsButtonShow){
+                if (subscribeCountHidden){
                     IsButtonSubscription = 1;
-                    IsButtonShow = false;
-                    settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
+                    subscribeCountHidden = false;
+                    settimefilm_shownum.setImageResource(subscriptionIcon);
 
                     Map<String, Object> params = new HashMap<>();
                     params.put("hasShowSubscribe" , "1");
@@ -284,8 +284,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-                                IsCheckBoxSubscription = R.mipmap.border;
-                                settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
+                                subscriptionIcon = R.mipmap.border;
+                                settimefilm_shownum.setImageResource(subscriptionIcon);
 
 
                             }
@@ -293,16 +293,16 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-                            IsButtonShow = true;
+                            subscribeCountHidden = true;
                         }
                     });
 
                 }else {
                     IsButtonSubscription = 0;
-                    IsButtonShow = true;
+                    subscribeCountHidden = true;
                     // On code 200 the icon becomes bordera. Other codes and failures leave it
                     // unchanged.
-                    settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
+                    settimefilm_shownum.setImageResource(subscriptionIcon);
 
                     Map<String, Object> params = new HashMap<>();
                     params.put("hasShowSubscribe" , "0");
@@ -318,8 +318,8 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DeleteBean deleteBean = gson.fromJson(res, DeleteBean.class);
                             if(deleteBean.getCode() ==  200){
-                                IsCheckBoxSubscription = R.mipmap.bordera;
-                                settimefilm_shownum.setImageResource(IsCheckBoxSubscription);
+                                subscriptionIcon = R.mipmap.bordera;
+                                settimefilm_shownum.setImageResource(subscriptionIcon);
 
 
                             }
@@ -327,7 +327,7 @@ public class SetTimeFilmActivity extends AppCompatActivity {
 
                         @Override
                         public void onFail(String er) {
-                            IsButtonShow = false;
+                            subscribeCountHidden = false;
                         }
                     });
 

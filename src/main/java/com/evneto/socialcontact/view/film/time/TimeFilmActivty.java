@@ -208,14 +208,14 @@ public class TimeFilmActivty extends AppCompatActivity implements VDynamicList, 
         if (!TextUtils.isEmpty(content.getBackImage())) {
             BitmapUtil.showImage(this, content.getBackImage(), iv_bg);
         }
-        View cardType = findViewById(R.id.Time_Film_Card_Type_Image);
+        View cardFrame = findViewById(R.id.Time_Film_Card_Type_Image);
         StoryTimeBean.DataBean.FilmBindCardBean bindCard = filmData.getFilmBindCard();
         if (bindCard != null && bindCard.getHeadImage() != null) {
-            cardType.setVisibility(View.VISIBLE);
-            CardUtil.showCard(bindCard.getCardType(), cardType);
+            cardFrame.setVisibility(View.VISIBLE);
+            CardUtil.showCard(bindCard.getCardType(), cardFrame);
             BitmapUtil.showRadiusImage(this, bindCard.getHeadImage(), 10, Time_Film_Card_Image);
         } else {
-            cardType.setVisibility(View.GONE);
+            cardFrame.setVisibility(View.GONE);
         }
         // The owner adds moments; everyone else gets the card picker to subscribe with.
         if (myFilm()) {

@@ -131,11 +131,11 @@ public class GreenCallActvty extends AppCompatActivity {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                GreenDetailsBean searchBean = gson.fromJson(result, GreenDetailsBean.class);
+                GreenDetailsBean detailsBean = gson.fromJson(result, GreenDetailsBean.class);
                 // A non-200 code closes the screen. onFail leaves mData null, so the screen stays
                 // open but inert.
-                if (searchBean.getCode() == 200) {
-                    mData = searchBean.getData();
+                if (detailsBean.getCode() == 200) {
+                    mData = detailsBean.getData();
                     showSelect();
                 }
                 else{

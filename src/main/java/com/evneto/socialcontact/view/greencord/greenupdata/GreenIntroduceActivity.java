@@ -64,8 +64,8 @@ public class GreenIntroduceActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String res) {
                         Gson gson = new Gson();
-                        GreenUpDataBean deleteBean = gson.fromJson(res, GreenUpDataBean.class);
-                        if (deleteBean.getCode() == 200) {
+                        GreenUpDataBean result = gson.fromJson(res, GreenUpDataBean.class);
+                        if (result.getCode() == 200) {
                             finish();
                         } else {
                             Toast.makeText(GreenIntroduceActivity.this, "修改失败", Toast.LENGTH_LONG).show();

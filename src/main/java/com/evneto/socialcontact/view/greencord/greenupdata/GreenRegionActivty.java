@@ -125,8 +125,8 @@ public class GreenRegionActivty extends AppCompatActivity {
                     @Override
                     public void onSuccess(String res) {
                         Gson gson = new Gson();
-                        RegisterBean deleteBean = gson.fromJson(res, RegisterBean.class);
-                        if (deleteBean.getCode() == 200) {
+                        RegisterBean result = gson.fromJson(res, RegisterBean.class);
+                        if (result.getCode() == 200) {
                             finish();
                         } else {
                             Toast.makeText(GreenRegionActivty.this, "修改失败", Toast.LENGTH_LONG).show();

@@ -131,8 +131,8 @@ public class GreenTakeMessageActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String res) {
                 Gson gson = new Gson();
-                MessageAcceptBean orangeMessageBean = gson.fromJson(res, MessageAcceptBean.class);
-                if (orangeMessageBean.getCode() == 200) {
+                MessageAcceptBean result = gson.fromJson(res, MessageAcceptBean.class);
+                if (result.getCode() == 200) {
                     finish();
                 } else {
                     Toast.makeText(GreenTakeMessageActivity.this, "失败", Toast.LENGTH_LONG).show();

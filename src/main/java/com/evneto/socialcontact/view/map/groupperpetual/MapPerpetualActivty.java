@@ -121,11 +121,11 @@ public class MapPerpetualActivty extends AppCompatActivity {
         map_perpetual_text_province = findViewById(R.id.map_perpetual_text_province);
         map_perpetal_launch_relativeLayout = findViewById(R.id.Map_Perpetal_Launch_RelativeLayout);
         //名片
-        SharedPreferences userInfo1 = getSharedPreferences("UserCard1", MODE_PRIVATE);
-        userCardID = userInfo1.getString("userCardID", "");
-        userCardImage = userInfo1.getString("userCardImage", "");
-        userCardType = userInfo1.getString("userCardType", "");
-        userCardName = userInfo1.getString("userCardName", "");
+        SharedPreferences userCardPrefs = getSharedPreferences("UserCard1", MODE_PRIVATE);
+        userCardID = userCardPrefs.getString("userCardID", "");
+        userCardImage = userCardPrefs.getString("userCardImage", "");
+        userCardType = userCardPrefs.getString("userCardType", "");
+        userCardName = userCardPrefs.getString("userCardName", "");
         map_perpetual_text_province.setText(address);
         create_group = findViewById(R.id.create_group);
         // The default of 1 hides the launch row, and any other value shows it. The same flag
@@ -163,14 +163,14 @@ public class MapPerpetualActivty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // post passes 0 for flag 0 and 1 for anything else, so child screens only ever
+                // open passes 0 for flag 0 and 1 for anything else, so child screens only ever
                 // receive 0 or 1 in "i".
                 if (flag == 0) {
 
-                    post(0, MapPerpetualNameActivty.class);
+                    open(0, MapPerpetualNameActivty.class);
 
                 } else {
-                    post(1, MapPerpetualNameActivty.class);
+                    open(1, MapPerpetualNameActivty.class);
                 }
 
             }
@@ -183,10 +183,10 @@ public class MapPerpetualActivty extends AppCompatActivity {
 
                 if (flag == 0) {
 
-                    post(0, MapPerpetualNumberActivty.class);
+                    open(0, MapPerpetualNumberActivty.class);
 
                 } else {
-                    post(1, MapPerpetualNumberActivty.class);
+                    open(1, MapPerpetualNumberActivty.class);
                 }
             }
         });
@@ -199,10 +199,10 @@ public class MapPerpetualActivty extends AppCompatActivity {
 
                 if (flag == 0) {
 
-                    post(0, MapPerpetIntroduceActivty.class);
+                    open(0, MapPerpetIntroduceActivty.class);
 
                 } else {
-                    post(1, MapPerpetIntroduceActivty.class);
+                    open(1, MapPerpetIntroduceActivty.class);
 
                 }
 
@@ -216,11 +216,11 @@ public class MapPerpetualActivty extends AppCompatActivity {
             public void onClick(View v) {
                 if (flag == 0) {
 
-                    post(0, MapCordActivty.class);
+                    open(0, MapCordActivty.class);
 
 
                 } else {
-                    post(1, MapCordActivty.class);
+                    open(1, MapCordActivty.class);
                 }
 
 
@@ -446,7 +446,7 @@ public class MapPerpetualActivty extends AppCompatActivity {
      * Tells the child screen which stored copy to edit through "i", and passes along the current
      * card values.
      */
-    private void post(int i,Class cls){
+    private void open(int i,Class cls){
         Intent intent = new Intent(this, cls);
         intent.putExtra("i", i);
         intent.putExtra("orange", orange);

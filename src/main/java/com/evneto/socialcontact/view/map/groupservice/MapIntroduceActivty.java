@@ -93,7 +93,7 @@ public class MapIntroduceActivty extends AppCompatActivity {
     /**
      * Filled from the comma-separated path list returned by a successful upload.
      */
-    String[] img_times={};
+    String[] uploadedPaths={};
     String storagePath;
     File photoFile=null;
     String authority = "com.evneto.socialcontact.fileProvider";//清单文件中配置的FileProvider
@@ -414,7 +414,7 @@ public class MapIntroduceActivty extends AppCompatActivity {
                 //code=200，表示上传成功
                 if(videoBean.getCode()==200){
                     Toast.makeText(MapIntroduceActivty.this, "上传成功,路径是" + videoBean.getData(), Toast.LENGTH_LONG).show();
-                    img_times = videoBean.getData().split(",");
+                    uploadedPaths = videoBean.getData().split(",");
 
                     // Set again after each successful upload, so a tap uses the data from the
                     // latest upload.

@@ -96,10 +96,10 @@ public class TemporaryDetailActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         String userId = sharedPreferences.getString("userId", null);
-        Map<String, Object> paramsMyLabel = new HashMap<>();
-        paramsMyLabel.put("userId", userId);
+        Map<String, Object> cardParams = new HashMap<>();
+        cardParams.put("userId", userId);
         // Loads every card of the current user. The pager order is blue, orange, green, then pink.
-        RetrofitHttp.getInstance().Get("user/findCards?", paramsMyLabel, new RetrofitHttp.Callback() {
+        RetrofitHttp.getInstance().Get("user/findCards?", cardParams, new RetrofitHttp.Callback() {
 
             @Override
             public void onSuccess(String s) {
@@ -176,9 +176,9 @@ public class TemporaryDetailActivity extends AppCompatActivity {
 
         // The group and owner ids for the join request come from stored preferences, not from the
         // Intent extras read above. Missing keys become empty strings.
-        SharedPreferences applyupCardId = getSharedPreferences("ForeverId", MODE_PRIVATE);
-        String groupId = applyupCardId.getString("ShortTimeId", "");
-        String groupAllUserId = applyupCardId.getString("ShortTimeUserId", "");
+        SharedPreferences foreverIdPrefs = getSharedPreferences("ForeverId", MODE_PRIVATE);
+        String groupId = foreverIdPrefs.getString("ShortTimeId", "");
+        String groupAllUserId = foreverIdPrefs.getString("ShortTimeUserId", "");
 
         SharedPreferences UserCard = getSharedPreferences("UserCard1", MODE_PRIVATE);
         userCardID = UserCard.getString("userCardID", "");
@@ -186,7 +186,7 @@ public class TemporaryDetailActivity extends AppCompatActivity {
         userCardType = UserCard.getString("userCardType", "");
         // The name is read from the "ForeverId" file, while the other card fields come from
         // "UserCard1".
-        userCardName = applyupCardId.getString("userCardName", "");
+        userCardName = foreverIdPrefs.getString("userCardName", "");
 
         // Each click sends a new request with the values read when the screen opened.
         map_apply_addbtn.setOnClickListener(new View.OnClickListener() {

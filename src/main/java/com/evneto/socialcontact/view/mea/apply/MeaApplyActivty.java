@@ -33,7 +33,7 @@ import java.util.Map;
 public class MeaApplyActivty extends AppCompatActivity implements View.OnClickListener {
 
     private RecyclerView mea_apply_re;
-    private RelativeLayout mearecommend_back;
+    private RelativeLayout back;
     private RelativeLayout mea_apply_no_relativeLayout;
     String myMeaId;
     String meaName;
@@ -60,7 +60,7 @@ public class MeaApplyActivty extends AppCompatActivity implements View.OnClickLi
         cardId = intent.getStringExtra("cardId");
         carImg = intent.getStringExtra("carImg");
         mea_apply_re = findViewById(R.id.mea_apply_re);
-        mearecommend_back = findViewById(R.id.Mea_Apply_RelativeLayout_Back);
+        back = findViewById(R.id.Mea_Apply_RelativeLayout_Back);
         mea_apply_no_relativeLayout = findViewById(R.id.Mea_Apply_No_RelativeLayout);
         b_clear = findViewById(R.id.b_clear);
         iv_header_bg = findViewById(R.id.iv_header_bg);
@@ -80,7 +80,7 @@ public class MeaApplyActivty extends AppCompatActivity implements View.OnClickLi
     }
 
     private void setListener() {
-        mearecommend_back.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

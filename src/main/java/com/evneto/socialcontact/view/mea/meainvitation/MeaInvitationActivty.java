@@ -144,7 +144,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
 
     private void insert(){
 
-        String videoCover = "";
+        String videoUrl = "";
         String videoFirstImage = "";
         //拼接图片链接
         String imgstr = "";
@@ -152,7 +152,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
             // A video yields two URLs in this order: the video itself, then its extracted frame,
             // uploaded afterwards by onSuccess.
             if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() == 2){
-                videoCover = paths.get(0);
+                videoUrl = paths.get(0);
                 videoFirstImage = paths.get(1);
             }else {
                 if(paths !=null && paths.size() >0){
@@ -173,8 +173,8 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         Map<String, Object> map = new HashMap<>();
         // The video fields are sent only in the video case. image, text, meaViewId and topicId are
         // sent only when non-empty.
-        if(!TextUtils.isEmpty(videoCover)){
-            map.put("video",videoCover);
+        if(!TextUtils.isEmpty(videoUrl)){
+            map.put("video",videoUrl);
             map.put("videoFirstImage",videoFirstImage);
         }
         map.put("cardId",cardId);

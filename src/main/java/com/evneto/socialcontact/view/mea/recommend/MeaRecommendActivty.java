@@ -59,11 +59,11 @@ public class MeaRecommendActivty extends AppCompatActivity {
 
         addfriend_edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The search view is hidden on every editor action. It is shown again only for
                 // actions other than IME search.
                 mearecommend_search.setVisibility(View.GONE);
-                if (i==EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId==EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) addfriend_edit_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -125,28 +125,27 @@ public class AdministratorsLimitsActivty extends AppCompatActivity {
 
     private void showCheck() {
 
-        boolean aBoolean1,aBoolean2,aBoolean3;
+        boolean articleOn,topicOn,tieziOn;
   if (type==0){
-      aBoolean1 = (pager.getHasAdminArticle() == 0);
-      aBoolean2 = (pager.getHasAdminTopic() == 0);
-      aBoolean3 = (pager.getHasAdminTiezi() == 0);
+      articleOn = (pager.getHasAdminArticle() == 0);
+      topicOn = (pager.getHasAdminTopic() == 0);
+      tieziOn = (pager.getHasAdminTiezi() == 0);
   }else if (type==1){
-      aBoolean1 = (pager.getHasBadgeArticle() == 0);
-      aBoolean2 = (pager.getHasBadgeTopic() == 0);
-      aBoolean3 = (pager.getHasBadgeTiezi() == 0);
+      articleOn = (pager.getHasBadgeArticle() == 0);
+      topicOn = (pager.getHasBadgeTopic() == 0);
+      tieziOn = (pager.getHasBadgeTiezi() == 0);
 
   }else {
-      aBoolean1 = (pager.getHasOrdinaryPeopleArticle() == 0);
-      aBoolean2 = (pager.getHasOrdinaryPeopleTopic() == 0);
-      aBoolean3 = (pager.getHasOrdinaryPeopleTiezi() == 0);
+      articleOn = (pager.getHasOrdinaryPeopleArticle() == 0);
+      topicOn = (pager.getHasOrdinaryPeopleTopic() == 0);
+      tieziOn = (pager.getHasOrdinaryPeopleTiezi() == 0);
   }
 
 
 
-        // cb1 is tiezi, cb2 is topic and cb3 is article, matching the click handler. aBoolean3
-        // holds tiezi and aBoolean1 holds article.
-        cb1.setChecked(aBoolean3);
-        cb2.setChecked(aBoolean2);
-        cb3.setChecked(aBoolean1);
+        // cb1 is tiezi, cb2 is topic and cb3 is article, matching the click handler.
+        cb1.setChecked(tieziOn);
+        cb2.setChecked(topicOn);
+        cb3.setChecked(articleOn);
     }
 }

@@ -129,8 +129,8 @@ public class InterfaceActivty extends AppCompatActivity implements VGetUserMoreC
                             UserCodeModel userCodeModel = getSelectCard();
                             // Gson round trip: the selected card is serialized and read back as a
                             // MeaCardBean, so only fields whose JSON names match are carried over.
-                            String beanTest = new Gson().toJson(userCodeModel);
-                            MeaCardBean cardBean = new Gson().fromJson(beanTest, MeaCardBean.class);
+                            String cardJson = new Gson().toJson(userCodeModel);
+                            MeaCardBean cardBean = new Gson().fromJson(cardJson, MeaCardBean.class);
 
                             bottomDialog.BottomDialog(
                                     InterfaceActivty.this,
@@ -350,12 +350,12 @@ public class InterfaceActivty extends AppCompatActivity implements VGetUserMoreC
             return;
         }
         UserCodeModel userCodeModel = getSelectCard();
-        String beanTest = new Gson().toJson(userCodeModel);
-        MeaCardBean cardBean = new Gson().fromJson(beanTest, MeaCardBean.class);
+        String cardJson = new Gson().toJson(userCodeModel);
+        MeaCardBean cardBean = new Gson().fromJson(cardJson, MeaCardBean.class);
         // The event item is converted to MeaCommentBean through a Gson round trip, matching fields
         // by JSON name.
-        String test = new Gson().toJson(shareEvent.getItem());
-        MeaCommentBean meaCommentBean = new Gson().fromJson(test, MeaCommentBean.class);
+        String itemJson = new Gson().toJson(shareEvent.getItem());
+        MeaCommentBean meaCommentBean = new Gson().fromJson(itemJson, MeaCommentBean.class);
         Intent intent = new Intent(this, MeaShareActivity.class);
         intent.putExtra("card", cardBean);
         intent.putExtra("dynamicBean", meaCommentBean);

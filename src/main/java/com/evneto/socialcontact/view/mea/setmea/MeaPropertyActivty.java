@@ -322,15 +322,15 @@ public class MeaPropertyActivty extends AppCompatActivity {
                 Gson gson = new Gson();
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    String imgList = jsonObject.optString("data");
+                    String pagesJson = jsonObject.optString("data");
                     // Only the "data" field is handed to Gson, as a JSON array of MeaPager.
-                    ArrayList<MeaPager> noteModels = gson.fromJson(imgList,new TypeToken<List<MeaPager>>(){}.getType());
-                    if (noteModels == null) {
+                    ArrayList<MeaPager> pages = gson.fromJson(pagesJson,new TypeToken<List<MeaPager>>(){}.getType());
+                    if (pages == null) {
                         return;
                     }
 
                     pagers.clear();
-                    pagers.addAll(noteModels);
+                    pagers.addAll(pages);
                     mAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {

@@ -70,11 +70,11 @@ public class MySubscribeActivty extends AppCompatActivity {
                 MySubscribeBean mADataBeans=new Gson().fromJson(json,MySubscribeBean.class);
                 List<MySubscribeBean.DataBean> data=mADataBeans.getData();
                 if (data!=null&&data.size()>0){
-                    MySubscribeAdapter myAttentionAdapter=new MySubscribeAdapter(data,MySubscribeActivty.this);
+                    MySubscribeAdapter subscribeAdapter=new MySubscribeAdapter(data,MySubscribeActivty.this);
                     // The flag and film id are given to the adapter before it is attached.
-                    myAttentionAdapter.setMycard(myCard);
-                    myAttentionAdapter.setFilmId(filmId);
-                    myfans_re.setAdapter(myAttentionAdapter);
+                    subscribeAdapter.setMycard(myCard);
+                    subscribeAdapter.setFilmId(filmId);
+                    myfans_re.setAdapter(subscribeAdapter);
                     LinearLayoutManager c_manager=new LinearLayoutManager(MySubscribeActivty.this);
                     c_manager.setOrientation(RecyclerView.VERTICAL);
                     myfans_re.setLayoutManager(c_manager);

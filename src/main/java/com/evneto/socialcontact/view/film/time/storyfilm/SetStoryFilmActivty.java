@@ -47,13 +47,13 @@ public class SetStoryFilmActivty extends AppCompatActivity {
      * This flips on each click of the subscription row. onCreate sets it from hasSubscribe, so the
      * first click after opening sends the opposite of the current state.
      */
-    private boolean IsButton=true;
+    private boolean subscribeCountHidden=true;
     /**
-     * Both icons are overwritten in onCreate from the intent extras; only IsCheckBoxSubscription
+     * Both icons are overwritten in onCreate from the intent extras; only subscriptionIcon
      * is drawn on setstoryfilm_shownum.
      */
-    private int IsCheckBoxSubscription=R.mipmap.border;
-    private int IsCheckBoxHasClose=R.mipmap.bordera;
+    private int subscriptionIcon=R.mipmap.border;
+    private int closeIcon=R.mipmap.bordera;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,8 +74,8 @@ public class SetStoryFilmActivty extends AppCompatActivity {
 
         // userId is null when nothing is stored under "userId"; it goes into every request map as
         // it is.
-        SharedPreferences profile_user_id = getSharedPreferences("user_info", MODE_PRIVATE);
-        String userId=profile_user_id.getString("userId",null);
+        SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
+        String userId=userInfo.getString("userId",null);
         Intent intent=getIntent();
         final String id =intent.getStringExtra("id");
         // Missing extras default to 0, which selects the bordera icon.
@@ -83,59 +83,59 @@ public class SetStoryFilmActivty extends AppCompatActivity {
         int hasHide =intent.getIntExtra("hasHide",0);
         int hasClose =intent.getIntExtra("hasClose",0);
         if (hasClose==0){
-            IsCheckBoxHasClose=R.mipmap.bordera;
+            closeIcon=R.mipmap.bordera;
         }else {
-            IsCheckBoxHasClose=R.mipmap.border;
+            closeIcon=R.mipmap.border;
         }
         if (hasSubscribe==0){
-            IsCheckBoxSubscription=R.mipmap.bordera;
+            subscriptionIcon=R.mipmap.bordera;
         }else {
-            IsCheckBoxSubscription=R.mipmap.border;
+            subscriptionIcon=R.mipmap.border;
         }
-        IsButton=hasSubscribe==0;
+        subscribeCountHidden=hasSubscribe==0;
         // The icon shows the intent's hasSubscribe value until a toggle request returns code 200.
-        setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
+        setstoryfilm_shownum.setImageResource(subscriptionIcon);
 
         set_story_film_subscription_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (IsButton){
+                if (subscribeCountHidden){
                     IsButtonSubscription=1;
-                    IsButton=false;
+                    subscribeCountHidden=false;
                     // This redraws the current icon before the request; it becomes border only
                     // after the server answers with code 200.
-                    setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
+                    setstoryfilm_shownum.setImageResource(subscriptionIcon);
                     Map<String, Object>params=new HashMap<>();
                     // This branch shows the count (1), the other one hides it again (0).
                     params.put("hasShowSubscribe","1");
                     params.put("userId",userId);
                     params.put("type",2);
                     params.put("id",id);
-                    // onFail restores IsButton, so after a failed request the next click sends the
-                    // same value again while the icon keeps its old resource.
+                    // onFail restores subscribeCountHidden, so after a failed request the next click
+                    // sends the same value again while the icon keeps its old resource.
                     RetrofitHttp.getInstance().post("film/update?", params, new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String s) {
                             Gson gson =new Gson();
                             DeleteBean deleteBean =gson.fromJson(s, DeleteBean.class);
                             if (deleteBean.getCode()==200){
-                                IsCheckBoxSubscription=R.mipmap.border;
-                                setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
+                                subscriptionIcon=R.mipmap.border;
+                                setstoryfilm_shownum.setImageResource(subscriptionIcon);
                             }
                         }
 
                         @Override
                         public void onFail(String error) {
                             IsButtonSubscription=0;
-                            IsButton=true;
+                            subscribeCountHidden=true;
                         }
                     });
                 }else {
-                    // This branch resets IsButton, so the next click takes the first branch again;
-                    // on code 200 the icon becomes bordera.
+                    // This branch resets subscribeCountHidden, so the next click takes the first
+                    // branch again; on code 200 the icon becomes bordera.
                     IsButtonSubscription=0;
-                    IsButton=true;
-                    setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
+                    subscribeCountHidden=true;
+                    setstoryfilm_shownum.setImageResource(subscriptionIcon);
                     Map<String, Object>params=new HashMap<>();
                     params.put("hasShowSubscribe","0");
                     params.put("userId",userId);
@@ -147,14 +147,14 @@ public class SetStoryFilmActivty extends AppCompatActivity {
                             Gson gson =new Gson();
                             DeleteBean deleteBean =gson.fromJson(s, DeleteBean.class);
                             if (deleteBean.getCode()==200){
-                                IsCheckBoxSubscription= R.mipmap.bordera;
-                                setstoryfilm_shownum.setImageResource(IsCheckBoxSubscription);
+                                subscriptionIcon= R.mipmap.bordera;
+                                setstoryfilm_shownum.setImageResource(subscriptionIcon);
                             }
                         }
                         @Override
                         public void onFail(String error) {
                             IsButtonSubscription=1;
-                            IsButton=false;
+                            subscribeCountHidden=false;
                         }
                     });
                 }

@@ -115,7 +115,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
             @Override
             public void onClick(View v) {
                 getPicFromAlbm();
-                DongTaiShare();
+                requestStoragePermission();
             }
             private void getPicFromAlbm() {
                 Intent intent = new Intent(Intent.ACTION_PICK);
@@ -123,11 +123,11 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
                 // Request code 2 for the gallery pick. onActivityResult acts only on code 188.
                 startActivityForResult(intent, 2);
             }
-            private void DongTaiShare() {
-                int WRITE_EXTERNAL_STORAGE = ActivityCompat.checkSelfPermission(StoryFilmActivty.this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            private void requestStoragePermission() {
+                int permission = ActivityCompat.checkSelfPermission(StoryFilmActivty.this, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // checkSelfPermission returns 0 (PERMISSION_GRANTED) when held, so any other value
                 // asks for both storage permissions under request code 1.
-                if (WRITE_EXTERNAL_STORAGE != 0) {
+                if (permission != 0) {
                     ActivityCompat.requestPermissions(StoryFilmActivty.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
             }
