@@ -131,7 +131,7 @@ public class MeaBadgeActivty extends AppCompatActivity {
                 // "data" extra.
                 if (resultCode == RESULT_OK) {
                     // 获取拍照返回的图片
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap bitmap = data.getParcelableExtra("data");
                     mea_badge_iamge.setImageBitmap(bitmap);
                 }
                 break;

@@ -672,7 +672,7 @@ public class MeaShowActivty extends AppCompatActivity {
                     // A JSONException is thrown only when the response is not a JSON object. The
                     // card list is read from its "data" field.
                     JSONObject object = new JSONObject(response);
-                    ArrayList<MeaPP> cardPP = (ArrayList) gson.fromJson(object.optString("data"), new TypeToken<List<MeaPP>>() {
+                    ArrayList<MeaPP> cardPP = gson.fromJson(object.optString("data"), new TypeToken<List<MeaPP>>() {
                     }.getType());
                     // Replaces the previous contents, so a reload does not duplicate entries.
                     PPdata.clear();

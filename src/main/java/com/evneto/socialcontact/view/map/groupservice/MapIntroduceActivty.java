@@ -230,16 +230,14 @@ public class MapIntroduceActivty extends AppCompatActivity {
         // A cancelled pick returns another result code and leaves all lists unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == 102) {
-                List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);//返回照片集合
-                selectList=selectList1;
-                for(int i=0;i<selectList1.size() && selectFile.size()<maxSelectNum;i++){//遍历集合，获取每个真实路径
-                    // selectList now refers to selectList1, so both index the same items.
+                selectList = PictureSelector.obtainMultipleResult(data);//返回照片集合
+                for(int i=0;i<selectList.size() && selectFile.size()<maxSelectNum;i++){//遍历集合，获取每个真实路径
                     File file=new File(selectList.get(i).getPath());
                     // 通过 FileProvider.getUriForFile() 将 File转换成 一个 content:// 样式的 URI
                     Uri dataUri=FileProvider.getUriForFile(MapIntroduceActivty.this, authority, file);
                     selectFile.add(dataUri);
                     img_files.add(file);
-                    selectString.add(selectList1.get(i).getPath());
+                    selectString.add(selectList.get(i).getPath());
                 }
                 // Runs after the lists are updated: it redraws the thumbnails, then uploads every
                 // file picked so far.

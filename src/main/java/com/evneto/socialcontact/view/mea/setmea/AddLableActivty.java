@@ -39,8 +39,7 @@ public class AddLableActivty extends AppCompatActivity {
 
         // meaId is an empty string when nothing is stored under "MeaId".
         SharedPreferences sp = getSharedPreferences("MeaId", MODE_PRIVATE);
-        String string = sp.getString("MeaId", "");
-        meaId=string;
+        meaId=sp.getString("MeaId", "");
         add_label_back=findViewById(R.id.add_label_backs);
         edit_lable=findViewById(R.id.edit_lable);
         add_lable_dui = findViewById(R.id.add_lable_adds);

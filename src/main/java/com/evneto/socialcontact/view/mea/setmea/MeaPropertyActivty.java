@@ -151,8 +151,7 @@ public class MeaPropertyActivty extends AppCompatActivity {
             tv_card.setText("");
         }else {
             // Drops the trailing "/". text is non-empty here, so the end index is never negative.
-            String string=text.substring(0,text.length()-1);
-            tv_card.setText(string);
+            tv_card.setText(text.substring(0,text.length()-1));
 
         }
 
