@@ -329,7 +329,7 @@ public class GreenDetailsActivty extends AppCompatActivity implements UpImgUtil.
         // On 21+ the window draws the status bar background itself and the bar is made
         // transparent, with layout extending underneath it. On 19–20 only the translucent flag is
         // available.
-        if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             Window window = getWindow();
             //取消状态栏透明
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -198,17 +198,17 @@ public class MeaBadgeActivty extends AppCompatActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // Message codes as this handler reads them: 1 saved and ready to upload, 2
-                // failure, 3 text to show in obj.
+                // SAVE_SUCCESS means saved and ready to upload. For SAVE_ERROR, obj holds the text
+                // to show.
                 switch (msg.what) {
-                    case 1:
+                    case SaveImage.SAVE_SUCCESS:
                         Toast.makeText(MeaBadgeActivty.this,"保存本地完成",Toast.LENGTH_SHORT).show();
                         upLoad(name,bmp,file);
                         break;
-                    case 2:
+                    case SaveImage.SAVE_FAILED:
                         Toast.makeText(MeaBadgeActivty.this, "error 1",Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
+                    case SaveImage.SAVE_ERROR:
                         Toast.makeText(MeaBadgeActivty.this, msg.obj+"",Toast.LENGTH_SHORT).show();
                         break;
                     default:

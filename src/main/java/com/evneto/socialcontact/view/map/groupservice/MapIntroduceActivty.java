@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -140,8 +141,7 @@ public class MapIntroduceActivty extends AppCompatActivity {
     }
 
     /**
-     * Builds a new bottom sheet on every call. setLayout(-1, -2) is MATCH_PARENT width and
-     * WRAP_CONTENT height.
+     * Builds a new bottom sheet on every call.
      */
     public void BottomDialog() {
         Dialog bottomDialog = new Dialog(this, R.style.DialogTheme);
@@ -150,7 +150,7 @@ public class MapIntroduceActivty extends AppCompatActivity {
         Window window = bottomDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomDialog.show();
 
 

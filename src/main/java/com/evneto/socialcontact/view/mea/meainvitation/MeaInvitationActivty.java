@@ -113,9 +113,9 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
                     // Only onFail or insert()'s callbacks dismiss it.
                     dialog.show();
                     String path;
-                    // Type 2 is handled as video and uploaded from its Android Q path, falling
-                    // back to the plain path when that is empty.
-                    if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2){
+                    // A video is uploaded from its Android Q path, falling back to the plain path
+                    // when that is empty.
+                    if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO){
                         path = imgs.get(0).getAndroidQToPath();
                         if(TextUtils.isEmpty(path)){
                             // paths was cleared above, so paths.size() is 0 here and this reads
@@ -151,7 +151,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
         if(imgs.size() > 0){
             // A video yields two URLs in this order: the video itself, then its extracted frame,
             // uploaded afterwards by onSuccess.
-            if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() == 2){
+            if(PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO && paths.size() == 2){
                 videoUrl = paths.get(0);
                 videoFirstImage = paths.get(1);
             }else {
@@ -239,7 +239,7 @@ public class MeaInvitationActivty extends AppCompatActivity implements GridImage
     public void onSuccess(String strs) {
         paths.add(strs);
         if(paths.size() >= imgs.size()){
-            if(imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1){
+            if(imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO && paths.size() <= 1){
                 String path = imgs.get(0).getAndroidQToPath();
                 Bitmap frame = getVideoFrame(TextUtils.isEmpty(path)?imgs.get(0).getPath():path,1);
                 if(frame == null){

@@ -1,7 +1,9 @@
 package com.evneto.socialcontact.view.film.time.storyfilm;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -69,7 +71,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
         setContentView(R.layout.activity_story_film_activty);
         ButterKnife.bind(this);
         //透明状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -124,11 +126,11 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
                 startActivityForResult(intent, 2);
             }
             private void requestStoragePermission() {
-                int permission = ActivityCompat.checkSelfPermission(StoryFilmActivty.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                // checkSelfPermission returns 0 (PERMISSION_GRANTED) when held, so any other value
-                // asks for both storage permissions under request code 1.
-                if (permission != 0) {
-                    ActivityCompat.requestPermissions(StoryFilmActivty.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                int permission = ActivityCompat.checkSelfPermission(StoryFilmActivty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                // Anything other than PERMISSION_GRANTED asks for both storage permissions under
+                // request code 1.
+                if (permission != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(StoryFilmActivty.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -242,7 +244,7 @@ public class StoryFilmActivty extends AppCompatActivity implements UpImgUtil.upI
         try {
             if (story_film_toolar != null) {
                 int statusBarHeight = getStatusBarHeight();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     openAndroidLStyle();
                     // The transparent status bar lets content draw beneath it. Top padding pushes
                     // toolbar content below it, and the height grows by the same amount. Example:
