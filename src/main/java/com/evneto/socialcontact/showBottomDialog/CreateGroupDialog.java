@@ -121,10 +121,10 @@ public class CreateGroupDialog {
                     userCodeModel.setNickName(pinkCard.get(i).getNickName());
                     modelList.add(userCodeModel);
                 }
-                BigOverlayAdapter adapterWeChat = new BigOverlayAdapter(context);
-                adapterWeChat.setImgUrlsAndBindViewPager(example_vp1, modelList, 8);
+                BigOverlayAdapter cardAdapter = new BigOverlayAdapter(context);
+                cardAdapter.setImgUrlsAndBindViewPager(example_vp1, modelList, 8);
                 //set adapter
-                example_vp1.setAdapter(adapterWeChat);
+                example_vp1.setAdapter(cardAdapter);
                 // Starting far from page 0 allows swiping both ways; page 100000 maps to modelList
                 // index 0.
                 example_vp1.setCurrentItem(100000);

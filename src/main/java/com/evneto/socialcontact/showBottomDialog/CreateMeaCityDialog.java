@@ -83,9 +83,9 @@ public class CreateMeaCityDialog {
         linear.setOrientation(LinearLayoutManager.VERTICAL);
         pop_recy.setLayoutManager(linear);
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(mContext);
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        province_recythree.setLayoutManager(linearLayout);
+        LinearLayoutManager countyLayoutManager = new LinearLayoutManager(mContext);
+        countyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        province_recythree.setLayoutManager(countyLayoutManager);
 
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -194,11 +194,11 @@ public class CreateMeaCityDialog {
                         }
 
 
-                        Map<String, Object> whitemap = new HashMap<>();
+                        Map<String, Object> cityParams = new HashMap<>();
                         // The parent id comes from StaticUtils.CityId, not from list.get(pos); the
                         // tapped item is used here only for its name.
-                        whitemap.put("pid", StaticUtils.CityId);
-                        RetrofitHttp.getInstance().Get("mea/provinceCityDistrict/selectByPid?", whitemap, new RetrofitHttp.Callback() {
+                        cityParams.put("pid", StaticUtils.CityId);
+                        RetrofitHttp.getInstance().Get("mea/provinceCityDistrict/selectByPid?", cityParams, new RetrofitHttp.Callback() {
                             @Override
                             public void onSuccess(String res) {
                                 DistrictBean bean = new Gson().fromJson(res, DistrictBean.class);

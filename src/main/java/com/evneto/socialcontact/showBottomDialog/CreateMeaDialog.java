@@ -43,7 +43,7 @@ public class CreateMeaDialog {
 
 		// userId is null when nothing is stored; it is sent as is to user/findCards.
 		SharedPreferences prefs = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-		String code = prefs.getString("userId",null);
+		String userId = prefs.getString("userId",null);
 
 
 		final Dialog dialog = new Dialog(context, R.style.DialogTheme);
@@ -60,7 +60,7 @@ public class CreateMeaDialog {
 		dialog.show();
 
 		Map<String, Object> map = new HashMap<>();
-		map.put("userId",code);
+		map.put("userId",userId);
 		RetrofitHttp.getInstance().Get("user/findCards?",map,new RetrofitHttp.Callback() {
 
 

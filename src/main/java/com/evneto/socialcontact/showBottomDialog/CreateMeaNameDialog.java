@@ -98,9 +98,9 @@ public class CreateMeaNameDialog {
      * 校验mea名称，通过后创建mea或进入城市选择
      */
     private void setMeaName(final String name) {
-        Map<String, Object> longmap = new HashMap<>();
-        longmap.put("meaName", name);
-        RetrofitHttp.getInstance().Get("mea/verifyNickname", longmap, new RetrofitHttp.Callback() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("meaName", name);
+        RetrofitHttp.getInstance().Get("mea/verifyNickname", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
 

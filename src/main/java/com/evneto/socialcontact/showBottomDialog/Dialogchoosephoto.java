@@ -40,11 +40,11 @@ public abstract class Dialogchoosephoto extends Dialog implements View.OnClickLi
 	private void setViewLocation() {
 		DisplayMetrics metric = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int stautsHeight = metric.heightPixels;// 获取屏幕高度
+		int screenHeight = metric.heightPixels;// 获取屏幕高度
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.x = 0;
 		// The y offset equals the full screen height, e.g. 1920 on a 1080x1920 display.
-		params.y = stautsHeight;
+		params.y = screenHeight;
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		this.onWindowAttributesChanged(params);

@@ -70,10 +70,10 @@ public class GroupingDialog {
             @Override
             public void onClick(View v) {
                 //自定义对话框
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.addgroup_layout, null);
-                alertDialog.setView(inflate);
-                final AlertDialog dialog = alertDialog.show();
+                builder.setView(inflate);
+                final AlertDialog dialog = builder.show();
 
                 addgroup_accomplish = inflate.findViewById(R.id.addgroup_accomplish);
                 edit_grouping = inflate.findViewById(R.id.edit_grouping);

@@ -15,7 +15,7 @@ import com.evneto.socialcontact.R;
  */
 public abstract class PhotoDialog extends Dialog implements View.OnClickListener {
     private Activity activity;
-    private TextView btnPickByTake, btnPickBySelect;
+    private TextView pictureButton, cameraButton;
 
 
     public PhotoDialog( Activity activity) {
@@ -28,11 +28,11 @@ public abstract class PhotoDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_item_layout);
-        btnPickBySelect = findViewById(R.id.pop_camera);
-        btnPickByTake = findViewById(R.id.pop_pic);
+        cameraButton = findViewById(R.id.pop_camera);
+        pictureButton = findViewById(R.id.pop_pic);
 
-        btnPickBySelect.setOnClickListener(this);
-        btnPickByTake.setOnClickListener(this);
+        cameraButton.setOnClickListener(this);
+        pictureButton.setOnClickListener(this);
 
         setViewLocation();
         setCanceledOnTouchOutside(true);
