@@ -91,7 +91,7 @@ public class SingleSeekBar extends View {
         mLeft = mTop;
         thumbRightLeft = mLeft * 4;
         // Integer division, so a width under 105 px gives 0. mGraduation must be above zero before
-        // drawing, because getmGraduation divides by it.
+        // drawing, because getScaleValues divides by it.
         mGraduation = viewWidth / range;//总刻度的距离除以调表的个数
         bgRectF = new RectF(0, mTop, viewWidth, mTop + bgHeight);//设置背景渲染到画笔宽、高
 
@@ -109,16 +109,16 @@ public class SingleSeekBar extends View {
         drawRightThumb(canvas);//绘制右边滑块
         drawProgressBg(canvas);//绘制进度槽
         // Runs last so the listener sees the positions just drawn.
-        drawText(canvas);
+        notifyListener();
     }
 
     //把当前左右刻度回调给监听者
-    private void drawText(Canvas canvas) {
-        String str = getmGraduation()[0] + "--" + getmGraduation()[1];
+    private void notifyListener() {
+        String str = getScaleValues()[0] + "--" + getScaleValues()[1];
         if (seekbarListener != null) {
             // Fires on every redraw, not only when a value changes, so listeners must tolerate
             // repeated identical values.
-            seekbarListener.onChange(getmGraduation()[0], getmGraduation()[1]);
+            seekbarListener.onChange(getScaleValues()[0], getScaleValues()[1]);
 
         }
 
@@ -337,7 +337,7 @@ public class SingleSeekBar extends View {
     }
 
     //获取左右滑块当前位置对应的刻度值
-    private int[] getmGraduation() {
+    private int[] getScaleValues() {
         // Pixels to steps by integer division. For example, mLeft 235 with mGraduation 10 gives
         // 23.
         int leftPosition = mLeft / mGraduation;    //计算左滑块刻度位置

@@ -121,7 +121,7 @@ public class TabChatting extends BaseFragment {
     private Button create_cord_finish;
     private TextView create_cord_text_name;
     private ImageView cord_type_image;
-    private RelativeLayout linearLayout,show_pager_recommend_relativelayout;
+    private RelativeLayout noBlueCardLayout,show_pager_recommend_relativelayout;
     private List<UserCodeModel> modelList;
     private List<UserCordBean.DataBean.OrangeCardBean> pinkCard, blueCard;
     private AlertDialog alertDialog;
@@ -190,7 +190,7 @@ public class TabChatting extends BaseFragment {
     private void initMap() {
         banner = bindView(R.id.banner);
         rv_blue_card = bindView(R.id.rv_blue_card);
-        linearLayout = bindView(R.id.show_pager_relative_on);
+        noBlueCardLayout = bindView(R.id.show_pager_relative_on);
         blue_recyshow = bindView(R.id.blue_recyshow);
         initAdapter();
         pink_chat_int1 = bindView(R.id.pink_chat_int1);
@@ -218,9 +218,9 @@ public class TabChatting extends BaseFragment {
             }
         });
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        final String string = sharedPreferences.getString("userId", null);
+        final String userId = sharedPreferences.getString("userId", null);
         final Map<String, Object> parama = new HashMap<>();
-        parama.put("userId", string);
+        parama.put("userId", userId);
         RetrofitHttp.getInstance().Get("user/findCards?",parama, new RetrofitHttp.Callback() {
             private TextView cord_message_text;
             private AlertDialog dialog;
@@ -390,16 +390,16 @@ public class TabChatting extends BaseFragment {
     private int blueRound;
 
     private void getData() {
-        List<UserBean.DataBean.BlueCardBean> blueCardBean = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
-        if (blueCardBean != null && blueCardBean.size() > 0) {
+        List<UserBean.DataBean.BlueCardBean> blueCards = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
+        if (blueCards != null && blueCards.size() > 0) {
             blueShowsDatas.clear();
             blueAdapter.notifyDataSetChanged();
             // Only the latest round of requests fills the list, so an earlier round answering late
             // adds nothing twice.
             final int round = ++blueRound;
-            for (UserBean.DataBean.BlueCardBean blueCardsBean : blueCardBean) {
+            for (UserBean.DataBean.BlueCardBean card : blueCards) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("currentBlueCard", blueCardsBean.getId());
+                params.put("currentBlueCard", card.getId());
                 params.put("currentUserId", UserUtil.getUserId(getContext()));
                 params.put("pageNum", 1);
                 params.put("pageSize", 3);
@@ -413,10 +413,10 @@ public class TabChatting extends BaseFragment {
                         aCache.put("BlueShowsBean",blueScreenBean+"");
                         blueShowsDatas.addAll(blueScreenBean.getData().getList());
                         if (blueShowsDatas == null || blueShowsDatas.size() == 0) {
-                            linearLayout.setVisibility(View.VISIBLE);
+                            noBlueCardLayout.setVisibility(View.VISIBLE);
                             blue_recyshow.setVisibility(View.GONE);
                         } else {
-                            linearLayout.setVisibility(View.GONE);
+                            noBlueCardLayout.setVisibility(View.GONE);
                             blue_recyshow.setVisibility(View.VISIBLE);
                             blueAdapter.notifyDataSetChanged();
                         }
@@ -522,8 +522,8 @@ public class TabChatting extends BaseFragment {
 
     private void getCard() {
         Map<String, Object> params = new HashMap<>();
-        String string = UserUtil.getUserId(getContext());
-        params.put("userId", string);
+        String userId = UserUtil.getUserId(getContext());
+        params.put("userId", userId);
         RetrofitHttp.getInstance().Get("user/findCards?", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String result) {
@@ -747,11 +747,11 @@ public class TabChatting extends BaseFragment {
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
             mSocket = webSocket;
-            List<UserBean.DataBean.PinkCardBean> pinkCardBean =  SPUtils2.getList(SPUtils2.KEY_Pink_CARD_IDS);
-            Log.i("aaa","pinkCardBean22"+pinkCardBean);
-            if(pinkCardBean !=null && pinkCardBean.size()>0){
-                for(UserBean.DataBean.PinkCardBean blueCardBeans : pinkCardBean){
-                    String text = blueCardBeans.getId();
+            List<UserBean.DataBean.PinkCardBean> pinkCards =  SPUtils2.getList(SPUtils2.KEY_Pink_CARD_IDS);
+            Log.i("aaa","pinkCardBean22"+pinkCards);
+            if(pinkCards !=null && pinkCards.size()>0){
+                for(UserBean.DataBean.PinkCardBean card : pinkCards){
+                    String text = card.getId();
                     Log.e("websocket send", text);
                     mSocket.send(text);
                     output("连接成功！");
@@ -857,9 +857,9 @@ public class TabChatting extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     SharedPreferences sharedPreferences = getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
-                    String string = sharedPreferences.getString("userId", null);
+                    String userId = sharedPreferences.getString("userId", null);
                     final Map<String, Object> params = new HashMap<>();
-                    params.put("currentUserId", string);
+                    params.put("currentUserId", userId);
                     params.put("viewBlueCardId", bean.getId());
                     RetrofitHttp.getInstance().post("blueCardES/recommendX?", params, new RetrofitHttp.Callback() {
                         @Override
@@ -886,13 +886,13 @@ public class TabChatting extends BaseFragment {
                         return;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    View alertDialog1 = LayoutInflater.from(getContext()).inflate(R.layout.blue_show_alert, null);
-                    builder.setView(alertDialog1);
-                    final EditText blue_showalert_edit_message = alertDialog1.findViewById(R.id.blue_showalert_edit_message);
-                    SimpleDraweeView blue_showalert_Image = alertDialog1.findViewById(R.id.blue_showalert_image);
-                    Button blue_showalert_text_cancel = alertDialog1.findViewById(R.id.blue_showalert_text_cancel);
-                    Button blue_showalert_text_confirm = alertDialog1.findViewById(R.id.blue_showalert_text_confirm);
-                    ImageView iv_header_bg = alertDialog1.findViewById(R.id.iv_header_bg);
+                    View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.blue_show_alert, null);
+                    builder.setView(dialogView);
+                    final EditText blue_showalert_edit_message = dialogView.findViewById(R.id.blue_showalert_edit_message);
+                    SimpleDraweeView blue_showalert_Image = dialogView.findViewById(R.id.blue_showalert_image);
+                    Button blue_showalert_text_cancel = dialogView.findViewById(R.id.blue_showalert_text_cancel);
+                    Button blue_showalert_text_confirm = dialogView.findViewById(R.id.blue_showalert_text_confirm);
+                    ImageView iv_header_bg = dialogView.findViewById(R.id.iv_header_bg);
                     final UserCodeModel codeModel = modelList.get(mVpSelectPos);
                     CardUtil.showCard(codeModel.getCardType(), iv_header_bg);
                     blue_showalert_Image.setImageURI(Uri.parse(codeModel.getHeadImage()));

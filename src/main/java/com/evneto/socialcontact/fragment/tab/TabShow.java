@@ -85,7 +85,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
 
     private String bannerUrl = "banner/findByType?type=index";
     private Banner banner;
-    private RelativeLayout linearLayout;
+    private RelativeLayout noBlueCardLayout;
     private RecyclerView rv_blue_card;
     private BlueAdapter blueAdapter;
     private  List<UserCordBean.DataBean.OrangeCardBean> blueCard;
@@ -115,7 +115,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
         banner = bindView(R.id.banner);
         rv_blue_card = bindView(R.id.rv_blue_card);
 
-        linearLayout = bindView(R.id.show_pager_relative_on);
+        noBlueCardLayout = bindView(R.id.show_pager_relative_on);
         blue_recyshow = bindView(R.id.blue_recyshow) ;
         show_pager_map_relativelayout = bindView(R.id.show_pager_map_relativelayout);
         show_pager_map_relativelayout.setOnClickListener(new View.OnClickListener() {
@@ -177,18 +177,18 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                 // The single orange card is wrapped in a one-element list so it passes through the
                 // same model-building loop as the blue and green lists. The loop therefore runs
                 // exactly once.
-                final List<UserCordBean.DataBean.OrangeCardBean> o = new ArrayList<>();
-                o.add(orangeCard);
+                final List<UserCordBean.DataBean.OrangeCardBean> orangeCards = new ArrayList<>();
+                orangeCards.add(orangeCard);
                 blueCard = dataBean.getBlueCard();
                 dataBean.getPinkCard();
                 List<UserCordBean.DataBean.OrangeCardBean> greenCard = dataBean.getGreenCard();
                 // modelList is rebuilt on every response in a fixed order: the orange card first,
                 // then the blue cards, then the green cards. Pink cards are read but never added.
                 modelList = new ArrayList<>();
-                for (int i = 0; i < o.size(); i++) {
+                for (int i = 0; i < orangeCards.size(); i++) {
                     UserCodeModel userCodeModel = new UserCodeModel();
-                    userCodeModel.setId(o.get(i).getId());
-                    userCodeModel.setHeadImage(o.get(i).getHeadImage());
+                    userCodeModel.setId(orangeCards.get(i).getId());
+                    userCodeModel.setHeadImage(orangeCards.get(i).getHeadImage());
                     userCodeModel.setCardType(orangeCard.getCardType());
                     userCodeModel.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -465,9 +465,9 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
             // Only the latest round of requests fills the list, so an earlier round answering late
             // adds nothing twice.
             final int round = ++blueRound;
-            for (UserBean.DataBean.BlueCardBean userCordBean : list) {
+            for (UserBean.DataBean.BlueCardBean card : list) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("currentBlueCard", userCordBean.getId());
+                params.put("currentBlueCard", card.getId());
                 params.put("currentUserId", UserUtil.getUserId(getContext()));
                 params.put("pageNum", 1);
                 params.put("pageSize", 3);
@@ -487,11 +487,11 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                         // An empty result shows the placeholder layout and hides the grid; a
                         // non-empty one does the reverse.
                         if(blueShowsDatas !=null && blueShowsDatas.size() !=0){
-                            linearLayout.setVisibility(View.GONE);
+                            noBlueCardLayout.setVisibility(View.GONE);
                             blue_recyshow.setVisibility(View.VISIBLE);
                             blueAdapter.notifyDataSetChanged();
                         }else{
-                            linearLayout.setVisibility(View.VISIBLE);
+                            noBlueCardLayout.setVisibility(View.VISIBLE);
                             blue_recyshow.setVisibility(View.GONE);
                         }
                     }
@@ -617,10 +617,10 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     builder.setView(view);
 
                     final EditText blue_showalert_edit_message = view.findViewById(R.id.blue_showalert_edit_message);
-                    final SimpleDraweeView view4 = view.findViewById(R.id.blue_showalert_image);
+                    final SimpleDraweeView headerImage = view.findViewById(R.id.blue_showalert_image);
                     Button button = view.findViewById(R.id.blue_showalert_text_cancel);
                     Button blue_showalert_text_confirm = view.findViewById(R.id.blue_showalert_text_confirm);
-                    ImageView blue_show_image = view.findViewById(R.id.iv_header_bg);
+                    ImageView iv_header_bg = view.findViewById(R.id.iv_header_bg);
 
 
                     // The sending card comes from the "UserCard1" preferences, the card on the
@@ -631,10 +631,10 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                     userCardID = sharedPreferences.getString("userCardID", "");
                     String userCardImage = sharedPreferences.getString("userCardImage", "");
                     final String UserCardType = sharedPreferences.getString("userCardType", "");
-                    CardUtil.showCard(UserCardType, blue_show_image);
+                    CardUtil.showCard(UserCardType, iv_header_bg);
 
 
-                    view4.setImageURI(Uri.parse(userCardImage));
+                    headerImage.setImageURI(Uri.parse(userCardImage));
 
 
                     Log.i("TAG", userCardID + "---" + userCardImage);
