@@ -104,9 +104,9 @@ public class SelectUserActivty extends AppCompatActivity {
         if (data != null && data.size() != 0) {
             for (GroupBean bean : data) {
                 List<ContextBean> content = bean.getContent();
-                for (ContextBean these : content) {
-                    if (these.isSelect()) {
-                        ids += these.getId() + ",";
+                for (ContextBean contact : content) {
+                    if (contact.isSelect()) {
+                        ids += contact.getId() + ",";
                     }
                 }
             }

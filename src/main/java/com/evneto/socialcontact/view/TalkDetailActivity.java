@@ -170,19 +170,19 @@ public class TalkDetailActivity extends AppCompatActivity {
         String targetId = message.getTargetId();
         String objectName = message.getObjectName();
         // Message types other than text, image and voice are sent with empty content.
-        String c="";
+        String content="";
         if (TextUtils.equals(objectName,"RC:TxtMsg")){
-            TextMessage mimage = (TextMessage) message.getContent();
-            c = mimage.getContent();
+            TextMessage textMessage = (TextMessage) message.getContent();
+            content = textMessage.getContent();
         }else if (TextUtils.equals(message.getObjectName(), "RC:ImgMsg")){
-            c="[图片]";
+            content="[图片]";
         }else if (TextUtils.equals(message.getObjectName(), "RC:VcMsg")){
-            c="[语音]";
+            content="[语音]";
         }
 
 
         Map<String, Object> params = new HashMap<>();
-        params.put("content", c);
+        params.put("content", content);
         params.put("fromCardId", item.getFromCardId());
         params.put("fromUserId", item.getFromUserId());
         params.put("groupId", targetId);

@@ -48,7 +48,7 @@ public class AddexperienceActivity extends AppCompatActivity {
     private TextView text_school;
 
 
-    private String Ming_Url = "blueCardExperience/insertBatch";
+    private String INSERT_URL = "blueCardExperience/insertBatch";
     private String EDIT_URL = "blueCardExperience/update";
     SchoolsBean.DataBean schoolData;
     /**
@@ -210,7 +210,7 @@ public class AddexperienceActivity extends AppCompatActivity {
         }
 
 
-        String url = Ming_Url;
+        String url = INSERT_URL;
         if (edit) {
             url = EDIT_URL;
 
@@ -286,16 +286,16 @@ public class AddexperienceActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BZEvent(YxBean.DataBean dataBean) {
-        Children children = new Children();
+        Children child = new Children();
         List<UserBean.DataBean.BlueCardBean> cardBeans = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
 
         if (cardBeans != null && cardBeans.size() > 0) {
-            children.setBlueCardId(cardBeans.get(0).getId());
-            children.setUserId(UserUtil.getUserId(this));
-            children.setSchoolPartId(dataBean.getPid());
-            children.setSchoolPartName(dataBean.getName());
+            child.setBlueCardId(cardBeans.get(0).getId());
+            child.setUserId(UserUtil.getUserId(this));
+            child.setSchoolPartId(dataBean.getPid());
+            child.setSchoolPartName(dataBean.getName());
 
-            this.children.add(children);
+            this.children.add(child);
         }
         text_department.setText(dataBean.getName());
     }

@@ -28,7 +28,7 @@ public class AddschoolActivity extends AppCompatActivity {
     private RelativeLayout addcshoolxj_back;
 
     private EditText editText_addschoolxj;
-    private Button imageView_dui;
+    private Button confirmButton;
 
     private String AddSchool = "schoolPart/insert";
 
@@ -38,7 +38,7 @@ public class AddschoolActivity extends AppCompatActivity {
         setContentView(R.layout.activity_addschool);
         StatusBarUtil.setImmersiveStatusBar(AddschoolActivity.this, true);
         addcshoolxj_back = findViewById(R.id.AddSchool_Back_RelativeLayout);
-        imageView_dui = findViewById(R.id.addschoolxx_dui);
+        confirmButton = findViewById(R.id.addschoolxx_dui);
         editText_addschoolxj = findViewById(R.id.et_name);
         Intent intent = getIntent();
         String hint = intent.getStringExtra("hint");
@@ -52,7 +52,7 @@ public class AddschoolActivity extends AppCompatActivity {
                 AddschoolActivity.this.finish();
             }
         });
-        imageView_dui.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddSchoolBean addSchoolBean = new AddSchoolBean();

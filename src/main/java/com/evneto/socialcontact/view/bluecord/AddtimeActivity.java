@@ -91,10 +91,10 @@ public class AddtimeActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_edit_jishu:
-                showView();
+                showEndPicker();
                 break;
             case R.id.btn_date:
-                showDate();
+                showStartPicker();
                 break;
         }
     }
@@ -110,11 +110,11 @@ public class AddtimeActivity extends AppCompatActivity implements View.OnClickLi
 
 
 
-    private void showView() {
+    private void showEndPicker() {
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // The end-time button sets endTime, and showDate sets startTime.
+                // The end-time button sets endTime, and showStartPicker sets startTime.
                 endTime = getTime(date);
                 btn_jieshu.setText(endTime);
 
@@ -135,7 +135,7 @@ public class AddtimeActivity extends AppCompatActivity implements View.OnClickLi
         return sdf.format(date);
     }
 
-    private void showDate() {
+    private void showStartPicker() {
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

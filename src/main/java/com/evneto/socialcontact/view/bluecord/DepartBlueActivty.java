@@ -169,7 +169,7 @@ public class DepartBlueActivty extends AppCompatActivity {
         // The profile loads only from onPageSelected, so this listener has to be registered before
         // the pager's current item is changed once the card list arrives; registering it later
         // would miss that first selection.
-        GetShow();
+        listenForCardChange();
         /**
          * 用sharepreferences获取缓存值
          */
@@ -269,9 +269,9 @@ public class DepartBlueActivty extends AppCompatActivity {
                         String userCardID = sps.getString("userCardID", "");//卡片的id
                         String userCardImage = sps.getString("userCardImage", "");//卡片的头像
                         String usercardtype = sps.getString("userCardType", "");//卡片的类型
-                        String stringExtra = sps.getString("userCardHasFriend", "");//卡片的hasfriend
+                        String cardHasFriend = sps.getString("userCardHasFriend", "");//卡片的hasfriend
 
-                        Log.i("hh", "" + stringExtra);
+                        Log.i("hh", "" + cardHasFriend);
                         Uri parse = Uri.parse(userCardImage);
                         blue_depart_image.setImageURI(parse);//获取到界面的图片
                         // This looks up the same cancel button id again, so this listener replaces
@@ -348,10 +348,10 @@ public class DepartBlueActivty extends AppCompatActivity {
                         SharedPreferences sp = DepartBlueActivty.this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                         String nowUUID = sp.getString("userId", null);
                         SharedPreferences userCard1 = getSharedPreferences("UserCard1", Context.MODE_PRIVATE);
-                        String ididid = userCard1.getString("userCardID", "");
-                        String aClass = userCard1.getString("userCardImage", "");
-                        String aClass1 = userCard1.getString("userCardType", "");
-                        blueShowalertImage.setImageURI(Uri.parse(aClass));
+                        String selectedCardId = userCard1.getString("userCardID", "");
+                        String selectedCardImage = userCard1.getString("userCardImage", "");
+                        String selectedCardType = userCard1.getString("userCardType", "");
+                        blueShowalertImage.setImageURI(Uri.parse(selectedCardImage));
                         alertDialogCancle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -363,13 +363,13 @@ public class DepartBlueActivty extends AppCompatActivity {
                             public void onClick(View view) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("fromUserId", nowUUID);
-                                map.put("fromCardId", ididid);
+                                map.put("fromCardId", selectedCardId);
                                 // The follow request targets the card id and card type from the
                                 // detail reply, while the friend request uses the ids from the
                                 // intent.
                                 map.put("toCardId", bean.getId());
                                 map.put("toUserId", bean.getUserId());
-                                map.put("fromCardType", aClass1);
+                                map.put("fromCardType", selectedCardType);
                                 map.put("toCardType", bean.getCardType());
                                 map.put("message", blue_showalert_edit_message.getText().toString());
 
@@ -416,17 +416,17 @@ public class DepartBlueActivty extends AppCompatActivity {
         //初始化一个map集合
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         //从缓存中获取一个集合
-        List embodiment = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
+        List blueCards = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
         //循环遍历
-        if (embodiment == null || embodiment.size() == 0) {
-            embodiment = new ArrayList();
-            embodiment.add(null);
+        if (blueCards == null || blueCards.size() == 0) {
+            blueCards = new ArrayList();
+            blueCards.add(null);
         }
-        if (embodiment != null && embodiment.size() > 0) {
+        if (blueCards != null && blueCards.size() > 0) {
             // The experience request runs once per cached blue card, and once when none is
             // cached.
-            for (int i = 0; i < embodiment.size(); i++) {
-                UserBean.DataBean.BlueCardBean blueCardBean = (UserBean.DataBean.BlueCardBean) embodiment.get(i);
+            for (int i = 0; i < blueCards.size(); i++) {
+                UserBean.DataBean.BlueCardBean blueCardBean = (UserBean.DataBean.BlueCardBean) blueCards.get(i);
                 stringObjectHashMap.put("blueCardId", derpartCardId);
                 RetrofitHttp.getInstance().Get("blueCardExperience/findByBlueCardId?", stringObjectHashMap, new RetrofitHttp.Callback() {
                     @Override
@@ -474,12 +474,12 @@ public class DepartBlueActivty extends AppCompatActivity {
                 intent1.putExtra("DerpartCardName", bean.getRemarkName());
 
                 SharedPreferences sharedPreferencesDerpartCard = getSharedPreferences("DerpartCard", MODE_PRIVATE);
-                SharedPreferences.Editor setIDDerpartCard = sharedPreferencesDerpartCard.edit();
+                SharedPreferences.Editor derpartCardEditor = sharedPreferencesDerpartCard.edit();
                 // Concatenating with "" turns a null remark into the text "null". commit() writes
                 // synchronously, so the value is stored before the settings screen starts.
-                setIDDerpartCard.putString("DerpartCardName",bean.getRemarkName()+"");
-                setIDDerpartCard.putString("DerpartCardId", bean.getId());
-                setIDDerpartCard.commit();
+                derpartCardEditor.putString("DerpartCardName",bean.getRemarkName()+"");
+                derpartCardEditor.putString("DerpartCardId", bean.getId());
+                derpartCardEditor.commit();
 
                 startActivity(intent1);
             }
@@ -550,10 +550,10 @@ public class DepartBlueActivty extends AppCompatActivity {
 
                         // When a blue card is cached, the first one supplies the current user's
                         // nickname and avatar shown in the chat.
-                        List busList = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
-                        if (busList != null && busList.size() > 0) {
+                        List cachedBlueCards = SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
+                        if (cachedBlueCards != null && cachedBlueCards.size() > 0) {
                         //建立一个用户信息实例
-                        UserInfo userInfo = new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), "" + ((UserBean.DataBean.BlueCardBean) busList.get(0)).getNickName(), Uri.parse("" + ((UserBean.DataBean.BlueCardBean) busList.get(0)).getHeadImage()));
+                        UserInfo userInfo = new UserInfo(SPUtils2.getString(SPUtils2.KEY_RONGIM_ID), "" + ((UserBean.DataBean.BlueCardBean) cachedBlueCards.get(0)).getNickName(), Uri.parse("" + ((UserBean.DataBean.BlueCardBean) cachedBlueCards.get(0)).getHeadImage()));
 
                         //更新用户的缓存属性
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
@@ -588,7 +588,7 @@ public class DepartBlueActivty extends AppCompatActivity {
     /**
      * 监听卡片切换，加载对方蓝卡的详情
      */
-    private void GetShow() {
+    private void listenForCardChange() {
         depart_blue_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

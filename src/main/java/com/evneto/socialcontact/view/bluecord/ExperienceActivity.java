@@ -82,8 +82,8 @@ public class ExperienceActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String s) {
                 Gson gson = new Gson();
-                ExpreienceBean json = gson.fromJson(s,ExpreienceBean.class);
-                List<ExpreienceBean.DataBean> data = json.getData();
+                ExpreienceBean bean = gson.fromJson(s,ExpreienceBean.class);
+                List<ExpreienceBean.DataBean> data = bean.getData();
                 // Each response builds a new adapter that replaces the previous one, so only the
                 // latest server result is shown.
                 ExperienceAdapter adapter = new ExperienceAdapter(data,ExperienceActivity.this);

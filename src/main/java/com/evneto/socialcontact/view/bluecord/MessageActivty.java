@@ -252,7 +252,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
             });
 
             //动态权限申请
-            DongTaiShare();
+            requestStoragePermission();
         }
 
     /**
@@ -263,7 +263,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
     }
 
     //动态权限申请
-    private void DongTaiShare() {
+    private void requestStoragePermission() {
         //获取权限
         if (ActivityCompat.checkSelfPermission(MessageActivty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MessageActivty.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -409,7 +409,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
         // they show any section, and ll_empty is shown only when neither did. Either callback
         // order ends right: if getData finishes first and shows ll_empty, a non-empty experience
         // list hides it again.
-        have = false;
+        hasContent = false;
         //获取经历
         HashMap<String, Object> map = new HashMap<>();
         map.put("blueCardId", blueCardId);
@@ -438,7 +438,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     LinearLayoutManager manager = new LinearLayoutManager(MessageActivty.this);
                     recy_experience.setLayoutManager(manager);
                     ll_jl.setVisibility(View.VISIBLE);
-                    have = true;
+                    hasContent = true;
                     ll_empty.setVisibility(View.GONE);
                 }
             }
@@ -532,7 +532,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                 if (!TextUtils.isEmpty(blueBean.getData().getSignature())) {
                     rl_signature.setVisibility(View.VISIBLE);
                     message_qm.setText("" + blueBean.getData().getSignature());
-                    have = true;
+                    hasContent = true;
                 } else {
                     rl_signature.setVisibility(View.GONE);
                 }
@@ -565,7 +565,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                 }
 
                 if (blueBean.getData().getBindHomePage() == 1) {
-                    have = true;
+                    hasContent = true;
                     depart_blue_card_lin.setVisibility(View.VISIBLE);
                     message_card_image_linearlayout.setVisibility(View.VISIBLE);
                 } else {
@@ -577,11 +577,11 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     Uri uri = Uri.parse(blueBean.getData().getOrangeCardBind().getHeadImage());
                     depart_blue_card_image.setImageURI(uri);
                     // This block runs after the bindHomePage check and sets the same two views, so
-                    // its result decides their visibility. Only have stays true from the earlier
-                    // block.
+                    // its result decides their visibility. Only hasContent stays true from the
+                    // earlier block.
                     depart_blue_card_lin.setVisibility(View.VISIBLE);
                     message_card_image_linearlayout.setVisibility(View.VISIBLE);
-                    have = true;
+                    hasContent = true;
                 } else {
                     depart_blue_card_lin.setVisibility(View.GONE);
                     message_card_image_linearlayout.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
 
                 List<OrangeMessageBean.DataBean.MeaBadgesBean> meaBadges = blueBean.getData().getMeaBadges();
                 if (meaBadges != null && meaBadges.size() > 0) {
-                    have = true;
+                    hasContent = true;
                     MeaBadgesAdapter adapter = new MeaBadgesAdapter(MessageActivty.this, meaBadges);
                     LinearLayoutManager lm = new LinearLayoutManager(MessageActivty.this);
                     lm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -694,7 +694,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     rv_hz.setAdapter(adapter);
                     ll_hz.setVisibility(View.VISIBLE);
                     adapter.setUserId(blueBean.getData().getUserId());
-                    have = true;
+                    hasContent = true;
                 } else {
                     ll_hz.setVisibility(View.GONE);
                 }
@@ -709,7 +709,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                     }
                 }
                 if (list.size() > 0) {
-                    have = true;
+                    hasContent = true;
                     ll_film.setVisibility(View.VISIBLE);
                     FilmOverFormerAdapter adapter = new FilmOverFormerAdapter(MessageActivty.this);
                     adapter.setImgUrlsAndBindViewPager(vp_film, list, 2);
@@ -748,9 +748,9 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                 } else {
                     ll_film.setVisibility(View.GONE);
                 }
-                // have may already be true from the experience request if that callback arrived
-                // first.
-                if(!have){
+                // hasContent may already be true from the experience request if that callback
+                // arrived first.
+                if(!hasContent){
                     ll_empty.setVisibility(View.VISIBLE);
                 }else {
                     ll_empty.setVisibility(View.GONE);
@@ -1140,6 +1140,6 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
     /**
      * True once any profile section has content; decides ll_empty.
      */
-    boolean have = false;
+    boolean hasContent = false;
     int from_card;
 }

@@ -105,8 +105,8 @@ public class SchoolActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String s) {
                 Gson gson = new Gson();
-                SchoolsBean json = gson.fromJson(s, SchoolsBean.class);
-                List<SchoolsBean.DataBean> data = json.getData();
+                SchoolsBean bean = gson.fromJson(s, SchoolsBean.class);
+                List<SchoolsBean.DataBean> data = bean.getData();
                 // A null or empty result hides the list and shows the empty-state layout. Any
                 // result shows the list again.
                 if (data == null || data.size() == 0) {

@@ -78,14 +78,14 @@ public class ChatMessageActivty extends AppCompatActivity {
         super.onResume();
         // The badge counts are fetched on every resume, so they refresh after returning from the
         // message box or push screens.
-        Jump();
+        loadUnreadCounts();
     }
 
     /**
      * Fetches the unread counts for the current user and shows each badge only when its count is
      * above zero.
      */
-    public void Jump() {
+    public void loadUnreadCounts() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserUtil.getUserId(this));
         RetrofitHttp.getInstance().Get("/system/noticeRecord/smallBellCount?", map, new RetrofitHttp.Callback() {
@@ -190,12 +190,12 @@ public class ChatMessageActivty extends AppCompatActivity {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 MessageBoxAboveCardBean messageBoxAboveCardBean = gson.fromJson(result, MessageBoxAboveCardBean.class);
-                List<MessageBoxAboveCardBean.DataBean> teamCardDataBeans = messageBoxAboveCardBean.getData();
+                List<MessageBoxAboveCardBean.DataBean> boxCards = messageBoxAboveCardBean.getData();
                 // The list is cleared only when the server returned at least one card, so an empty
                 // reply never blanks the strip.
-                if (teamCardDataBeans != null && teamCardDataBeans.size() != 0) {
+                if (boxCards != null && boxCards.size() != 0) {
                     data.clear();
-                    data.addAll(teamCardDataBeans);
+                    data.addAll(boxCards);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -20,7 +20,7 @@ public class CiphererActivty extends AppCompatActivity {
      * true means the next tap shows the checkboxes, and false means it hides them. It starts true,
      * so the first tap shows them.
      */
-    private boolean boo = true;
+    private boolean checkboxesHidden = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class CiphererActivty extends AppCompatActivity {
             public void onClick(View v) {
                 // All seven checkboxes always change together, and the flag flips afterwards so
                 // the next tap does the opposite.
-                if (boo) {
+                if (checkboxesHidden) {
                     cipherer_check_friend.setVisibility(View.VISIBLE);
                     cipherer_check_jp.setVisibility(View.VISIBLE);
                     check_business_card.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class CiphererActivty extends AppCompatActivity {
                     check_no_message.setVisibility(View.VISIBLE);
                     check_vip.setVisibility(View.VISIBLE);
                     check_two_baohu.setVisibility(View.VISIBLE);
-                    boo = false;
+                    checkboxesHidden = false;
                 } else {
                     cipherer_check_friend.setVisibility(View.GONE);
                     cipherer_check_jp.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class CiphererActivty extends AppCompatActivity {
                     check_no_message.setVisibility(View.GONE);
                     check_vip.setVisibility(View.GONE);
                     check_two_baohu.setVisibility(View.GONE);
-                    boo = true;
+                    checkboxesHidden = true;
                 }
             }
         });

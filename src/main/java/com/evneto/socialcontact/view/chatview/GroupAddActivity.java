@@ -89,10 +89,10 @@ public class GroupAddActivity extends AppCompatActivity {
         RetrofitHttp.getInstance().Get("/imContact/createGroupFromUserList", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String result) {
-                GroupAddBean registerBean = new Gson().fromJson(result, GroupAddBean.class);
+                GroupAddBean groupAddBean = new Gson().fromJson(result, GroupAddBean.class);
                 // The field is replaced by the server list, which may be null. getSelect handles
                 // that case.
-                list = registerBean.getData();
+                list = groupAddBean.getData();
                 if (list == null || list.size() == 0) {
                     listView_explist.setVisibility(View.GONE);
                     return;

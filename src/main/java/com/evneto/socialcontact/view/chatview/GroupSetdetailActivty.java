@@ -85,8 +85,8 @@ public class GroupSetdetailActivty extends AppCompatActivity {
         rl_quit_group = findViewById(R.id.rl_quit_group);
         tv_tong = findViewById(R.id.tv_tong);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(GroupSetdetailActivty.this, 6);
-        rv_user.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(GroupSetdetailActivty.this, 6);
+        rv_user.setLayoutManager(gridLayoutManager);
         mAdapter = new GroupUserAdapter(data);
         rv_user.setAdapter(mAdapter);
         SharedPreferences sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);

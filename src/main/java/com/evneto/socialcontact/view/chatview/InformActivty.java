@@ -42,15 +42,15 @@ public class InformActivty extends AppCompatActivity {
     InformBean.DataBean data;
 
     //消息通知按钮状况
-    private static int IsCheckMessage = R.mipmap.bordera;
+    private static int messageIcon = R.mipmap.bordera;
     //是否接受添加好友通知
-    private static int IsCheckFriend = R.mipmap.bordera;
+    private static int friendIcon = R.mipmap.bordera;
     //接收邀请加入专注
-    private static int IsCheckApplyAttention = R.mipmap.bordera;
+    private static int applyAttentionIcon = R.mipmap.bordera;
     // 打开界面提示音
-    private static int IsCheckOpen = R.mipmap.bordera;
+    private static int openIcon = R.mipmap.bordera;
     // 摇一摇发现通知
-    private static int IsCheckShakeNotice = R.mipmap.bordera;
+    private static int shakeNoticeIcon = R.mipmap.bordera;
 
 
     @Override
@@ -116,35 +116,35 @@ public class InformActivty extends AppCompatActivity {
      */
     private void showStatus() {
         if (data.getConversationNotice() == 1) {
-            IsCheckMessage = R.mipmap.border;
+            messageIcon = R.mipmap.border;
         } else {
-            IsCheckMessage = R.mipmap.bordera;
+            messageIcon = R.mipmap.bordera;
         }
         if (data.getAddFriendNotice() == 1) {
-            IsCheckFriend = R.mipmap.border;
+            friendIcon = R.mipmap.border;
         } else {
-            IsCheckFriend = R.mipmap.bordera;
+            friendIcon = R.mipmap.bordera;
         }
         if (data.getApplyFollowNotice() == 1) {
-            IsCheckApplyAttention = R.mipmap.border;
+            applyAttentionIcon = R.mipmap.border;
         } else {
-            IsCheckApplyAttention = R.mipmap.bordera;
+            applyAttentionIcon = R.mipmap.bordera;
         }
         if (data.getOpenVoiceNotice() == 1) {
-            IsCheckOpen = R.mipmap.border;
+            openIcon = R.mipmap.border;
         } else {
-            IsCheckOpen = R.mipmap.bordera;
+            openIcon = R.mipmap.bordera;
         }
         if (data.getOpenShakeNotice() == 1) {
-            IsCheckShakeNotice = R.mipmap.border;
+            shakeNoticeIcon = R.mipmap.border;
         } else {
-            IsCheckShakeNotice = R.mipmap.bordera;
+            shakeNoticeIcon = R.mipmap.bordera;
         }
-        infrom_message_image.setImageResource(IsCheckMessage);
-        inform_friend_image.setImageResource(IsCheckFriend);
-        inform_apply_attention_image.setImageResource(IsCheckApplyAttention);
-        inform_interface_open.setImageResource(IsCheckOpen);
-        inform_vibration_image.setImageResource(IsCheckShakeNotice);
+        infrom_message_image.setImageResource(messageIcon);
+        inform_friend_image.setImageResource(friendIcon);
+        inform_apply_attention_image.setImageResource(applyAttentionIcon);
+        inform_interface_open.setImageResource(openIcon);
+        inform_vibration_image.setImageResource(shakeNoticeIcon);
     }
 
 

@@ -155,9 +155,9 @@ public class NumberSetActivty extends AppCompatActivity {
                 bindDataList.add(bindData);
             }
         }
-        int codeType = bindCordAdapter.getType();
+        int accountType = bindCordAdapter.getType();
         for (UserCodeModel model : modelList) {
-            if (model.getCardType() == codeType) {
+            if (model.getCardType() == accountType) {
                 BindData bindData = new BindData();
                 bindData.setBindCardHeadImage(model.getHeadImage());
                 bindData.setBindCardId(model.getId());

@@ -187,12 +187,12 @@ public class BlueScreenActivity extends AppCompatActivity {
 
     @OnClick(R.id.rl_time)
     public void onTimeClick() {
-        View ageWindow = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.poptime_layout, null);
-        rv_time = ageWindow.findViewById(R.id.rv_time);        //声明线性布局管理器
+        View timeWindow = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.poptime_layout, null);
+        rv_time = timeWindow.findViewById(R.id.rv_time);        //声明线性布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_time.setLayoutManager(linearLayoutManager);
-        PopupWindow popupWindow = new PopupWindow(ageWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //宽度高度
+        PopupWindow popupWindow = new PopupWindow(timeWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //宽度高度
         popupWindow.setOutsideTouchable(true);    //点击外部成功消失
         popupWindow.setFocusable(true);            //设置PopupWindow可获得焦点
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -310,8 +310,8 @@ public class BlueScreenActivity extends AppCompatActivity {
     private void getData() {
         // With no stored blue cards nothing is requested, and the refresh/load-more indicators are
         // completed here.
-        List<UserBean.DataBean.BlueCardBean> users = (List<UserBean.DataBean.BlueCardBean>) SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
-        if (users == null || users.size() <= 0) {
+        List<UserBean.DataBean.BlueCardBean> blueCards = (List<UserBean.DataBean.BlueCardBean>) SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
+        if (blueCards == null || blueCards.size() <= 0) {
             blue_screen_recyclerview.loadMoreComplete();
             blue_screen_recyclerview.refreshComplete();
             return;
@@ -321,9 +321,9 @@ public class BlueScreenActivity extends AppCompatActivity {
             blueScreenAdapter.notifyDataSetChanged();
         }
         // Sends one search request per stored blue card, all using the same page and filters.
-        for (UserBean.DataBean.BlueCardBean user : users) {
+        for (UserBean.DataBean.BlueCardBean card : blueCards) {
             Map<String, Object> map = new HashMap<>();
-            map.put("currentBlueCard", user.getId());
+            map.put("currentBlueCard", card.getId());
             map.put("currentUserId", UserUtil.getUserId(this));
             map.put("pageNum", page);
             map.put("pageSize", 20);
@@ -372,15 +372,15 @@ public class BlueScreenActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 UserBean userBean = gson.fromJson(data, UserBean.class);
                 UserCordBean userCordBean = gson.fromJson(data, UserCordBean.class);
-                UserCordBean.DataBean dataceangbean = userCordBean.getData();
-                UserCordBean.DataBean.OrangeCardBean oranList = dataceangbean.getOrangeCard();
+                UserCordBean.DataBean cardData = userCordBean.getData();
+                UserCordBean.DataBean.OrangeCardBean orangeCard = cardData.getOrangeCard();
                 //把拿到的资源添加到集合中，再获取到对应的资源
                 List<UserCordBean.DataBean.OrangeCardBean> dataBeanList = new ArrayList<>();
-                dataBeanList.add(oranList);
-                BlueScreenActivity.this.blueCard = dataceangbean.getBlueCard(); //获取蓝卡片的资源
-                dataceangbean.getPinkCard(); //获取粉卡
-                List<UserCordBean.DataBean.OrangeCardBean> greenCard = dataceangbean.getGreenCard(); //获取绿卡片资源
-                List<UserCordBean.DataBean.OrangeCardBean> blueCard = dataceangbean.getBlueCard(); //获取蓝卡片的资源
+                dataBeanList.add(orangeCard);
+                BlueScreenActivity.this.blueCard = cardData.getBlueCard(); //获取蓝卡片的资源
+                cardData.getPinkCard(); //获取粉卡
+                List<UserCordBean.DataBean.OrangeCardBean> greenCard = cardData.getGreenCard(); //获取绿卡片资源
+                List<UserCordBean.DataBean.OrangeCardBean> blueCard = cardData.getBlueCard(); //获取蓝卡片的资源
                 // A new list is built on every response, so repeated calls do not accumulate
                 // entries.
                 modelList = new ArrayList<>();
@@ -388,8 +388,8 @@ public class BlueScreenActivity extends AppCompatActivity {
                     UserCodeModel model1 = new UserCodeModel();
                     model1.setId(dataBeanList.get(i).getId());
                     model1.setHeadImage(dataBeanList.get(i).getHeadImage());
-                    model1.setCardType(oranList.getCardType());//获取橙卡用户的数据
-                    model1.setNickName(oranList.getNickName() == null ? "" : oranList.getNickName());
+                    model1.setCardType(orangeCard.getCardType());//获取橙卡用户的数据
+                    model1.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
                     new AlertDialog.Builder(BlueScreenActivity.this)
                             .setView(getLayoutInflater().inflate(R.layout.cord_type_name_layout, null));
                     modelList.add(model1);
@@ -410,9 +410,9 @@ public class BlueScreenActivity extends AppCompatActivity {
                     model3.setNickName(greenCard.get(i).getNickName());
                     modelList.add(model3);
                 }
-                SimpleOverlayAdapter mAdapter = new SimpleOverlayAdapter(BlueScreenActivity.this);
-                mAdapter.setImgUrlsAndBindViewPager(example_vp1, modelList, 8);
-                example_vp1.setAdapter(mAdapter);
+                SimpleOverlayAdapter overlayAdapter = new SimpleOverlayAdapter(BlueScreenActivity.this);
+                overlayAdapter.setImgUrlsAndBindViewPager(example_vp1, modelList, 8);
+                example_vp1.setAdapter(overlayAdapter);
                 //起始位置设得较大，使向左也能滑动
                 example_vp1.setCurrentItem(100000);
                 userBean.getCode();

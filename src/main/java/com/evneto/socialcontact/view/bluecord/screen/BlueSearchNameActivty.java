@@ -91,8 +91,8 @@ public class BlueSearchNameActivty extends AppCompatActivity {
      */
     private void search() {
         //搜索用户
-        SharedPreferences userBlueCardId = getSharedPreferences("UserBlueCardId", MODE_PRIVATE);
-        String BlueCardId = userBlueCardId.getString("BlueCardId", "");
+        SharedPreferences blueCardPrefs = getSharedPreferences("UserBlueCardId", MODE_PRIVATE);
+        String BlueCardId = blueCardPrefs.getString("BlueCardId", "");
         Map<String, Object> map = new HashMap<>();
         map.put("currentBlueCard", BlueCardId);
 

@@ -106,11 +106,11 @@ public class SchoolSearchActivty extends AppCompatActivity {
                 // search result therefore still shows just "不限". A null list changes nothing on
                 // screen.
                 if (data != null && data.size()!=0) {
-                    SchoolAdapter blueScreenAdapter = new SchoolAdapter(data);
-                    blue_searchname_re.setAdapter(blueScreenAdapter);
+                    SchoolAdapter schoolAdapter = new SchoolAdapter(data);
+                    blue_searchname_re.setAdapter(schoolAdapter);
 
                     blue_searchname_re.setVisibility(View.VISIBLE);
-                    blueScreenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             //发送

@@ -44,7 +44,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
      * Static, so the value is shared by every instance and survives this screen. onCreate
      * overwrites it only when HasFriendOften is "0" or "1".
      */
-    private static int IsCheckLinMan = R.mipmap.bordera;//好友常用点击图标
+    private static int linkmanIcon = R.mipmap.bordera;//好友常用点击图标
     private RelativeLayout depart_blue_delete;//部门删除单独联系人
     private String derpartCardName;
     /**
@@ -106,12 +106,12 @@ public class SetDepartBlueActivty extends AppCompatActivity {
 
         //判断是否为常用联系人
         if (hasFriendOften.equals("0")){
-            IsCheckLinMan = R.mipmap.border;
+            linkmanIcon = R.mipmap.border;
             isButton = false;
         }else if(hasFriendOften.equals("1")) {
-            IsCheckLinMan = R.mipmap.bordera;
+            linkmanIcon = R.mipmap.bordera;
         }
-        set_add_linkman_imageView.setImageResource(IsCheckLinMan);
+        set_add_linkman_imageView.setImageResource(linkmanIcon);
 
 
 
@@ -126,7 +126,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                     isButton = false;
                     // This redraws the current icon. The icon only changes once the server returns
                     // code 200.
-                    set_add_linkman_imageView.setImageResource(IsCheckLinMan);
+                    set_add_linkman_imageView.setImageResource(linkmanIcon);
 
                     Map<String, Object> paramMap = new HashMap();
                     // Delete names the cards currentCardId and viewCardId, while insert names them
@@ -140,8 +140,8 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                             DeleteBean deleteBean = new Gson().fromJson(response, DeleteBean.class);
                             int code = deleteBean.getCode();
                             if (code==200){
-                                IsCheckLinMan = R.mipmap.border;
-                                set_add_linkman_imageView.setImageResource(IsCheckLinMan);
+                                linkmanIcon = R.mipmap.border;
+                                set_add_linkman_imageView.setImageResource(linkmanIcon);
                             }else {
                                 Toast.makeText( SetDepartBlueActivty.this,"删除常用联系人失败",Toast.LENGTH_LONG ).show();
                             }
@@ -155,7 +155,7 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                     });
                 }else {
                     isButton = true;
-                    set_add_linkman_imageView.setImageResource(IsCheckLinMan);
+                    set_add_linkman_imageView.setImageResource(linkmanIcon);
 
                     Map<String, Object> paramMap = new HashMap();
                     paramMap.put("fromCardId", userCardID);
@@ -167,8 +167,8 @@ public class SetDepartBlueActivty extends AppCompatActivity {
                             DeleteBean deleteBean = new Gson().fromJson(response, DeleteBean.class);
                             int code = deleteBean.getCode();
                             if (code==200){
-                                IsCheckLinMan = R.mipmap.bordera;
-                                set_add_linkman_imageView.setImageResource(IsCheckLinMan);
+                                linkmanIcon = R.mipmap.bordera;
+                                set_add_linkman_imageView.setImageResource(linkmanIcon);
                             }else {
                                 Toast.makeText( SetDepartBlueActivty.this,"添加联系人失败",Toast.LENGTH_LONG ).show();
                             }

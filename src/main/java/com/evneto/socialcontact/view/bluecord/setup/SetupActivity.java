@@ -83,14 +83,14 @@ public class SetupActivity extends AppCompatActivity {
     /**
      * These icon ids are static, so they outlive this activity instance and a new instance starts
      * from what the last one left. onResume overwrites them from the findDetail response;
-     * IsCheckHideCard is overwritten only when hasHide is 0 or 1.
+     * hideCardIcon is overwritten only when hasHide is 0 or 1.
      */
-    private static int IsCheckHideCard = R.mipmap.border;
+    private static int hideCardIcon = R.mipmap.border;
     private static  int isCheck1 = R.mipmap.bordera;
-    private static  int isCheck2 = R.mipmap.bordera;
-    private static  int isCheck3 = R.mipmap.bordera;
-    private static  int isCheck4 = R.mipmap.bordera;
-    private static int isCheckage = R.mipmap.bordera;
+    private static  int recommendIcon = R.mipmap.bordera;
+    private static  int sexIcon = R.mipmap.bordera;
+    private static  int homePageIcon = R.mipmap.bordera;
+    private static int ageIcon = R.mipmap.bordera;
     private String userId;
 
     private BlueBean blueBean;
@@ -174,49 +174,49 @@ public class SetupActivity extends AppCompatActivity {
                 // Only 0 and 1 are mapped. Any other hasHide value keeps the icon left by the
                 // previous response or instance.
                 if(blueBean.getData().getHasHide() == 0){
-                    IsCheckHideCard = R.mipmap.border;
+                    hideCardIcon = R.mipmap.border;
                 }else if(blueBean.getData().getHasHide() == 1){
-                    IsCheckHideCard = R.mipmap.bordera;
+                    hideCardIcon = R.mipmap.bordera;
                 }
 
                 // recomHasOpen 0 shows bordera and anything else shows border. Age and sex follow
                 // the same 0-to-bordera rule, while bindHomePage maps 1 to bordera.
                 if (blueBean.getData().getRecomHasOpen() == 0){
-                    isCheck2 = R.mipmap.bordera;
+                    recommendIcon = R.mipmap.bordera;
                 }else {
-                    isCheck2 = R.mipmap.border;
+                    recommendIcon = R.mipmap.border;
                 }
 
                 if (blueBean.getData().getBindHomePage()==1){
-                    isCheck4 = R.mipmap.bordera;
+                    homePageIcon = R.mipmap.bordera;
                 }else {
-                    isCheck4 = R.mipmap.border;
+                    homePageIcon = R.mipmap.border;
                 }
                 if (blueBean.getData().getSexHasShow()==0){
-                    isCheck3 = R.mipmap.bordera;
+                    sexIcon = R.mipmap.bordera;
                 }else {
-                    isCheck3 = R.mipmap.border;
+                    sexIcon = R.mipmap.border;
                 }
                 if (blueBean.getData().getAgeHasShow() == 0){
-                    isCheckage = R.mipmap.bordera;
+                    ageIcon = R.mipmap.bordera;
                 }else {
-                    isCheckage = R.mipmap.border;
+                    ageIcon = R.mipmap.border;
                 }
 
                 blue_set_up_hidecard_RelativeLayout = findViewById(R.id.Blue_Set_Up_Hidecard_RelativeLayout);
-                blue_set_up_hidecard.setImageResource(IsCheckHideCard);
+                blue_set_up_hidecard.setImageResource(hideCardIcon);
                 blue_set_up_hidecard_RelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Each of the hide-card, age, home-page and sex rows picks the request
                         // to send from its own current icon, which changes only when the server
                         // answers with code 200.
-                        if (IsCheckHideCard == R.mipmap.bordera){
+                        if (hideCardIcon == R.mipmap.bordera){
                             IsButtonHideCard = 0;
                             isButton = false;
                             // Re-applies the current icon, so the picture does not change until
                             // the server answers with code 200.
-                            blue_set_up_hidecard.setImageResource(IsCheckHideCard);
+                            blue_set_up_hidecard.setImageResource(hideCardIcon);
                             Map<String, Object> map = new HashMap<>();
                             map.put("cardId", blueCardId);
                             map.put("cardType", 1);
@@ -228,8 +228,8 @@ public class SetupActivity extends AppCompatActivity {
                                     if (acceptBean.getCode() == 200) {
                                         // On success the icon matches what onResume shows for
                                         // hasHide 0.
-                                        IsCheckHideCard = R.mipmap.border;
-                                        blue_set_up_hidecard.setImageResource(IsCheckHideCard);
+                                        hideCardIcon = R.mipmap.border;
+                                        blue_set_up_hidecard.setImageResource(hideCardIcon);
                                     } else {
                                         Toast.makeText(SetupActivity.this, "失败", Toast.LENGTH_LONG).show();
                                     }
@@ -237,13 +237,13 @@ public class SetupActivity extends AppCompatActivity {
                                 // A network failure leaves icons and flags as they were with no
                                 // message. A response whose code is not 200 shows a toast instead.
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
                                 }
                             });
                         }else {
                             IsButtonHideCard = 1;
                             isButton = true;
-                            blue_set_up_hidecard.setImageResource(IsCheckHideCard);
+                            blue_set_up_hidecard.setImageResource(hideCardIcon);
                             Map<String, Object> map = new HashMap<>();
                             map.put("cardId", blueCardId);
                             map.put("cardType", 1);
@@ -255,14 +255,14 @@ public class SetupActivity extends AppCompatActivity {
                                     if (deleteBean.getCode() == 200) {
                                         // On success the icon matches what onResume shows for
                                         // hasHide 1.
-                                        IsCheckHideCard = R.mipmap.bordera;
-                                        blue_set_up_hidecard.setImageResource(IsCheckHideCard);
+                                        hideCardIcon = R.mipmap.bordera;
+                                        blue_set_up_hidecard.setImageResource(hideCardIcon);
                                     } else {
                                         Toast.makeText(SetupActivity.this, "取消隐藏失败", Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
                                 }
                             });
                         }
@@ -342,12 +342,12 @@ public class SetupActivity extends AppCompatActivity {
 
 
                 // The icon starts from the value mapped from ageHasShow above.
-                blue_age_no.setImageResource(isCheckage);
+                blue_age_no.setImageResource(ageIcon);
                 blue_age_relativeLayout = findViewById(R.id.Blue_Age_RelativeLayout);
                 blue_age_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isCheckage == R.mipmap.bordera){
+                        if (ageIcon == R.mipmap.bordera){
                             isbuttonage = 1;
                             // The flag flips at click time whatever the request's outcome; only
                             // the icon waits for code 200.
@@ -364,15 +364,15 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheckage = R.mipmap.border;
-                                        blue_age_no.setImageResource(isCheckage);
+                                        ageIcon = R.mipmap.border;
+                                        blue_age_no.setImageResource(ageIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
                                     Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -392,15 +392,15 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheckage  = R.mipmap.bordera;
-                                        blue_age_no.setImageResource(isCheckage);
+                                        ageIcon  = R.mipmap.bordera;
+                                        blue_age_no.setImageResource(ageIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
                                     Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -410,11 +410,11 @@ public class SetupActivity extends AppCompatActivity {
                     }
                 });
                 blue_set_home_relativeLayout = findViewById(R.id.Blue_Set_Home_RelativeLayout);
-                blue_set_home.setImageResource(isCheck4);
+                blue_set_home.setImageResource(homePageIcon);
                 blue_set_home_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isCheck4 == R.mipmap.bordera){
+                        if (homePageIcon == R.mipmap.bordera){
                             isbuttonbindCard = 0;
                             isButton = false;
                             Map<String, Object> map = new HashMap<>();
@@ -429,15 +429,15 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheck4  = R.mipmap.border;
-                                        blue_set_home.setImageResource(isCheck4);
+                                        homePageIcon  = R.mipmap.border;
+                                        blue_set_home.setImageResource(homePageIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
 
                                 }
                             });
@@ -457,28 +457,28 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheck4  = R.mipmap.bordera;
-                                        blue_set_home.setImageResource(isCheck4);
+                                        homePageIcon  = R.mipmap.bordera;
+                                        blue_set_home.setImageResource(homePageIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
 
                                 }
                             });
                         }
                     }
                 });
-                blue_sex_show.setImageResource(isCheck3);
+                blue_sex_show.setImageResource(sexIcon);
                 greenset_age = findViewById(R.id.greenset_age);
                 message_setUp_showSex = findViewById(R.id.Message_SetUp_ShowSex);
                 message_setUp_showSex.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isCheck3 == R.mipmap.bordera){
+                        if (sexIcon == R.mipmap.bordera){
                             isbutton = 1;
                             isButton = false;
                             Map<String, Object> map = new HashMap<>();
@@ -493,15 +493,15 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheck3  = R.mipmap.border;
-                                        blue_sex_show.setImageResource(isCheck3);
+                                        sexIcon  = R.mipmap.border;
+                                        blue_sex_show.setImageResource(sexIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
 
                                 }
                             });
@@ -521,15 +521,15 @@ public class SetupActivity extends AppCompatActivity {
                                     MessageAcceptBean acceptBean = gson.fromJson(data, MessageAcceptBean.class);
                                     if (acceptBean.getCode()==200){
 
-                                        isCheck3  = R.mipmap.bordera;
-                                        blue_sex_show.setImageResource(isCheck3);
+                                        sexIcon  = R.mipmap.bordera;
+                                        blue_sex_show.setImageResource(sexIcon);
 
                                     }else {
                                         Toast.makeText(SetupActivity.this,"失败",Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 @Override
-                                public void onFail(String String) {
+                                public void onFail(String error) {
 
                                 }
                             });
@@ -538,7 +538,7 @@ public class SetupActivity extends AppCompatActivity {
                 });
                 blue_set_recommend = findViewById(R.id.blue_set_recommend);
                 blue_set_recommend_relativeLayout = findViewById(R.id.Blue_Set_Recommend_RelativeLayout);
-                blue_set_recommend.setImageResource(isCheck2);
+                blue_set_recommend.setImageResource(recommendIcon);
                 blue_set_recommend_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -574,7 +574,7 @@ public class SetupActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onFail(String String) {
+                            public void onFail(String error) {
 
                             }
                         });
@@ -618,7 +618,7 @@ public class SetupActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onFail(String String) {
+                            public void onFail(String error) {
 
                             }
                         });
@@ -666,7 +666,7 @@ public class SetupActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onFail(String String) {
+                            public void onFail(String error) {
 
                             }
                         });
@@ -676,7 +676,7 @@ public class SetupActivity extends AppCompatActivity {
 
             // onFail is empty: a failed load leaves the screen as it was and shows no message.
             @Override
-            public void onFail(String String) {
+            public void onFail(String error) {
 
             }
         });

@@ -177,8 +177,8 @@ public class FriendRequestActivty extends AppCompatActivity {
                     friend_request_lin.setVisibility(View.GONE);
                     // Reads the pair last written by FriendCordAdapter.onBindViewHolder. It is
                     // only logged here.
-                    SharedPreferences toCarId = getSharedPreferences("FriendCardId", Context.MODE_PRIVATE);
-                    String id = toCarId.getString("toCarId", "");
+                    SharedPreferences friendCardPrefs = getSharedPreferences("FriendCardId", Context.MODE_PRIVATE);
+                    String id = friendCardPrefs.getString("toCarId", "");
                     Log.i("toid",id);
                     // Index 0 exists because this branch only runs for a non-empty list.
                     getList(0);
@@ -300,8 +300,8 @@ public class FriendRequestActivty extends AppCompatActivity {
             // Every bind overwrites the stored toCarId and toCardType. The stored pair therefore
             // belongs to the card bound most recently, which is not necessarily the selected one.
             // commit writes synchronously on the main thread.
-            SharedPreferences getToCardType = context.getSharedPreferences("FriendCardId", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit = getToCardType.edit();
+            SharedPreferences friendCardPrefs = context.getSharedPreferences("FriendCardId", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = friendCardPrefs.edit();
             edit.putString("toCarId",data.get(position).getContent().getId() + "");
             edit.putString("toCardType",data.get(position).getContent().getCardType() + "");
             edit.commit();

@@ -240,9 +240,9 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                 if (films != null && films.size() > 0) {
                     orange_details_film_relativelayout.setVisibility(RelativeLayout.VISIBLE);
                     orange_details_message_film_vp.setVisibility(ViewPager.VISIBLE);
-                    FilmOverFormerAdapter imgUrlList = new FilmOverFormerAdapter(DetailsOrangeActivty.this);
-                    imgUrlList.setImgUrlsAndBindViewPager(orange_details_message_film_vp, films, 8);
-                    orange_details_message_film_vp.setAdapter(imgUrlList);
+                    FilmOverFormerAdapter filmAdapter = new FilmOverFormerAdapter(DetailsOrangeActivty.this);
+                    filmAdapter.setImgUrlsAndBindViewPager(orange_details_message_film_vp, films, 8);
+                    orange_details_message_film_vp.setAdapter(filmAdapter);
                     // ViewPager clamps this index to getCount() - 1. Starting at 100000 only lands
                     // that far in when the adapter reports at least 100001 pages.
                     orange_details_message_film_vp.setCurrentItem(100000);
@@ -335,12 +335,12 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                         // as an empty string, and an empty image becomes an empty Uri.
                         SharedPreferences userCard1 = getSharedPreferences("UserCard1", Context.MODE_PRIVATE);
                         final String userCardID = userCard1.getString("userCardID", "");
-                        final String orangeCardImage = userCard1.getString("userCardImage", "");
+                        final String userCardImage = userCard1.getString("userCardImage", "");
                         final String userCardType = userCard1.getString("userCardType", "");
                         // When the key is absent this reads 21; the value is only logged.
-                        int aBoolean = userCard1.getInt("userHasFriend",21);
-                        Log.i("userId",aBoolean + "");
-                        Uri uri = Uri.parse(orangeCardImage);
+                        int hasFriend = userCard1.getInt("userHasFriend",21);
+                        Log.i("userId",hasFriend + "");
+                        Uri uri = Uri.parse(userCardImage);
                         blue_depart_image.setImageURI(uri);
 
                         //取消点击事件
@@ -412,8 +412,8 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                         // true, lets RongIM cache the user info it returns.
                         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                             @Override
-                            public UserInfo getUserInfo(String equ) {
-                                return findUserById(equ);
+                            public UserInfo getUserInfo(String imUserId) {
+                                return findUserById(imUserId);
                             }
                         }, true);
                         Map<String, Object> map = new HashMap<>();
@@ -721,7 +721,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
 }
 
-    private UserInfo findUserById(String equ) {
+    private UserInfo findUserById(String imUserId) {
         return null;
     }
 }

@@ -84,8 +84,8 @@ public class ChatDetailsBlueActivty extends AppCompatActivity {
         initView();
         initToolbar();
         jingli();
-        SharedPreferences getSharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
-        String userId = getSharedPreferences.getString("userId", null);
+        SharedPreferences userPrefs = getSharedPreferences("user_info", MODE_PRIVATE);
+        String userId = userPrefs.getString("userId", null);
         Map<String, Object> stringMap = new HashMap<String, Object>();
         stringMap.put("userId", userId);
         RetrofitHttp.getInstance().Get("user/findCards?", stringMap, new RetrofitHttp.Callback() {
@@ -168,10 +168,10 @@ public class ChatDetailsBlueActivty extends AppCompatActivity {
         // before this screen opens.
         String toCardId = preferences3.getString("ToCardId", null);
 
-        HashMap<String, Object> getexpreience = new HashMap<>();
-        getexpreience.put("blueCardId", toCardId);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("blueCardId", toCardId);
         Log.i("toCardId", toCardId);
-        RetrofitHttp.getInstance().Get("blueCardExperience/findByBlueCardId?", getexpreience, new RetrofitHttp.Callback() {
+        RetrofitHttp.getInstance().Get("blueCardExperience/findByBlueCardId?", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
