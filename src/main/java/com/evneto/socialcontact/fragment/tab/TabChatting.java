@@ -648,8 +648,7 @@ public class TabChatting extends BaseFragment {
         super.onResume();
                   getFriend();
         if(aCache.getAsObject("XbannerBean") != null){
-            Object xbannerBean =  aCache.getAsObject("XbannerBean");
-            XbannerBean bannerBean = (XbannerBean) xbannerBean ;
+            XbannerBean bannerBean = (XbannerBean) aCache.getAsObject("XbannerBean");
             List<String> imgUrls = new ArrayList<>();
             for (XbannerBean.DataBean dataBean : bannerBean.getData()) {
                 String url = dataBean.getUrl();

@@ -272,8 +272,7 @@ public class DepartBlueActivty extends AppCompatActivity {
                         String cardHasFriend = sps.getString("userCardHasFriend", "");//卡片的hasfriend
 
                         Log.i("hh", "" + cardHasFriend);
-                        Uri parse = Uri.parse(userCardImage);
-                        blue_depart_image.setImageURI(parse);//获取到界面的图片
+                        blue_depart_image.setImageURI(Uri.parse(userCardImage));//获取到界面的图片
                         // This looks up the same cancel button id again, so this listener replaces
                         // the one set above; both only dismiss the dialog.
                         blue_depart_text_cancel1 = v.findViewById(R.id.blue_depart_text_cancel);
@@ -632,8 +631,7 @@ public class DepartBlueActivty extends AppCompatActivity {
 
                         // Appending "" makes a null image become the text "null", so Uri.parse
                         // never receives null.
-                        Uri parse = Uri.parse(bean.getHeadImage() + "");
-                        depart_bluehead_photo.setImageURI(parse);
+                        depart_bluehead_photo.setImageURI(Uri.parse(bean.getHeadImage() + ""));
                         //昵称
                         depart_blue_names.setText(bean.getNickName());
 
@@ -698,8 +696,7 @@ public class DepartBlueActivty extends AppCompatActivity {
                         }
                         //判断餐胶片是否存在
                         if (bean.getOrangeCardBind() != null && bean.getOrangeCardBind().getHeadImage() != null) {
-                            Uri parse1 = Uri.parse(bean.getOrangeCardBind().getHeadImage() + "");
-                            depart_blue_filmcard_image.setImageURI(parse1);
+                            depart_blue_filmcard_image.setImageURI(Uri.parse(bean.getOrangeCardBind().getHeadImage() + ""));
                             depart_blue_card_lin.setVisibility(View.VISIBLE);
                         } else {
                             depart_blue_card_lin.setVisibility(View.GONE);

@@ -26,7 +26,6 @@ public class SetMsgBoxAdapter extends BaseQuickAdapter<MessageBoxAboveCardBean.D
         ImageView imageView = helper.getView(R.id.iv_header_bg);
         // item.getContent() must not be null for any item.
         BitmapUtil.showRadiusImage(mContext, item.getContent().getHeadImage(), 20, imageView);
-        ImageView ivCard = helper.getView(R.id.iv_header_bg);
-        CardUtil.showCard(item.getContent().getCardType(), ivCard);
+        CardUtil.showCard(item.getContent().getCardType(), imageView);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -73,7 +72,7 @@ public class ApplyAttentionActivty extends AppCompatActivity {
 
     private void show(int imageId, int bgId, int nameId, String image, String cardType, String name) {
         ((SimpleDraweeView) findViewById(imageId)).setImageURI(Uri.parse(image + ""));
-        CardUtil.showCard(cardType, (ImageView) findViewById(bgId));
+        CardUtil.showCard(cardType, findViewById(bgId));
         ((TextView) findViewById(nameId)).setText(name);
     }
 

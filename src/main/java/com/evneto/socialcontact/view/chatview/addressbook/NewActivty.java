@@ -73,9 +73,7 @@ public class NewActivty extends AppCompatActivity {
         });
         Map<String,Object> params = new HashMap<>();
         //查询卡id下用户好友所在卡列表
-        String fromCardId = "c16f6b9d0b1a4e598d0eb00a41d8ce37";
-
-        params.put("toCardId",fromCardId);
+        params.put("toCardId","c16f6b9d0b1a4e598d0eb00a41d8ce37");
         RetrofitHttp.getInstance().Get("imContactRequest/selectByToCardId?", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String response) {
