@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -56,7 +57,7 @@ public class GroupingDialog {
         //6.设置自定义动画
         window.setWindowAnimations(R.style.main_menu_animStyle);
         //7.设置我们自己的宽高属性
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //8.显示
         bottomDialog.show();
 

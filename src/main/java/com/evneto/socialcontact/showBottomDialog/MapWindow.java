@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.view.map.groupperpetual.MapPerpetualActivty;
@@ -30,7 +31,7 @@ public class MapWindow {
         //6.设置自定义动画
         window.setWindowAnimations(R.style.main_menu_animStyle);
         //7.设置我们自己的宽高属性
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //8.显示
         bottomDialog.show();
         bottomDialog.findViewById(R.id.group_activities).setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evneto.socialcontact.R;
@@ -37,7 +38,7 @@ public class MeaPopWindow {
         //6.设置自定义动画
         window.setWindowAnimations(R.style.main_menu_animStyle);
         //7.设置我们自己的宽高属性
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //8.显示
         bottomDialog.show();
 

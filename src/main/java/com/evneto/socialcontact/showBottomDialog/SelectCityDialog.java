@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class SelectCityDialog {
         //5.设置布局位于屏幕中央
         window.setGravity(Gravity.CENTER);
         //7.设置我们自己的宽高属性
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //8.显示
         bottomDialog.show();
         //点击详细选择类型

@@ -29,7 +29,7 @@ public class PermissionActivity extends AppCompatActivity implements Iview {
         setContentView(R.layout.activity_permission);
         ButterKnife.bind(this);
         // 透明状态栏，半透明导航栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The status bar colour is drawn only with this flag set. Translucent status is
             // cleared because it would override the colour.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -41,7 +41,7 @@ public class SingleSeekBar extends View {
     private int downX, thumbRightLeft, textLeft, mLeft;// 按下时的坐标、右滑块left、左滑块left
     int setLeft, setRight;//外部设置的左右刻度
     private static final int mTop = 10;//进度条背景的顶部偏移
-    private int mType = 0;//滑块刻度类型    0：左滑块     1：右滑块
+    private int mType = ThumbType.THUMB_LEFT;//滑块刻度类型
     private int mGraduation;//每格刻度的宽度
     /**
      * Number of steps the width is split into. For example, a width of 1050 px gives mGraduation

@@ -246,7 +246,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                                         AddFriendBean addFriendBean = gson.fromJson(json, AddFriendBean.class);
                                         int code = addFriendBean.getCode();
                                         if(code !=200){
-                                            Toast.makeText(getActivity(),String.valueOf(code),1).show();
+                                            Toast.makeText(getActivity(),String.valueOf(code),Toast.LENGTH_LONG).show();
                                         }
                                     }
 
@@ -596,7 +596,7 @@ public class TabShow extends BaseFragment implements LocationSource, AMapLocatio
                                 blueShowsDatas.remove(dataBean);
                                 blueAdapter.notifyDataSetChanged();
                             }else{
-                                Toast.makeText(getActivity(),"删除失败",1).show();
+                                Toast.makeText(getActivity(),"删除失败",Toast.LENGTH_LONG).show();
                             }
 
 

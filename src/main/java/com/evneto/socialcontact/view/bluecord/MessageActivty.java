@@ -338,7 +338,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
                 // Only on API 19 and up is the status bar made see-through, so only then does the
                 // toolbar need the extra top padding and height. If getStatusBarHeight fails, both
                 // additions are 0.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     openAndroidLStyle();
                     toolbar.setPadding(0, statusBarHeight, 0, 0);//使内容不被状态栏遮挡
                     // 46 dp plus the status bar, so the visible toolbar content keeps its 46 dp
@@ -354,7 +354,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
 
 
     public void openAndroidLStyle() {//设置透明状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // LAYOUT_FULLSCREEN lets content draw behind the status bar. LAYOUT_STABLE keeps the
@@ -367,7 +367,7 @@ public class MessageActivty extends AppCompatActivity implements UpImgUtil.upImg
             // color.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -650,7 +650,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
                         // Below API 19 the toolbar keeps its layout height and no padding is
                         // added.
-                        if (Build.VERSION.SDK_INT >= 19){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 
                             openAndroidLStyle();
                             // The top padding pushes toolbar content below the status bar, which
@@ -671,7 +671,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
                 // API 21 and up draws the status bar itself and makes it transparent, so the
                 // header image shows behind it.
-                if (Build.VERSION.SDK_INT >= 21){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
                     Window window = DetailsOrangeActivty.this.getWindow();
                     // The translucent flag must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -681,7 +681,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.TRANSPARENT);
-                }else if (Build.VERSION.SDK_INT >= 19){
+                }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     DetailsOrangeActivty.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
 
