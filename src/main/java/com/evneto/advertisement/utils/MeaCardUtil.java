@@ -32,25 +32,25 @@ public class MeaCardUtil {
                 // orange is a single card, not a list, so it is wrapped here to be copied with the
                 // same loop as the other groups.
                 MeaSelectCardsBean.DataBean.OrangeBean orange = data.getOrange();
-                List<MeaSelectCardsBean.DataBean.OrangeBean> list2 = new ArrayList<>();
+                List<MeaSelectCardsBean.DataBean.OrangeBean> orangeList = new ArrayList<>();
                 if (orange!=null){
-                    list2.add(orange);
+                    orangeList.add(orange);
                 }
                 List<MeaSelectCardsBean.DataBean.OrangeBean> blue = data.getBlue();
                 List<MeaSelectCardsBean.DataBean.OrangeBean> green = data.getGreen();
                 List<MeaSelectCardsBean.DataBean.OrangeBean> pink = data.getPink();
                 // The result holds orange first, then blue, green and pink, each in server order.
                 // Only id, cardType, hasFollow, headImage and hasMeaFollow are copied.
-                List<MeaCardBean> listCursor = new ArrayList<>();
-                if (list2!=null&&list2.size() > 0) {
-                    for (int i = 0; i < list2.size(); i++) {
+                List<MeaCardBean> cards = new ArrayList<>();
+                if (orangeList!=null&&orangeList.size() > 0) {
+                    for (int i = 0; i < orangeList.size(); i++) {
                         MeaCardBean meaCardBean = new MeaCardBean();
-                        meaCardBean.setId(list2.get(i).getId());
-                        meaCardBean.setCardType(list2.get(i).getCardType());
-                        meaCardBean.setHasFollow(list2.get(i).getHasFollow());
-                        meaCardBean.setHeadImage(list2.get(i).getHeadImage());
-                        meaCardBean.setHasMeaFollow(list2.get(i).getHasMeaFollow());
-                        listCursor.add(meaCardBean);
+                        meaCardBean.setId(orangeList.get(i).getId());
+                        meaCardBean.setCardType(orangeList.get(i).getCardType());
+                        meaCardBean.setHasFollow(orangeList.get(i).getHasFollow());
+                        meaCardBean.setHeadImage(orangeList.get(i).getHeadImage());
+                        meaCardBean.setHasMeaFollow(orangeList.get(i).getHasMeaFollow());
+                        cards.add(meaCardBean);
                     }
                 }
                 if (blue!=null&&blue.size() > 0) {
@@ -61,7 +61,7 @@ public class MeaCardUtil {
                         meaCardBean.setHasFollow(blue.get(i).getHasFollow());
                         meaCardBean.setHeadImage(blue.get(i).getHeadImage());
                         meaCardBean.setHasMeaFollow(blue.get(i).getHasMeaFollow());
-                        listCursor.add(meaCardBean);
+                        cards.add(meaCardBean);
                     }
 
                 }
@@ -73,7 +73,7 @@ public class MeaCardUtil {
                         meaCardBean.setHasFollow(green.get(i).getHasFollow());
                         meaCardBean.setHeadImage(green.get(i).getHeadImage());
                         meaCardBean.setHasMeaFollow(green.get(i).getHasMeaFollow());
-                        listCursor.add(meaCardBean);
+                        cards.add(meaCardBean);
                     }
                 }
                 if (pink!=null&&pink.size() > 0) {
@@ -84,11 +84,11 @@ public class MeaCardUtil {
                         meaCardBean.setHasFollow(pink.get(i).getHasFollow());
                         meaCardBean.setHeadImage(pink.get(i).getHeadImage());
                         meaCardBean.setHasMeaFollow(pink.get(i).getHasMeaFollow());
-                        listCursor.add(meaCardBean);
+                        cards.add(meaCardBean);
                     }
                 }
                 // Called even when every group is empty, with an empty list.
-                cardInterface.setData(listCursor);
+                cardInterface.setData(cards);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class MeaCardUtil {
 
 
     public interface CardInterface {
-        void setData(List<MeaCardBean> listCursor);
+        void setData(List<MeaCardBean> cards);
     }
 
 

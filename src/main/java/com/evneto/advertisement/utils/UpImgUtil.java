@@ -20,12 +20,12 @@ public class UpImgUtil {
         RetrofitHttp.getInstance().Image("storage/multiUpload?", file, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
-                RegisterBean loginBean = new Gson().fromJson(res, RegisterBean.class);
-                if (loginBean.getCode() == 200) {
-                    String url = loginBean.getData().toString();
+                RegisterBean replyBean = new Gson().fromJson(res, RegisterBean.class);
+                if (replyBean.getCode() == 200) {
+                    String url = replyBean.getData().toString();
                     callback.onSuccess(url);
                 }else {
-                    Toast.makeText(context, loginBean.getData().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, replyBean.getData().toString(), Toast.LENGTH_LONG).show();
                     callback.onFail();
                 }
             }

@@ -113,7 +113,7 @@ public class MeaBannerImgActivity extends Activity implements UpImgUtil.upImgInt
 
 
     @OnClick(R.id.iv_camera)
-    public void onCameraClickkk() {
+    public void onCameraClick() {
         // The picker limit is 5 minus the images already present, e.g. 3 present allows 2 more, in
         // line with the 5-image cap on bannerImage.
         PicturlUtil.selectPicter(this, new ArrayList<LocalMedia>(), 5 - photoList.size());

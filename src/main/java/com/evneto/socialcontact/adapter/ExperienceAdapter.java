@@ -145,8 +145,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
                 RetrofitHttp.getInstance().post("blueCardExperience/hide?", paramObj, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
-                        ExperienceDeleteBean extracurricularActivitiesDelete = new Gson().fromJson(response, ExperienceDeleteBean.class);
-                        if(extracurricularActivitiesDelete.getCode()==200){
+                        ExperienceDeleteBean result = new Gson().fromJson(response, ExperienceDeleteBean.class);
+                        if(result.getCode()==200){
                             list.get(position).setShow(1);
                             notifyDataSetChanged();
                         }else {
@@ -174,8 +174,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
                 RetrofitHttp.getInstance().post("blueCardExperience/cacelHide?", paramObj, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
-                        ExperienceDeleteBean extracurricularActivitiesDelete = new Gson().fromJson(response, ExperienceDeleteBean.class);
-                        if(extracurricularActivitiesDelete.getCode()==200){
+                        ExperienceDeleteBean result = new Gson().fromJson(response, ExperienceDeleteBean.class);
+                        if(result.getCode()==200){
                             list.get(position).setShow(0);
                             notifyDataSetChanged();
                         }else {
@@ -202,8 +202,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
                 RetrofitHttp.getInstance().post("blueCardExperience/delete?", paramObj, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
-                        ExperienceDeleteBean extracurricularActivitiesDelete = new Gson().fromJson(response, ExperienceDeleteBean.class);
-                        if(extracurricularActivitiesDelete.getCode()==200){
+                        ExperienceDeleteBean result = new Gson().fromJson(response, ExperienceDeleteBean.class);
+                        if(result.getCode()==200){
                             // The entry is removed locally only after the server confirms with
                             // code 200.
                             list.remove(item);

@@ -26,14 +26,14 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseFragment.savedInstanceState = savedInstanceState;
-        view_();
+        initAll();
     }
 
     /**
      * Runs after the view is created, so controls found in initView can be used by initData and
      * bindEvent.
      */
-    private void view_() {
+    private void initAll() {
         initView();
 
         initData();

@@ -69,39 +69,39 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChatListHolder messageViewHolder, int position) {
+    public void onBindViewHolder(@NonNull ChatListHolder holder, int position) {
 
         // Card types 0 to 3 choose the orange, blue, pink or green background. Any other value
         // sets nothing, so a recycled row keeps the background it was last given.
         int fromCardType = data.get(position).getFromCardType();
         if (fromCardType == 0) {
-            messageViewHolder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.orange);
+            holder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.orange);
         } else if (fromCardType == 1) {
-            messageViewHolder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.blue);
+            holder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.blue);
 
         } else if (fromCardType == 2) {
-            messageViewHolder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.pink);
+            holder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.pink);
 
         } else if (fromCardType == 3) {
-            messageViewHolder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.green);
+            holder.chatlist_relativelayout_Toimage.setBackgroundResource(R.mipmap.green);
 
         }
 
         //未读数
-        messageViewHolder.tv_newmsg.setVisibility(View.GONE);
+        holder.tv_newmsg.setVisibility(View.GONE);
         // The badge is hidden first and styled red with radius 10 on every bind, so a recycled row
         // never shows a stale count.
-        ViewBgUtils.setBg(messageViewHolder.tv_newmsg, "#ff0000", 10);
+        ViewBgUtils.setBg(holder.tv_newmsg, "#ff0000", 10);
 
 
         // Zero or negative unread counts hide the badge. Positive counts are shown as the plain
         // number, with no cap.
         if (data.get(position).getNoReadCount()<=0){
-            messageViewHolder.tv_newmsg.setVisibility(View.GONE);
+            holder.tv_newmsg.setVisibility(View.GONE);
 
         }else {
-            messageViewHolder.tv_newmsg.setVisibility(View.VISIBLE);
-            messageViewHolder.tv_newmsg.setText(data.get(position).getNoReadCount()+"");
+            holder.tv_newmsg.setVisibility(View.VISIBLE);
+            holder.tv_newmsg.setText(data.get(position).getNoReadCount()+"");
         }
        //获取本地最新消息
         RongIM.getInstance()
@@ -119,7 +119,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                                     try {
                                         Message messages1 = messages.get(0);
                                         //收发消息的时间
-                                        messageViewHolder.chatlist_dec.setText(CommonUtils.getFriendlytime(CommonUtils.stampToDate(messages1.getSentTime() + "")));
+                                        holder.chatlist_dec.setText(CommonUtils.getFriendlytime(CommonUtils.stampToDate(messages1.getSentTime() + "")));
 
                                         long timestamp = messages1.getSentTime();
                                         // Text messages show their body, image and voice messages
@@ -128,24 +128,24 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                                         if (TextUtils.equals(messages1.getObjectName(), "RC:TxtMsg")) {
                                             //文字
                                             TextMessage textMessage = (TextMessage) messages1.getContent();
-                                            messageViewHolder.chatlist_messgae.setText(textMessage.getContent());
+                                            holder.chatlist_messgae.setText(textMessage.getContent());
 
                                         }else if (TextUtils.equals(messages1.getObjectName(), "RC:ImgMsg")){
                                             //图片
-                                            messageViewHolder.chatlist_messgae.setText("[图片]");
+                                            holder.chatlist_messgae.setText("[图片]");
 
                                         }else if (TextUtils.equals(messages1.getObjectName(), "RC:VcMsg")){
                                             //语音
-                                            messageViewHolder.chatlist_messgae.setText("[语音]");
+                                            holder.chatlist_messgae.setText("[语音]");
                                         }else {
-                                            messageViewHolder.chatlist_messgae.setText("");
+                                            holder.chatlist_messgae.setText("");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     //直接显示创建时间
-                                    messageViewHolder.chatlist_dec.setText(CommonUtils.getFriendlytime(data.get(position).getCreateTime()));
+                                    holder.chatlist_dec.setText(CommonUtils.getFriendlytime(data.get(position).getCreateTime()));
 
                                 }
                             }
@@ -154,10 +154,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                             public void onError(RongIMClient.ErrorCode errorCode) {
                                 // On error the preview shows the error code. The time still falls
                                 // back to the creation time set just below.
-                                messageViewHolder.chatlist_messgae.setText("error" + errorCode);
-                                messageViewHolder.chatlist_dec.setText("");
+                                holder.chatlist_messgae.setText("error" + errorCode);
+                                holder.chatlist_dec.setText("");
                                 //直接显示创建时间
-                                messageViewHolder.chatlist_dec.setText(CommonUtils.getFriendlytime(data.get(position).getCreateTime()));
+                                holder.chatlist_dec.setText(CommonUtils.getFriendlytime(data.get(position).getCreateTime()));
 
                             }
                         });
@@ -166,8 +166,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         // Type 0 is a one-to-one chat showing the peer avatar block. Every other type is drawn as
         // a group chat.
         if (data.get(position).getType() == 0) {
-            messageViewHolder.chatlist_image_relativeLayout.setVisibility(View.VISIBLE);
-            messageViewHolder.group_head.setVisibility(View.GONE);
+            holder.chatlist_image_relativeLayout.setVisibility(View.VISIBLE);
+            holder.group_head.setVisibility(View.GONE);
 
             //单对单
             if (data != null && data.size() > 0) {
@@ -176,33 +176,33 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                     // URI.
                     if (!TextUtils.isEmpty(data.get(position).getToCardImage())){
                         Uri uri = Uri.parse("" + data.get(position).getToCardImage());
-                        messageViewHolder.chatlist_image_head.setImageURI(uri);
+                        holder.chatlist_image_head.setImageURI(uri);
 
                     }else {
-                        messageViewHolder.chatlist_image_head.setImageResource(R.mipmap.empty_header);
+                        holder.chatlist_image_head.setImageResource(R.mipmap.empty_header);
 
                     }
-                    messageViewHolder.chatlist_name.setText(data.get(position).getToCardName());
+                    holder.chatlist_name.setText(data.get(position).getToCardName());
                 }
             }
         } else {
             // INVISIBLE rather than GONE keeps the avatar block's space, so the group head and
             // name stay in the same place as in one-to-one rows.
-            messageViewHolder.chatlist_image_relativeLayout.setVisibility(View.INVISIBLE);
+            holder.chatlist_image_relativeLayout.setVisibility(View.INVISIBLE);
 
-            messageViewHolder.group_head.setVisibility(View.VISIBLE);
+            holder.group_head.setVisibility(View.VISIBLE);
             //群聊
             if (data.get(position).getGroupImage() != null) {
                 // The radius of 6 matches the grey fallback below, so rows with and without a
                 // group image have the same corners.
-                BitmapUtil.showRadiusImage(context, "" + data.get(position).getGroupImage(), 6, messageViewHolder.group_head);
+                BitmapUtil.showRadiusImage(context, "" + data.get(position).getGroupImage(), 6, holder.group_head);
             } else {
-                ViewBgUtils.setBg(messageViewHolder.group_head, "#d8d8d8", 6);
+                ViewBgUtils.setBg(holder.group_head, "#d8d8d8", 6);
             }
             // A null group name sets nothing, leaving the name from the row this view was last
             // bound to.
             if (data.get(position).getGroupName() != null) {
-                messageViewHolder.chatlist_name.setText(data.get(position).getGroupName() + "");
+                holder.chatlist_name.setText(data.get(position).getGroupName() + "");
             }
         }
 
@@ -210,12 +210,12 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             // String concatenation turns a null image into the text "null", which is then parsed
             // as a URI.
             Uri uri = Uri.parse("" + data.get(position).getFromCardImage());
-            messageViewHolder.chatlist_image_headright.setImageURI(uri);
+            holder.chatlist_image_headright.setImageURI(uri);
 
         }
 
         // Opens the other party's user center, chosen by their card type and card id.
-        messageViewHolder.chatlist_image_head.setOnClickListener(new View.OnClickListener() {
+        holder.chatlist_image_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入对方的用户中心
@@ -224,7 +224,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         });
         // A row tap first marks the conversation read, then opens it. The whole item goes under
         // the key "data", and the title is toCardName even for group rows.
-        messageViewHolder.chatlist_relativelayout.setOnClickListener(new View.OnClickListener() {
+        holder.chatlist_relativelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data != null && data.size() > 0) {
@@ -245,11 +245,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         });
 
         //删除
-        messageViewHolder.chatlist_btn.setOnClickListener(new View.OnClickListener() {
+        holder.chatlist_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //关闭展开的条目
-                messageViewHolder.swipe_menu.quickClose();
+                holder.swipe_menu.quickClose();
 
                 // The server finds the conversation to delete by the sender card and the group id.
                 Map<String,Object> map=new HashMap<>();

@@ -35,17 +35,17 @@ public class MessageAdap extends RecyclerView.Adapter<mViewHolder2> {
     }
 
 
-    public void removeData(List<FriendCordBean.DataBean> position) {
-        position.remove(position);
+    public void removeData(List<FriendCordBean.DataBean> cards) {
+        cards.remove(cards);
         //全部刷新
-        notifyItemRangeChanged(0, position.size());
+        notifyItemRangeChanged(0, cards.size());
     }
 
     /**
      * 添加数据
      */
-    public void addData(List<FriendCordBean.DataBean> position) {
-        data.add(position);
+    public void addData(List<FriendCordBean.DataBean> cards) {
+        data.add(cards);
         notifyItemInserted(0);
 
     }

@@ -62,13 +62,13 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
         }catch (Exception e){
             e.printStackTrace();
         }
-        int ids = list.get(position).getFilm().getType();
-        Log.i("ids",String.valueOf(ids));
+        int filmType = list.get(position).getFilm().getType();
+        Log.i("ids",String.valueOf(filmType));
         // Type 1 listens on the image only, type 2 on the whole row, and type 0 opens the card
         // owner's page; other types get no listener.
         holder.privacy_image.setOnClickListener(null);
         holder.itemView.setOnClickListener(null);
-        if (ids == 1) {
+        if (filmType == 1) {
             holder.privacy_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -79,7 +79,7 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
                 }
             });
         }
-        else if (ids == 2){
+        else if (filmType == 2){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,7 +89,7 @@ public class PrivacyFilmAdapter extends RecyclerView.Adapter<PrivacyFilmAdapter.
                 }
             });
         }
-        else if (ids == 0){
+        else if (filmType == 0){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -205,13 +205,13 @@ public class GoShoppingAdapter extends RecyclerView.Adapter<GoShoppingAdapter.Go
 
                             GoShoppingPayBean goShoppingPayBean = new Gson().fromJson(returnData, GoShoppingPayBean.class);
 
-                            String aliBean = goShoppingPayBean.getData();
+                            String orderInfo = goShoppingPayBean.getData();
 
                             final Runnable payRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     PayTask alipay = new PayTask((Activity) context);
-                                    Map<String, String> result = alipay.payV2(String.valueOf(aliBean), true);
+                                    Map<String, String> result = alipay.payV2(String.valueOf(orderInfo), true);
 
                                     Message msg = new Message();
                                     msg.what = SDK_PAY_FLAG;

@@ -29,7 +29,7 @@ public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
     }
 
     boolean myMea = true;
-    CreateMeaDialog groupingDialog = new CreateMeaDialog();
+    CreateMeaDialog createMeaDialog = new CreateMeaDialog();
 
     public MeaAdapter(List<? extends MeaShowBean.DataBean.CreateBean> list, Context context) {
         this.list = list;
@@ -74,7 +74,7 @@ public class MeaAdapter extends RecyclerView.Adapter<MeaAdapter.MeaViewHolder> {
                 if (list.get(position).getNickname() != null) {
                     MeaUtil.startMea(context, list.get(position).getId(),list.get(position).getUserId());
                 } else {
-                    groupingDialog.BottomDialog(context, list.get(position));
+                    createMeaDialog.BottomDialog(context, list.get(position));
                 }
             }
         });

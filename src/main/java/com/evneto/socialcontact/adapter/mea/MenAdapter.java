@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     Context  context;
-    MeaHotAdapter hospotPictureadapter;
+    MeaHotAdapter hotAdapter;
     /**
      * Hot posts from every page loaded so far. Page 1 replaces the contents and later pages
      * append.
@@ -66,10 +66,10 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
      */
     public void setEditMea(MeaCommentBean editMea) {
         this.editMea = editMea;
-        for (HotspotBean.DataBean.RecordsBean records : records){
-            if(TextUtils.equals(records.getId(),editMea.getId())){
-                records.setLikeCount(editMea.getLikeCount());
-                records.setSelfHasLike(editMea.getSelfHasLike());
+        for (HotspotBean.DataBean.RecordsBean record : records){
+            if(TextUtils.equals(record.getId(),editMea.getId())){
+                record.setLikeCount(editMea.getLikeCount());
+                record.setSelfHasLike(editMea.getSelfHasLike());
             }
         }
 
@@ -92,7 +92,7 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.men_layout, parent, false);
-            hospotPictureadapter = new MeaHotAdapter(records);
+            hotAdapter = new MeaHotAdapter(records);
             return new ViewHolder(view);
     }
     //跳转发布介绍界面
@@ -207,8 +207,8 @@ public class MenAdapter extends RecyclerView.Adapter<MenAdapter.ViewHolder> impl
         RetrofitHttp.getInstance().Get("mea/meaRecommends", map2, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
-                List<RecommentBean.DataBean> DataBean = new Gson().fromJson(res, RecommentBean.class).getData();
-                ShowCrodMessAdapter showCrodMessAdapter = new ShowCrodMessAdapter(context, DataBean);
+                List<RecommentBean.DataBean> recommends = new Gson().fromJson(res, RecommentBean.class).getData();
+                ShowCrodMessAdapter showCrodMessAdapter = new ShowCrodMessAdapter(context, recommends);
                 holder.men_recyclerview.setAdapter(showCrodMessAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -26,11 +26,11 @@ public class MessageBoxAboveCardAdapter extends BaseRecyclerViewAdapter<MessageB
     }
 
     @Override
-    protected void convert(ViewHolder ViewHolder, MessageBoxAboveCardBean.DataBean data, int position) {
-        BitmapUtil.showRadiusImage(mContext, data.getContent().getHeadImage(), 30, (ImageView) ViewHolder.getView(R.id.message_box_above_image));
-        ImageView messageBoxAboveImage = ViewHolder.getView(R.id.iv_header_bg);
-        CardUtil.showCard(data.getContent().getCardType(), messageBoxAboveImage);
-        ImageView messageBoxDian = ViewHolder.getView(R.id.message_box_above_dian);
+    protected void convert(ViewHolder holder, MessageBoxAboveCardBean.DataBean data, int position) {
+        BitmapUtil.showRadiusImage(mContext, data.getContent().getHeadImage(), 30, (ImageView) holder.getView(R.id.message_box_above_image));
+        ImageView headerBg = holder.getView(R.id.iv_header_bg);
+        CardUtil.showCard(data.getContent().getCardType(), headerBg);
+        ImageView messageBoxDian = holder.getView(R.id.message_box_above_dian);
         // The dot marks the selected card
         if (data.isSelect()) {
             messageBoxDian.setVisibility(View.VISIBLE);

@@ -39,16 +39,16 @@ public class MessageBoxShowCardAdapter extends BaseRecyclerViewAdapter<ChatBean.
     }
 
     @Override
-    protected void convert(ViewHolder ViewHolder, ChatBean.DataBean data, int position) {
-        ViewHolder.setText(R.id.messagebox_show_card_name, data.getToCardName());
-        ViewHolder.setText(R.id.messagebox_show_card_time, CommonUtils.getFriendlytime(data.getCreateTime()));
+    protected void convert(ViewHolder holder, ChatBean.DataBean data, int position) {
+        holder.setText(R.id.messagebox_show_card_name, data.getToCardName());
+        holder.setText(R.id.messagebox_show_card_time, CommonUtils.getFriendlytime(data.getCreateTime()));
         // RoundedCorners takes its radius in pixels, so 60 px of rounding looks different across
         // screen densities.
         RequestOptions requestOptions2 = RequestOptions.bitmapTransform(new RoundedCorners(60));
-        ImageView showCardImage = ViewHolder.getView(R.id.messagebox_show_card_image);
+        ImageView showCardImage = holder.getView(R.id.messagebox_show_card_image);
         Glide.with(mContext).load(data.getToCardImage()).apply(requestOptions2).into(showCardImage);
-        TextView tv_msg = ViewHolder.getView(R.id.messagebox_show_card_message);
-        RelativeLayout rl_bg = ViewHolder.getView(R.id.rl_bg);
+        TextView tv_msg = holder.getView(R.id.messagebox_show_card_message);
+        RelativeLayout rl_bg = holder.getView(R.id.rl_bg);
         rl_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

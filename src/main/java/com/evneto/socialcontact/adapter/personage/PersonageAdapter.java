@@ -79,8 +79,8 @@ List<FilmsBean.DataBean> list;
 
         // The type is compared as text. A type other than 0, 1 or 2 leaves the holder's name,
         // images and click listener from its previous bind.
-        String s = list.get(position).getFilm().getType()+"";
-        if (s.equals("1")){
+        String filmType = list.get(position).getFilm().getType()+"";
+        if (filmType.equals("1")){
             holder.personage_name.setText(list.get(position).getFilm().getName()+"");
             holder.personage_name.setVisibility(View.VISIBLE);
             holder.personage_film_image.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ List<FilmsBean.DataBean> list;
                         context.startActivity(intent);
                     }
                 });
-        }else if (s.equals("2")){
+        }else if (filmType.equals("2")){
             holder.personage_name.setText(list.get(position).getFilm().getName()+"");
             holder.personage_name.setVisibility(View.VISIBLE);
             holder.personage_film_image.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ List<FilmsBean.DataBean> list;
                     context.startActivity(intent);
                 }
             });
-        }else if (s.equals("0")){
+        }else if (filmType.equals("0")){
             // For type 0, StaticUtils.FilmId is set during binding rather than on click. It ends
             // up holding the id of the last type-0 row bound.
             StaticUtils.FilmId=id;

@@ -105,7 +105,7 @@ public class AllAroundItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             // Margins are added so lines start past the child's bottom and right margins.
-            RecyclerView.LayoutParams islpegParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                 /*
                  * draw HorizontalDivider
                  */
@@ -113,7 +113,7 @@ public class AllAroundItemDecoration extends RecyclerView.ItemDecoration {
             int left = child.getLeft();
             int right = child.getRight();
             //Offset顶部起点=子View的底部位置+底部外边距
-            int top = child.getBottom() + islpegParams.bottomMargin;
+            int top = child.getBottom() + layoutParams.bottomMargin;
             //Offset底部终点=Offset顶部起点+分割线的宽度
             int bottom = top + mDividerWidth;
             //绘制水平的分割线
@@ -127,7 +127,7 @@ public class AllAroundItemDecoration extends RecyclerView.ItemDecoration {
             //Offset底部终点=子View的底部位置+分割线的宽度
             bottom = child.getBottom() + mDividerWidth;
             //Offset左边起点=子View的右边位置+右边外边距
-            left = child.getRight() + islpegParams.rightMargin;
+            left = child.getRight() + layoutParams.rightMargin;
             //Offset右边终点=Offset左边起点+分割线宽度
             right = left + mDividerWidth;
             //绘制垂直的分割线

@@ -72,12 +72,12 @@ public class BlueScreenAdapter extends RecyclerView.Adapter<BlueScreenAdapter.Bl
         holder.blue_screen_image.setImageURI(uri);
        holder.blue_screen_name.setText(""+list.get(position).getNickName());
 
-       List<BlueScreenBean.DataBean.BlueCardExperienceBean> BlueCardExperience= list.get(position).getBlueCardExperience();
+       List<BlueScreenBean.DataBean.BlueCardExperienceBean> experiences= list.get(position).getBlueCardExperience();
        // Only the first experience entry supplies the school name. With none, the text is cleared
        // so a reused row shows no stale name.
-       if(BlueCardExperience!=null&&BlueCardExperience.size()>0){
-           BlueScreenBean.DataBean.BlueCardExperienceBean BlueCardExperien=BlueCardExperience.get(0);
-          holder.tv_shool_name.setText(BlueCardExperien.getSchoolPartName());
+       if(experiences!=null&&experiences.size()>0){
+           BlueScreenBean.DataBean.BlueCardExperienceBean firstExperience=experiences.get(0);
+          holder.tv_shool_name.setText(firstExperience.getSchoolPartName());
        }else{
            holder.tv_shool_name.setText("");
        }

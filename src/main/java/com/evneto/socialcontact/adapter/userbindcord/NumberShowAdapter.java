@@ -73,12 +73,12 @@ public class NumberShowAdapter extends RecyclerView.Adapter<NumberShowAdapter.Vi
                 orangeCardBeans.add(orangeCard);
                 List<UserCodeModel> userCodeModels = new ArrayList <>();
                 for (int i = 0; i < orangeCardBeans.size() ; i++) {
-                    UserCodeModel modelb = new UserCodeModel();
-                    modelb.setId(orangeCardBeans.get(i).getId());
-                    modelb.setHeadImage(orangeCardBeans.get(i).getHeadImage());
-                    modelb.setCardType(orangeCard.getCardType());
-                    modelb.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
-                    userCodeModels.add(modelb);
+                    UserCodeModel modelo = new UserCodeModel();
+                    modelo.setId(orangeCardBeans.get(i).getId());
+                    modelo.setHeadImage(orangeCardBeans.get(i).getHeadImage());
+                    modelo.setCardType(orangeCard.getCardType());
+                    modelo.setNickName(orangeCard.getNickName() == null ? "" : orangeCard.getNickName());
+                    userCodeModels.add(modelo);
                 }
                 for (int i = 0; i < blueCard.size() ; i++) {
                     UserCodeModel modelb = new UserCodeModel();
@@ -117,8 +117,8 @@ public class NumberShowAdapter extends RecyclerView.Adapter<NumberShowAdapter.Vi
 
                 // Every successful response builds a new adapter and layout manager, replacing any
                 // set by an earlier bind.
-                UserBindCordAdapter bindCordAdapter = new UserBindCordAdapter(userCodeModels,context);
-                holder.number_set_recylerview.setAdapter(bindCordAdapter);
+                UserBindCordAdapter userBindCordAdapter = new UserBindCordAdapter(userCodeModels,context);
+                holder.number_set_recylerview.setAdapter(userBindCordAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 holder.number_set_recylerview.setLayoutManager(linearLayoutManager);
@@ -126,10 +126,10 @@ public class NumberShowAdapter extends RecyclerView.Adapter<NumberShowAdapter.Vi
                 /**
                  * 绑定的卡片数据适配
                  */
-                BindCordAdapter bindAdapter = new BindCordAdapter(userCordBean.getData(),context);
+                BindCordAdapter bindCordAdapter = new BindCordAdapter(userCordBean.getData(),context);
                 // This list shows only the first card of each colour, while the list above shows
                 // every card.
-                holder.number_bind_recy.setAdapter(bindAdapter);
+                holder.number_bind_recy.setAdapter(bindCordAdapter);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
                 linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
                 holder.number_bind_recy.setLayoutManager(linearLayoutManager2);

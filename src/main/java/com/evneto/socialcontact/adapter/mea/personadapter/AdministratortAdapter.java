@@ -25,8 +25,8 @@ public class AdministratortAdapter extends RecyclerView.Adapter<AdministratortAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater= LayoutInflater.from(context).inflate(R.layout.administratort_layout,parent,false);
-        return new ViewHolder(inflater);
+        View view= LayoutInflater.from(context).inflate(R.layout.administratort_layout,parent,false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class CallingtabAdapter extends RecyclerView.Adapter<CallingtabAdapter.Ca
     @NonNull
     @Override
     public CallingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(context).inflate(R.layout.calling_layout, parent, false);
-        return new CallingViewHolder(inflater);
+        View view = LayoutInflater.from(context).inflate(R.layout.calling_layout, parent, false);
+        return new CallingViewHolder(view);
     }
 
     /**
@@ -144,13 +144,13 @@ public class CallingtabAdapter extends RecyclerView.Adapter<CallingtabAdapter.Ca
     }
 
     /**
-     * Posts action code i for the record at position. On code 200 the record is dropped from this
+     * Posts actionType for the record at position. On code 200 the record is dropped from this
      * list. Any other code shows the response data as a toast. A failed request is only logged and
      * the row stays.
      */
-    private void upData(final int position, int i) {
+    private void upData(final int position, int actionType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", i);
+        map.put("type", actionType);
         final CallBean.DataBean.RecordsBean record = data.get(position);
         map.put("id", record.getId());//数据id
 

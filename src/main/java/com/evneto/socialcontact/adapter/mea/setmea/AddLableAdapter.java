@@ -43,8 +43,8 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.AddVie
     @NonNull
     @Override
     public AddViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater= LayoutInflater.from(context).inflate(R.layout.addlable_layout,parent,false);
-        return new AddViewHolder(inflater);
+        View view= LayoutInflater.from(context).inflate(R.layout.addlable_layout,parent,false);
+        return new AddViewHolder(view);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Blac
     @NonNull
     @Override
     public BlacklistView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater= LayoutInflater.from(context).inflate(R.layout.blacklist_layout,parent,false);
+        View view= LayoutInflater.from(context).inflate(R.layout.blacklist_layout,parent,false);
 
-        return new BlacklistView(inflater);
+        return new BlacklistView(view);
     }
 
     @Override

@@ -38,9 +38,9 @@ public class SetMeaAdapter extends RecyclerView.Adapter<SetMeaAdapter.SetMeaView
     @NonNull
     @Override
     public SetMeaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater= LayoutInflater.from(context).inflate(R.layout.setmea_layout,parent,false);
+        View view= LayoutInflater.from(context).inflate(R.layout.setmea_layout,parent,false);
 
-        return new SetMeaViewHolder(inflater);
+        return new SetMeaViewHolder(view);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
     /**
      * One dialog instance is shared by every row of this adapter.
      */
-    CreateMeaDialog groupingDialog = new CreateMeaDialog();
+    CreateMeaDialog createMeaDialog = new CreateMeaDialog();
     @Override
     public void onBindViewHolder(@NonNull HeadViewHolder holder, int position) {
         // The corner radius of 20 is given to RoundedCorners in pixels.
@@ -58,7 +58,7 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
 
         // Captured at bind time so the click handler can copy this row's id into
         // StaticUtils.MyMeaId.
-        String sp_mymea_id = list.get(position).getId();
+        String meaId = list.get(position).getId();
 
         holder.headcord_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
                         e.printStackTrace();
                     }
                     if(list.get(position).getHasUse() == 0){
-                        groupingDialog.BottomDialog(context, list.get(position));
+                        createMeaDialog.BottomDialog(context, list.get(position));
                     }else{
                         Intent intent = new Intent(context, MeaShowActivty.class);
                         intent.putExtra("MyMeaId", list.get(position).getId());
@@ -86,7 +86,7 @@ public class HeadCordAdapter extends RecyclerView.Adapter<HeadCordAdapter.HeadVi
                     // For another user's row, the extra keys differ from the own-row branch.
                     // StaticUtils.MyMeaId is set before the activity starts.
                     Intent intent = new Intent(context, OtherMeaDetailActivty.class);
-                    StaticUtils.MyMeaId = sp_mymea_id;
+                    StaticUtils.MyMeaId = meaId;
                     intent.putExtra("meaId", list.get(position).getId());
                     intent.putExtra("MeaUserId", list.get(position).getUserId());//其他人的MeaId和userId
                     context.startActivity(intent);

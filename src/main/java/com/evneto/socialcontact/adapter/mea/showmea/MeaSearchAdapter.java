@@ -83,12 +83,12 @@ public class MeaSearchAdapter extends RecyclerView.Adapter<MeaSearchAdapter.View
                 // null. meaId is passed as is and may be null.
                 String cardId = ""+ list.get(position).getCardId();
                 String name = ""+ list.get(position).getNickname();
-                String city = list.get(position).getProvince() != null ? ""+ list.get(position).getProvince() : "全国";
+                String province = list.get(position).getProvince() != null ? ""+ list.get(position).getProvince() : "全国";
                 String meaId = list.get(position).getId();
 
                 intent.putExtra("MeaCardId",cardId);
                 intent.putExtra("name",name);
-                intent.putExtra("province",city);
+                intent.putExtra("province",province);
                 intent.putExtra("meaId",meaId);
                 intent.setClass(context, OtherMeaDetailActivty.class);
                 context.startActivity(intent);
