@@ -2,7 +2,6 @@ package com.evneto.socialcontact;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -95,9 +94,8 @@ public class MeaHotAdapter extends BaseQuickAdapter<HotspotBean.DataBean.Records
             if (split.length == 1) {
                 iv_img1.setVisibility(View.VISIBLE);
                 BitmapUtil.showImage(mContext, split[0], iv_img1);
-                ViewGroup.LayoutParams layoutParams = iv_img1.getLayoutParams();
                 // This cast requires the image's parent to be a LinearLayout.
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_img1.getLayoutParams();
                 // A single image is shown as a fixed 200dp square.
                 params.width = UIUtils.dipToPixel(mContext, 200);
                 params.height = UIUtils.dipToPixel(mContext, 200);

@@ -54,11 +54,10 @@ public class ChatUtil {
                     //intent打开聊天页面
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                     String targetId = bean.getData().getGroupId();
-                    String title = toName;
                     Bundle bundle = new Bundle();
                     // The data bean must be Serializable to be placed in the bundle.
                     bundle.putSerializable("data",bean.getData());
-                    RongIM.getInstance().startConversation(mContext, conversationType, targetId, title, bundle);
+                    RongIM.getInstance().startConversation(mContext, conversationType, targetId, toName, bundle);
                 }
             }
             @Override

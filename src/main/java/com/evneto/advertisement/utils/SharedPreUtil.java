@@ -20,9 +20,7 @@ public class SharedPreUtil {
      * @return 返回SharedPreference对象
      */
     private static SharedPreferences getSharedPreferences(Context context, String shareFileName){
-        SharedPreferences preferences;
-        preferences = context.getSharedPreferences(shareFileName, Context.MODE_PRIVATE);
-        return preferences;
+        return context.getSharedPreferences(shareFileName, Context.MODE_PRIVATE);
     }
 
     /**

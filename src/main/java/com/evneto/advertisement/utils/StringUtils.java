@@ -32,7 +32,7 @@ public class StringUtils {
     }
 
     private static String format(long value, long divider, String unit){
-        double result = divider > 1 ? (double) value / (double) divider : (double) value;
+        double result = divider > 1 ? (double) value / divider : value;
         return new DecimalFormat("#.##").format(result) + " " + unit;
     }
 }

@@ -266,7 +266,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
         public ExpreienceViewHolder(@NonNull View itemView) {
             super(itemView);
             expreience_name = itemView.findViewById(R.id.expreience_name);
-            expreience_school = (TextView) itemView.findViewById(R.id.expreience_school);
+            expreience_school = itemView.findViewById(R.id.expreience_school);
             expreience_kaishi = itemView.findViewById(R.id.expreience_kaishi);
             expreience_jieshu = itemView.findViewById(R.id.expreience_jieshu);
             tv_usb_delete = itemView.findViewById(R.id.tv_usb_delete);

@@ -1,7 +1,6 @@
 package com.evneto.socialcontact.adapter;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -36,7 +35,7 @@ public class MeaCommentAdapter extends BaseQuickAdapter<MeaCommentBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final MeaCommentBean item) {
         MeaCommentBean.User user = item.getUser();
-        CardUtil.showCard(user.getCardType(), (ImageView) helper.getView(R.id.iv_header_bg));
+        CardUtil.showCard(user.getCardType(), helper.getView(R.id.iv_header_bg));
         BitmapUtil.showRadiusImage(mContext, user.getCardImage(), 30, helper.getView(R.id.iv_header));
         // A reply notice shows the reply, a comment notice the comment.
         MeaCommentBean.User written = item.getMeaDynamicReply() != null ? item.getMeaDynamicReply() : item.getMeaDynamicComment();

@@ -113,9 +113,7 @@ public class ReAdapter extends BaseAdapter {
     @Override
     public  int getItemViewType(int position){
         // The bean's type is returned unmapped, so the server values must be 0, 1 or 2.
-        Message.DataBean.ListBean dataBean =  list.get(position);
-        dataBean.getType();
-        return dataBean.getType();
+        return list.get(position).getType();
     }
 
 

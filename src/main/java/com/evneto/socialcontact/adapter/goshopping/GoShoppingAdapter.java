@@ -160,8 +160,7 @@ public class GoShoppingAdapter extends RecyclerView.Adapter<GoShoppingAdapter.Go
                     alertDialog = builder.show();
                     builder.setView(dialogView);
                 } else {
-                    String s = data.get(position).getPrice() + "";
-                    buy(holder, s, position);
+                    buy(holder, data.get(position).getPrice() + "", position);
                 }
             }
         });

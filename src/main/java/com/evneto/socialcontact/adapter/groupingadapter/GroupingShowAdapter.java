@@ -54,11 +54,8 @@ public class GroupingShowAdapter extends RecyclerView.Adapter<GroupingShowAdapte
         CardUtil.showCard(list.get(position).getCardType(), holder.iv_header_bg);
         // 使用 Uri.parse 将卡片图片地址解析为 Uri 对象
 
-        Uri uri = null;
-        uri = Uri.parse(list.get(position).getCardImage()+"");
+        Uri uri = Uri.parse(list.get(position).getCardImage()+"");
         holder.grouping_cord_image.setImageURI(uri);
-
-        list.get(position).getId();
 
         //点击聊天
         holder.itemView.setOnClickListener(new View.OnClickListener() {

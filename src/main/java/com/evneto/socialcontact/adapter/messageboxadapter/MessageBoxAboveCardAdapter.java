@@ -27,7 +27,7 @@ public class MessageBoxAboveCardAdapter extends BaseRecyclerViewAdapter<MessageB
 
     @Override
     protected void convert(ViewHolder holder, MessageBoxAboveCardBean.DataBean data, int position) {
-        BitmapUtil.showRadiusImage(mContext, data.getContent().getHeadImage(), 30, (ImageView) holder.getView(R.id.message_box_above_image));
+        BitmapUtil.showRadiusImage(mContext, data.getContent().getHeadImage(), 30, holder.getView(R.id.message_box_above_image));
         ImageView headerBg = holder.getView(R.id.iv_header_bg);
         CardUtil.showCard(data.getContent().getCardType(), headerBg);
         ImageView messageBoxDian = holder.getView(R.id.message_box_above_dian);

@@ -130,7 +130,7 @@ List<FilmsBean.DataBean> list;
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StaticUtils.FilmId=StaticUtils.FilmId=id;
+                    StaticUtils.FilmId=id;
                     Intent intent=new Intent(context, TimeFilmActivty.class);
                     intent.putExtra("useid",userid);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

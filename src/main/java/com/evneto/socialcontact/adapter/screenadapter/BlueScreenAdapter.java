@@ -85,9 +85,7 @@ public class BlueScreenAdapter extends RecyclerView.Adapter<BlueScreenAdapter.Bl
            @Override
            public void onClick(View view) {
 
-                    String  userId =list.get(position).getId();
-
-                   UserCenterUtil.startUser(context,list.get(position).getCardType(),userId);
+                   UserCenterUtil.startUser(context,list.get(position).getCardType(),list.get(position).getId());
            }
        });
         holder.iv_cancel.setOnClickListener(new View.OnClickListener() {
