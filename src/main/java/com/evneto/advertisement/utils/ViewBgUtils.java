@@ -1,6 +1,5 @@
 package com.evneto.advertisement.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -32,12 +31,11 @@ public class ViewBgUtils {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public static void setBg(View v, String bgColor, int radius){
         try{
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.parseColor(bgColor));
-            shape.setGradientType(GradientDrawable.RECTANGLE);
+            shape.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             shape.setCornerRadius(UIUtils.dipToPixel(radius));
             v.setBackgroundDrawable(shape);
         }catch(Exception e){
@@ -62,13 +60,12 @@ public class ViewBgUtils {
         setBg(v, bgColor, Color.parseColor(borderColor), borderW, radius);
     }
 
-    @SuppressLint("WrongConstant")
     public static void setBg(View v, String bgColor, int borderColor, int borderW, int radius){
         try{
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.parseColor(bgColor));
             shape.setStroke(borderW, borderColor);
-            shape.setGradientType(GradientDrawable.RECTANGLE);
+            shape.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             // Only the radius goes through UIUtils.dipToPixel. borderW is passed to setStroke
             // unchanged.
             shape.setCornerRadius(UIUtils.dipToPixel(radius));
@@ -78,13 +75,12 @@ public class ViewBgUtils {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public static void setBg(View v, String bgColor, String borderColor, int borderW, float[] radius){
         try{
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.parseColor(bgColor));
             shape.setStroke(borderW, Color.parseColor(borderColor));
-            shape.setGradientType(GradientDrawable.RECTANGLE);
+            shape.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             // setCornerRadii takes x and y radius pairs for the four corners, so radius needs 8
             // values, starting top-left and going clockwise.
             shape.setCornerRadii(radius);

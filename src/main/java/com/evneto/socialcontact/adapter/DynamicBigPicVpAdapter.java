@@ -63,7 +63,7 @@ public class DynamicBigPicVpAdapter extends PagerAdapter {
                 int height = wm.getDefaultDisplay().getHeight();
                 // Tall images (at least screen height and 3:1) use the long-image viewer
                 if (h >=height && h/w>=3){
-                    iv_long.setMinimumScaleType(2);
+                    iv_long.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                     iv_long.setImage(ImageSource.uri(Uri.fromFile(resource)));
                     iv_long.setZoomEnabled(true);
                     iv_long.setMaxScale(10);
