@@ -45,9 +45,9 @@ public class NotificationUtil {
                 stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // build the notification
-        Notification builder;
+        Notification notification;
 
-       builder =  new NotificationCompat
+       notification =  new NotificationCompat
                 .Builder(context,"chat")
                .setContentTitle(name)
                .setContentText(msg)
@@ -57,7 +57,7 @@ public class NotificationUtil {
               .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.heijiao))
               .build();
         // now send notification
-        notificationManager.notify(id, builder);
+        notificationManager.notify(id, notification);
     }
 
 

@@ -200,9 +200,9 @@ public class RetrofitHttp
             params = new HashMap<>();
         }
         List<MultipartBody.Part> partList = new ArrayList<>();
-        for (File f : fileList) {
-            RequestBody file = RequestBody.create(MediaType.parse("image/jpg"), f);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", f.getName(), file);
+        for (File file : fileList) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             partList.add(part);
         }
         observerApi.postMorePic(url, partList, params)
@@ -213,9 +213,9 @@ public class RetrofitHttp
 
     public void postPicture(String url, List<File> fileList, final Callback callback){
         List<MultipartBody.Part> partList = new ArrayList<>();
-        for (File f : fileList) {
-            RequestBody file = RequestBody.create(MediaType.parse("image/jpg"), f);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", f.getName(),file);
+        for (File file : fileList) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),requestFile);
             partList.add(part);
         }
         observerApi.postPicture1(url, partList)

@@ -76,7 +76,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     private CommentBean commentBean;
     private MCommentLike mCommentLike;
     private SecondCommentRvAdapter secondCommentRvAdapter;
-    private String likeOne = "0";
+    private String likeTarget = "0";
     private String dynamicId = "";
     private int NOW_QUERRY_PAGE_NUM = 1;
     private int TOTAL_PAGE_NUM = 1;
@@ -145,7 +145,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     private void setSecondCommentList(List<ThreeCommentBean> list) {
         secondCommentRvAdapter=new SecondCommentRvAdapter(R.layout.rv_item_second_comment, list, new SecondCommentRvAdapter.ThreeCommentClickListener() {
             @Override
-            public void setThreeComment(int position, String cardId,String cardName,String cardType, String name) {
+            public void setThreeComment(int position, String cardId,String cardName,String cardType, String userId) {
                 String selectId="";
                 // With no cards loaded, selectId stays empty and the toast is shown instead of the
                 // input box.
@@ -225,10 +225,10 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_comment_like:
-                        // likeOne records which row the pending like belongs to. "1" is the top
+                        // likeTarget records which row the pending like belongs to. "1" is the top
                         // comment and "2" a list item. setLikeUi and the failure rollback both
                         // branch on its current value.
-                        likeOne="2";
+                        likeTarget="2";
                         // like_state "1" means like and "2" means unlike. It is the opposite of
                         // the item's current state.
                         String like_state=secondCommentRvAdapter.getData().get(position).isLike()?"2":"1";
@@ -303,7 +303,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
                 }
                 break;
             case R.id.ll_comment_like:
-                likeOne="1";
+                likeTarget="1";
                 // commentBean is never updated in this class. Each tap on the top comment takes
                 // like_state and the count from topHasLike and topLikeNum, which start from the
                 // intent values.
@@ -319,7 +319,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     private void setLikeUi(int position, String like_state) {
         // The shown count is always the current count plus or minus one. For example, 5 becomes "6"
         // on like and "4" on unlike. A result of 0 is shown as empty text.
-        if (likeOne.equals("1")) {//第一条
+        if (likeTarget.equals("1")) {//第一条
             int num = topLikeNum;
             if (like_state.equals("1")) {//点赞
                 topLikeNum = num + 1;
@@ -429,7 +429,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
 
 
     //提交评论
-    private void requestNewComment(int mCardType, int threeCommentPosition, HashMap map) {
+    private void requestNewComment(int commentGrade, int threeCommentPosition, HashMap map) {
         mToComment=new MToComment(CommentDecActivity.this);
         // commentResult reads mUserMoreCardsLists.get(mVpSelectPos) to build the new row, so
         // nothing is sent without cards.
@@ -437,7 +437,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
             ToastUtils.s(com.evneto.tool.myview.CommentDecActivity.this,"用户名片获取失败");
             return;
         }
-        mToComment.requestToComment(CommentDecActivity.this,mCardType,threeCommentPosition,map);
+        mToComment.requestToComment(CommentDecActivity.this,commentGrade,threeCommentPosition,map);
     }
 
 

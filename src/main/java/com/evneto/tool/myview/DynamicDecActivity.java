@@ -525,10 +525,10 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
     /**
      * The full comma-separated image string is passed along with the index to open first.
      */
-    private void startBigPicActivity(int finalI) {
+    private void startBigPicActivity(int position) {
         Intent intent = new Intent(this, LookBigPicActivity.class);
         intent.putExtra("image", dynamicBean.getImage());
-        intent.putExtra("position", finalI);
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 
@@ -611,7 +611,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void commentResult(boolean result, int position, int type, HashMap hashMap, String commentId) {
+    public void commentResult(boolean result, int commentGrade, int itemPos, HashMap hashMap, String commentId) {
         if (result) {
             ArrayList list = new ArrayList<>();
             final SharedPreferences mSPLogin = this.getSharedPreferences("user_info", MODE_PRIVATE);
@@ -653,15 +653,15 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         }
         InputBoxDialog.InputBoxI clickInputBoxListener = new InputBoxDialog.InputBoxI() {
             @Override
-            public void btnOnClick(String inputBoxHint, boolean on) {
+            public void btnOnClick(String content, boolean anonymous) {
                 // Blank or whitespace-only input is rejected. The 200-character limit is checked
                 // on the untrimmed text.
-                if (inputBoxHint.trim().equals("")) {
+                if (content.trim().equals("")) {
                     ToastUtils.s(DynamicDecActivity.this, "您还没有输入");
-                } else if (inputBoxHint.length() > 200) {
+                } else if (content.length() > 200) {
                     ToastUtils.s(DynamicDecActivity.this, "评论字数应该在200字以内");
                 } else {
-                    str = inputBoxHint;
+                    str = content;
                     requestNewComment(str);
                 }
             }
@@ -708,8 +708,8 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         // the fixed mTopTabViewLayout, and it moves back when scrolled above. The parent checks
         // keep each move to one per crossing. Adding a view that already has a parent throws
         // IllegalStateException.
-        int topViewLeft = mTabViewLayout.getTop();
-        if (scrollY > 0 && scrollY >= topViewLeft) {
+        int tabTop = mTabViewLayout.getTop();
+        if (scrollY > 0 && scrollY >= tabTop) {
             if (mTopView.getParent() != mTopTabViewLayout) {
                 mTabViewLayout.removeView(mTopView);
                 mTopTabViewLayout.addView(mTopView);

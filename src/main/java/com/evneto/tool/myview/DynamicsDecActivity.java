@@ -223,12 +223,12 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                 window.setWindowAnimations(R.style.main_menu_animStyle);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
-                TextView viewById = dialog.findViewById(R.id.tv_report);
+                TextView tvReport = dialog.findViewById(R.id.tv_report);
                 boolean myMoment = TextUtils.equals(dynamicBean.getUserId(), UserUtil.getUserId(DynamicsDecActivity.this));
                 if (myMoment) {
-                    viewById.setText("删除");
+                    tvReport.setText("删除");
                 } else {
-                    viewById.setText("举报状态");
+                    tvReport.setText("举报状态");
                 }
                 dialog.findViewById(R.id.tv_report).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -315,8 +315,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
 
-                TextView viewById = dialog.findViewById(R.id.tv_report);
-                viewById.setText("删除评论");
+                TextView tvReport = dialog.findViewById(R.id.tv_report);
+                tvReport.setText("删除评论");
                 dialog.findViewById(R.id.tv_report).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -431,11 +431,11 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
             public void onSuccess(String data) {
                 sr_list.finishLoadMore();
                 sr_list.finishRefresh();
-                MomentCommentData foRead = new Gson().fromJson(data, MomentCommentData.class);
-                if (foRead.getCode() == 200) {
+                MomentCommentData commentData = new Gson().fromJson(data, MomentCommentData.class);
+                if (commentData.getCode() == 200) {
                     if (page == 1)
                         commentDatas.clear();
-                    commentDatas.addAll(foRead.getData().getList());
+                    commentDatas.addAll(commentData.getData().getList());
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -900,8 +900,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
 
     private void startConment() {
         SharedPreferences userInfo = getSharedPreferences("sp_name_user_info", Context.MODE_PRIVATE);
-        int anInt = userInfo.getInt("user_if_is_vip", 0);
-        if (anInt == 1) {
+        int vipFlag = userInfo.getInt("user_if_is_vip", 0);
+        if (vipFlag == 1) {
             userIsVip = true;
         }
         InputBoxDialog.InputBoxI inputBoxI = new InputBoxDialog.InputBoxI() {
@@ -917,13 +917,13 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        EditText ER = new InputBoxDialog(this, R.style.dialog_scale_anim_transparent, "留下你的神评论...", userIsVip, inputBoxI).showT();
+        EditText inputBox = new InputBoxDialog(this, R.style.dialog_scale_anim_transparent, "留下你的神评论...", userIsVip, inputBoxI).showT();
         /**
          * 弹出键盘
          */
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                CommonUtils.showSoftInputMethod(DynamicsDecActivity.this, ER);
+                CommonUtils.showSoftInputMethod(DynamicsDecActivity.this, inputBox);
             }
         }, 100);
     }

@@ -64,7 +64,7 @@ public class Test2Fragment extends BaseFragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Every row shows the same text; position is not used.
-            holder.tvAAA.setText("1111111111");
+            holder.tvText.setText("1111111111");
         }
 
         @Override
@@ -74,12 +74,12 @@ public class Test2Fragment extends BaseFragment {
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {
-            private TextView tvAAA;
+            private TextView tvText;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 // Looked up once per holder and reused each time the holder is bound.
-                tvAAA = itemView.findViewById(com.evneto.socialcontact.R.id.tv_aaaaa);
+                tvText = itemView.findViewById(com.evneto.socialcontact.R.id.tv_aaaaa);
             }
         }
     }

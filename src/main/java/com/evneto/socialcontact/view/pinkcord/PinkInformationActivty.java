@@ -86,7 +86,7 @@ public class PinkInformationActivty extends AppCompatActivity {
     TextView create_cord_text_name;
     private ImageView cord_type_image;
     private TextView cord_message_text;
-    private AlertDialog show;
+    private AlertDialog dialog;
     EditText green_details_edit_name;
     Button create_cord_cancel;
     Button create_cord_finish;
@@ -150,7 +150,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         pinkCardId = intent.getStringExtra("UserCardId");
         // -1 marks a missing extra; cardData maps it to the first card.
         from_card = intent.getIntExtra("from_card", -1);
-        DongTaiShare();
+        requestStoragePermission();
         information_back = findViewById(R.id.pink_information_back);
         information_set = findViewById(R.id.pink_information_set);
         information_banner = findViewById(R.id.pink_information_banner);
@@ -246,10 +246,10 @@ public class PinkInformationActivty extends AppCompatActivity {
     /**
      * Parses the same response again on its own, independently of onSuccess.
      */
-    private void getBanner(String value1) {
+    private void showBanner(String response) {
         String[] split1 = null;
         Gson gson = new Gson();
-        PinkMessageBean pinkMessageBean = gson.fromJson(value1, PinkMessageBean.class);
+        PinkMessageBean pinkMessageBean = gson.fromJson(response, PinkMessageBean.class);
         String backImage = pinkMessageBean.getData().getBackImage();
         String split = backImage;
         if (!TextUtils.isEmpty(split)) {
@@ -259,7 +259,7 @@ public class PinkInformationActivty extends AppCompatActivity {
                 e.getStackTrace();
             }
         }
-        // getBanner runs on every refresh (onResume and card events), so the list is cleared
+        // showBanner runs on every refresh (onResume and card events), so the list is cleared
         // first. The head image always comes first, then the comma-separated back images. For
         // example, backImage "a,b" gives [head, a, b], and an empty backImage gives [head].
         photoList.clear();
@@ -301,7 +301,7 @@ public class PinkInformationActivty extends AppCompatActivity {
                 // Tracks whether signature, films or badges produced any visible section. If none
                 // did, the empty view is shown at the end.
                 boolean has = false;
-                getBanner(value);
+                showBanner(value);
                 ll_bottom.setVisibility(View.VISIBLE);
                 ll_empty.setVisibility(View.GONE);
                 Gson gson = new Gson();
@@ -472,12 +472,12 @@ public class PinkInformationActivty extends AppCompatActivity {
                                     });
                                     // The dialog closes right after the request is sent, without
                                     // waiting for the reply.
-                                    show.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
                             // Only the card's owner is asked to name it.
                             if (myCard()) {
-                                show = cord_type_name_builder.show();
+                                dialog = cord_type_name_builder.show();
                             }
                         }
                     }
@@ -495,8 +495,8 @@ public class PinkInformationActivty extends AppCompatActivity {
                 // When badges exist, this adapter replaces the placeholder PinkBadgeAdapter set in
                 // onResume.
                 if (data.getMeaBadges() != null && data.getMeaBadges().size() != 0) {
-                    List<GreenDetailsBean.DataBean.MeaBadgesBean> modelList = data.getMeaBadges();
-                    GreenMeaBadgesAdapter greenMeaBadgesAdapter = new GreenMeaBadgesAdapter(PinkInformationActivty.this, modelList);
+                    List<GreenDetailsBean.DataBean.MeaBadgesBean> badges = data.getMeaBadges();
+                    GreenMeaBadgesAdapter greenMeaBadgesAdapter = new GreenMeaBadgesAdapter(PinkInformationActivty.this, badges);
                     greenMeaBadgesAdapter.setUserId(data.getUserId());
                     pink_message_badge_re.setAdapter(greenMeaBadgesAdapter);
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(PinkInformationActivty.this);
@@ -632,7 +632,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    private void DongTaiShare() {
+    private void requestStoragePermission() {
         // Runtime permission requests apply from Android 6.0 (API 23); earlier versions grant them
         // at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {     //6.0才用动态权限
@@ -721,7 +721,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
         blue_depart_image.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
@@ -729,7 +729,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
         TextView blue_depart_text_confirm = View1.findViewById(R.id.blue_depart_text_confirm);
@@ -737,12 +737,12 @@ public class PinkInformationActivty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 addFriend(blue_depart_edit_message.getText().toString());
-                show.dismiss();
+                dialog.dismiss();
             }
         });
-        // show holds the latest dialog; the cancel and confirm handlers dismiss through it. It is
+        // dialog holds the latest one; the cancel and confirm handlers dismiss through it. It is
         // assigned as soon as the dialog is shown, before any click can be handled.
-        show = blue_depart_builder.show();
+        dialog = blue_depart_builder.show();
     }
 
     @OnClick(R.id.iv_eye)
@@ -759,7 +759,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
         blue_depart_image.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
@@ -767,7 +767,7 @@ public class PinkInformationActivty extends AppCompatActivity {
         blue_depart_text_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
         TextView blue_depart_text_confirm = View1.findViewById(R.id.blue_depart_text_confirm);
@@ -775,12 +775,12 @@ public class PinkInformationActivty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 insert(blue_depart_edit_message.getText().toString());
-                show.dismiss();
+                dialog.dismiss();
             }
         });
-        // Shares the show field with the other dialogs, so only the most recent one can be
+        // Shares the dialog field with the other dialogs, so only the most recent one can be
         // dismissed through it.
-        show = blue_depart_builder.show();
+        dialog = blue_depart_builder.show();
     }
 
     @OnClick(R.id.tv_send)

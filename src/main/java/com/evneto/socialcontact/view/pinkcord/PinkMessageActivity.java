@@ -94,7 +94,7 @@ public class PinkMessageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opens SetmatchingActivty for this card with flag 2.
-                post(2, pinkCardId);
+                openMatchingSettings(2, pinkCardId);
             }
         });
 
@@ -282,7 +282,7 @@ public class PinkMessageActivity extends AppCompatActivity {
     }
 
 
-    private void post(int flag, String cardId) {
+    private void openMatchingSettings(int flag, String cardId) {
         Intent intent = new Intent(this, SetmatchingActivty.class);
 
 

@@ -209,7 +209,7 @@ public class SetmatchingActivty extends AppCompatActivity {
     }
 
     @OnClick(R.id.rl_province)
-    public void noProvinceClick() {
+    public void onProvinceClick() {
         if (cardSet == null) return;
         cardSet.setPositionType(2);
         showSet();

@@ -105,13 +105,13 @@ public class SetmatchingActivty_ViewBinding implements Unbinder {
       }
     });
     // The quoted name only appears in the error message. The call below is what actually invokes
-    // noProvinceClick.
-    view = Utils.findRequiredView(source, R.id.rl_province, "method 'noProvinceClick'");
+    // onProvinceClick.
+    view = Utils.findRequiredView(source, R.id.rl_province, "method 'onProvinceClick'");
     rlProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.noProvinceClick();
+        target.onProvinceClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_country, "method 'onCountryClick'");

@@ -51,8 +51,8 @@ public class PrivacyBoxActivty extends AppCompatActivity {
         privacy_cord_recy = findViewById(R.id.privacy_cord_recy);
         privacy_search_relativelayout = findViewById(R.id.privacy_search_relativelayout);
         privacy_box_relativelayout_vis = findViewById(R.id.privacy_box_relativelayout_vis);
-        SharedPreferences fromUserId = getSharedPreferences("PrivacyFromUserId", Activity.MODE_PRIVATE);
-        fromUserIds = fromUserId.getString("fromUserIds", "");
+        SharedPreferences prefs = getSharedPreferences("PrivacyFromUserId", Activity.MODE_PRIVATE);
+        fromUserIds = prefs.getString("fromUserIds", "");
         privacy_box_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,9 +130,9 @@ public class PrivacyBoxActivty extends AppCompatActivity {
      * so whichever response arrives last is the one shown.
      */
     private void getList(String id) {
-        Map<String,Object> data = new HashMap<>();
-        data.put("fromUserId", id);
-        RetrofitHttp.getInstance().Get("secretBox/select?", data, new RetrofitHttp.Callback() {
+        Map<String,Object> params = new HashMap<>();
+        params.put("fromUserId", id);
+        RetrofitHttp.getInstance().Get("secretBox/select?", params, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String message) {
                 PrivacyCardShowBean privacyCardShowBean = new Gson().fromJson(message, PrivacyCardShowBean.class);

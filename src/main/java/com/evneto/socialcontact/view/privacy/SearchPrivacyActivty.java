@@ -36,7 +36,7 @@ public class SearchPrivacyActivty extends AppCompatActivity {
 
     private RecyclerView search_privacy_recyclerview;
 
-    private  EditText addfriend_editinform_search;
+    private  EditText searchEdit;
 
     private RelativeLayout search_privacy_relativelayout;
 
@@ -48,9 +48,9 @@ public class SearchPrivacyActivty extends AppCompatActivity {
         setContentView(R.layout.activity_search_privacy_activty);
         StatusBarUtil.setImmersiveStatusBar(this,true);
 
-        addfriend_editinform_search = findViewById(R.id.searchview_edit);
+        searchEdit = findViewById(R.id.searchview_edit);
         // Hint is set in code because the search box layout is shared.
-        addfriend_editinform_search.setHint("搜索");
+        searchEdit.setHint("搜索");
 
         search_privacy_recyclerview = findViewById(R.id.search_privacy_recyclerview);
         search_privacy_relativelayout = findViewById(R.id.search_privacy_relativelayout);
@@ -64,7 +64,7 @@ public class SearchPrivacyActivty extends AppCompatActivity {
             }
         });
 
-        addfriend_editinform_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -73,7 +73,7 @@ public class SearchPrivacyActivty extends AppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //开放搜索接口
                     //限制搜索条件不能为空
-                    InputMethodManager imm =(InputMethodManager)addfriend_editinform_search.getContext().
+                    InputMethodManager imm =(InputMethodManager)searchEdit.getContext().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is closed first so it does not cover the result list.
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
@@ -92,7 +92,7 @@ public class SearchPrivacyActivty extends AppCompatActivity {
 
     private void search(){
         // Trimmed so whitespace-only input, e.g. "   ", becomes "" and is rejected below.
-        String keyword = addfriend_editinform_search.getText().toString().trim();
+        String keyword = searchEdit.getText().toString().trim();
         if(keyword.equals("")){
             // An empty keyword shows a toast and sends no request.
             Toast.makeText(this,"不能为空", Toast.LENGTH_LONG).show();

@@ -138,7 +138,7 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
     Dialog imDialog=null;
 
     private String orangeCardId;
-    AlertDialog show;
+    AlertDialog requestDialog;
     public OrangeMessageBean dataBean;
     int from_card;
     private ProgressDialog dialog;
@@ -345,7 +345,7 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
     }
 
     @OnClick(R.id.iv_star)
-    public void onStartClick(){
+    public void onStarClick(){
         if (dataBean!=null&&modelList!=null&&modelList.size()!=0
                 &&dataBean.getData().getFilms()!=null&&!dataBean.getData().getFilms().isEmpty()){
             subscribe();
@@ -369,26 +369,26 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
             view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // show is assigned by builder.show() at the end of this branch. The buttons
-                    // can only be clicked after that, so show refers to this dialog.
-                    show.dismiss();
+                    // requestDialog is assigned by builder.show() at the end of this branch. The
+                    // buttons can only be clicked after that, so it refers to this dialog.
+                    requestDialog.dismiss();
                 }
             });
             headView.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
             view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    show.dismiss();
+                    requestDialog.dismiss();
                 }
             });
             view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addFriend(blue_depart_edit_message.getText().toString());
-                    show.dismiss();
+                    requestDialog.dismiss();
                 }
             });
-            show = builder.show();
+            requestDialog = builder.show();
         }
     }
 
@@ -417,24 +417,24 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
         headView.setImageURI(Uri.parse(modelList.get(mVpSelectPos).getHeadImage()));
         view.findViewById(R.id.blue_depart_text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
         view.findViewById(R.id.blue_depart_text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 insert(blue_depart_edit_message.getText().toString());
-                show.dismiss();
+                requestDialog.dismiss();
             }
         });
-        show = builder.show();
+        requestDialog = builder.show();
     }
     /**
      * Unlike insert(), success here only shows a toast. hasFollow is left unchanged, so the eye
@@ -585,10 +585,10 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
                     return;
                 }
                 dataBean=bean;
-                OrangeMessageBean.DataBean date= dataBean.getData();
+                OrangeMessageBean.DataBean data= dataBean.getData();
                 ll_user.setVisibility(View.VISIBLE);
                 ll_empty.setVisibility(View.GONE);
-                EventBus.getDefault().post(new OrangeCardEvent(date));
+                EventBus.getDefault().post(new OrangeCardEvent(data));
                 // The pager is built once. Later reloads from onResume keep the existing pages and
                 // only refresh the header, while OrangeCardEvent above passes the new data to
                 // subscribers.
@@ -605,11 +605,11 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
                     rl_card.setVisibility(View.VISIBLE);
                     getCard();
                 }
-                BitmapUtil.showRadiusImage(OrangeActivity.this,date.getHeadImage(),30,iv_header);
-                CardUtil.showCard(date.getCardType(),iv_header_bg);
+                BitmapUtil.showRadiusImage(OrangeActivity.this,data.getHeadImage(),30,iv_header);
+                CardUtil.showCard(data.getCardType(),iv_header_bg);
                 tv_age.setText(dataBean.getData().getAge()+"");
 
-                if (date.getNickName()!=null){
+                if (data.getNickName()!=null){
                     tv_name.setVisibility(View.VISIBLE);
                     tv_name.setText(dataBean.getData().getNickName()+"");
 
@@ -618,16 +618,16 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
                     tv_name.setVisibility(View.GONE);
 
                 }
-                if (TextUtils.isEmpty(date.getRemarkName()))
+                if (TextUtils.isEmpty(data.getRemarkName()))
                     tv_remark.setVisibility(View.GONE);
                 else {
                     tv_remark.setVisibility(View.VISIBLE);
-                    tv_remark.setText(date.getRemarkName());
+                    tv_remark.setText(data.getRemarkName());
                 }
-                if (!TextUtils.isEmpty(date.getBackImage())) {
-                    BitmapUtil.showImage(OrangeActivity.this,date.getBackImage(),iv_bg);
+                if (!TextUtils.isEmpty(data.getBackImage())) {
+                    BitmapUtil.showImage(OrangeActivity.this,data.getBackImage(),iv_bg);
                 }
-                if (!TextUtils.isEmpty(date.getPosition())) {
+                if (!TextUtils.isEmpty(data.getPosition())) {
                     String city = dataBean.getData().getPosition();
                     // Keeps only the text before the first hyphen, so "A-B" becomes "A". A hyphen
                     // at index 0 is ignored and the whole text is shown.
@@ -648,14 +648,14 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
                     tv_city.setVisibility(View.GONE);
                 }
                 iv_vip = findViewById(R.id.iv_vip);
-                if (date.getHasVip() == 1) {
+                if (data.getHasVip() == 1) {
                     iv_vip.setVisibility(View.VISIBLE);
                 } else {
                     iv_vip.setVisibility(View.GONE);
                 }
-                tv_follow.setText("关注 "+date.getFollowCount());
-                tv_fans.setText("粉丝 "+date.getFansCount());
-                tv_subscribe.setText("订阅 "+date.getSubscribeCount());
+                tv_follow.setText("关注 "+data.getFollowCount());
+                tv_fans.setText("粉丝 "+data.getFansCount());
+                tv_subscribe.setText("订阅 "+data.getSubscribeCount());
                 if (dataBean.getData().getSex() == 1) {//性别 1 男，其他为女
                     iv_sex.setImageResource(R.mipmap.nan);
                 } else {
@@ -667,15 +667,15 @@ public class OrangeActivity extends AppCompatActivity implements CommonTabPagerA
                     iv_sex.setVisibility(View.GONE);
                 }
 
-                if (date.getAgeHasShow() == 0) {
+                if (data.getAgeHasShow() == 0) {
                     tv_age.setVisibility(View.VISIBLE);
                 } else {
                     tv_age.setVisibility(View.GONE);
                 }
                 // The card box strip is filled only for someone else's card with a non-empty box
                 // list. Otherwise any earlier adapter is left in place.
-                if (!TextUtils.equals(date.getUserId(),UserUtil.getUserId(OrangeActivity.this))&&date.getCardBoxs()!=null&&date.getCardBoxs().size()!=0) {
-                    OrangeBoxCardAdapter cardAdapter=new OrangeBoxCardAdapter(date.getCardBoxs(),OrangeActivity.this);
+                if (!TextUtils.equals(data.getUserId(),UserUtil.getUserId(OrangeActivity.this))&&data.getCardBoxs()!=null&&data.getCardBoxs().size()!=0) {
+                    OrangeBoxCardAdapter cardAdapter=new OrangeBoxCardAdapter(data.getCardBoxs(),OrangeActivity.this);
                     rv_card.setAdapter(cardAdapter);
                     LinearLayoutManager layoutManager=new LinearLayoutManager(OrangeActivity.this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -122,13 +122,13 @@ public class OrangeActivity_ViewBinding implements Unbinder {
         target.onFansClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_star, "field 'iv_star' and method 'onStartClick'");
+    view = Utils.findRequiredView(source, R.id.iv_star, "field 'iv_star' and method 'onStarClick'");
     target.iv_star = Utils.castView(view, R.id.iv_star, "field 'iv_star'", ImageView.class);
     ivStarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onStartClick();
+        target.onStarClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onAddClick'");

@@ -208,7 +208,7 @@ public class OrangeCardFragment extends Fragment {
             ll_hz.setVisibility(View.GONE);
         }
 
-        List<UserCodeModel> orangeMessageBeanList = new ArrayList<>();
+        List<UserCodeModel> boundCards = new ArrayList<>();
         OrangeMessageBean.DataBean.BindCardsBean bindCards = data.getBindCards();
 
         // Blue cards come before green ones in the row, following the order of these loops.
@@ -219,23 +219,23 @@ public class OrangeCardFragment extends Fragment {
             Bean.setId(blueCards.get(i).getId());
             Bean.setHeadImage(blueCards.get(i).getHeadImage());
             Bean.setCardType(blueCards.get(i).getCardType());
-            orangeMessageBeanList.add(Bean);
+            boundCards.add(Bean);
         }
         for (int i = 0; i < greenCards.size(); i++) {
             UserCodeModel Bean = new UserCodeModel();
             Bean.setId(greenCards.get(i).getId());
             Bean.setHeadImage(greenCards.get(i).getHeadImage());
             Bean.setCardType(greenCards.get(i).getCardType());
-            orangeMessageBeanList.add(Bean);
+            boundCards.add(Bean);
         }
 
 
-        if (orangeMessageBeanList.size() == 0) {
+        if (boundCards.size() == 0) {
             ll_card.setVisibility(View.GONE);
         } else {
             ll_card.setVisibility(View.VISIBLE);
             hasNoNull = true;
-            OrangeCallingAdapter HorizontalAdapter = new OrangeCallingAdapter(orangeMessageBeanList, getContext());
+            OrangeCallingAdapter HorizontalAdapter = new OrangeCallingAdapter(boundCards, getContext());
             rv_card.setAdapter(HorizontalAdapter);
         }
         // hasNoNull is true once any of the four sections was shown.

@@ -155,16 +155,16 @@ public class UserCardUtil {
      * Copies the listed fields into a new SlideOrangeCardBean and appends it, so list order is
      * call order. Every card colour is passed as this one type.
      */
-    public static void cardlistAdd(List<SlideOrangeCardBean> modelList, SildeCardBean.DataBean.OrangeBean filmcard) {
+    public static void cardlistAdd(List<SlideOrangeCardBean> modelList, SildeCardBean.DataBean.OrangeBean card) {
         SlideOrangeCardBean slideBean = new SlideOrangeCardBean();
-        slideBean.setId(filmcard.getId());
-        slideBean.setHeadImage(filmcard.getHeadImage());
-        slideBean.setCardType(filmcard.getCardType());
-        slideBean.setHasFriend(filmcard.getHasFriend());
-        slideBean.setHasFriend(filmcard.getHasFriend());
-        slideBean.setHasSubscribe(filmcard.getHasSubscribe());
-        slideBean.setHasFollow(filmcard.getHasFollow());
-        slideBean.setHasSendMessage(filmcard.getHasSendMessage());
+        slideBean.setId(card.getId());
+        slideBean.setHeadImage(card.getHeadImage());
+        slideBean.setCardType(card.getCardType());
+        slideBean.setHasFriend(card.getHasFriend());
+        slideBean.setHasFriend(card.getHasFriend());
+        slideBean.setHasSubscribe(card.getHasSubscribe());
+        slideBean.setHasFollow(card.getHasFollow());
+        slideBean.setHasSendMessage(card.getHasSendMessage());
         modelList.add(slideBean);
     }
 

@@ -64,12 +64,12 @@ public class SetPassWordUpdataActivty extends AppCompatActivity {
             public void onClick(View v) {
                 // Check order decides which toast appears. The letter check runs first, so an
                 // empty new password reports a missing letter rather than asking for input.
-                String new_password_affirm=update_new_password.getText().toString();
+                String newPassword=update_new_password.getText().toString();
                 String old_password=update_old_password.getText().toString();
-                String update_affirm_password1=update_affirm_password.getText().toString();
+                String confirmPassword=update_affirm_password.getText().toString();
 
 
-                if (!new_password_affirm.matches(".*[a-zA-Z].*")) {
+                if (!newPassword.matches(".*[a-zA-Z].*")) {
                     ToastUtils.s(SetPassWordUpdataActivty.this,"密码应含有字母");
                     return;
                 }
@@ -80,31 +80,31 @@ public class SetPassWordUpdataActivty extends AppCompatActivity {
                 }
                 // The seven-character minimum applies to the new password only. The old password
                 // only has to be non-empty.
-                if (new_password_affirm.length()<7){
+                if (newPassword.length()<7){
                     ToastUtils.s(SetPassWordUpdataActivty.this,"密码最少七位");
                     return;
                 }
 
                 //新密码
 
-                if (TextUtils.isEmpty(new_password_affirm)) {
+                if (TextUtils.isEmpty(newPassword)) {
                     ToastUtils.s(SetPassWordUpdataActivty.this,"请输入新密码");
                     return;
                 }
 
-                if (TextUtils.isEmpty(update_affirm_password1)) {
+                if (TextUtils.isEmpty(confirmPassword)) {
                     ToastUtils.s(SetPassWordUpdataActivty.this,"请再次输入新密码");
                     return;
                 }
                 //判断两次输入的新密码是否一致
-                if (!TextUtils.equals(new_password_affirm,update_affirm_password1)){
+                if (!TextUtils.equals(newPassword,confirmPassword)){
                     ToastUtils.s(SetPassWordUpdataActivty.this,"两次新密码不一致");
                     return;
                 }
                 // The request carries the phone number and the old and new passwords. The
                 // confirmation copy is only compared locally and is not sent.
                 Map<String ,Object> map = new HashMap<>();
-                map.put("newPassword",new_password_affirm);
+                map.put("newPassword",newPassword);
                 map.put("phoneNumber",phone);
                 map.put("originPassword",old_password);
                 RetrofitHttp.getInstance().post("user/updatePassword?", map,new RetrofitHttp.Callback(){

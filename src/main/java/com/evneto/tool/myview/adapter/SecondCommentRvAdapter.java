@@ -39,7 +39,7 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
     @Override
     protected void convert(BaseViewHolder helper, ThreeCommentBean bean) {
         //头部背景
-        RelativeLayout view = helper.getView(R.id.rl_header);
+        RelativeLayout rlHeader = helper.getView(R.id.rl_header);
         // The corner radius is 100 px, so any avatar up to 200 px square is clipped to a full
         // circle.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(100));
@@ -53,33 +53,33 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
         switch (bean.getUserCardType() + "") {
             case "orange":
             case "0":
-                view.setBackgroundResource(R.mipmap.orange);
+                rlHeader.setBackgroundResource(R.mipmap.orange);
                 break;
             case "blue":
             case "1":
-                view.setBackgroundResource(R.mipmap.blue);
+                rlHeader.setBackgroundResource(R.mipmap.blue);
                 break;
             case "pink":
             case "2":
-                view.setBackgroundResource(R.mipmap.pink);
+                rlHeader.setBackgroundResource(R.mipmap.pink);
                 break;
             case "green":
             case "3":
-                view.setBackgroundResource(R.mipmap.green);
+                rlHeader.setBackgroundResource(R.mipmap.green);
                 break;
         }
         //设置用户名称
         ((TextView) helper.getView(R.id.tv_comment_user_name)).setText(CommonUtils.getStringIfNull(bean.getUserName(),"(null)"));
         //设置评论点赞数量
-        TextView viewById = helper.getView(R.id.tv_comment_like_num);
+        TextView tvLikeNum = helper.getView(R.id.tv_comment_like_num);
         // This registers the like area with BaseQuickAdapter's child-click dispatch. The tap is
         // handled by the adapter's item-child listener, not here.
         helper.addOnClickListener(R.id.ll_comment_like);
         // A count of zero shows an empty label rather than "0".
         if (bean.getLikeNum() != 0) {
-            viewById.setText(bean.getLikeNum() + "");
+            tvLikeNum.setText(bean.getLikeNum() + "");
         } else {
-            viewById.setText("");
+            tvLikeNum.setText("");
         }
         //设置点赞
         ImageView comment_like_img = helper.getView(R.id.iv_comment_like_num);
@@ -135,10 +135,10 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
                 }
                 //设置评论内容
                 String threeCardName = CommonUtils.getStringIfNull(threeBean.getThreeCardName(), "(null)");
-                String threerUseCardName = CommonUtils.getStringIfNull(threeBean.getThreeToCardName(), "(null)");
+                String toCardName = CommonUtils.getStringIfNull(threeBean.getThreeToCardName(), "(null)");
                 // The text is the name, then "回复" (2 chars), then the target name, then "：" (1
                 // char), then the content. A null content is appended as "null".
-                String msg = threeCardName + "回复" + threerUseCardName + "：" + threeBean.getThreeCommentMsg();
+                String msg = threeCardName + "回复" + toCardName + "：" + threeBean.getThreeCommentMsg();
                 SpannableString spannableString = new SpannableString(msg);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3a3a3a"));
                 // Take name "Ann", target "Bo" and content "hi", giving a length of 10. The spans
@@ -148,9 +148,9 @@ public class SecondCommentRvAdapter extends BaseQuickAdapter<ThreeCommentBean, B
                 span = new ForegroundColorSpan(Color.parseColor("#6EC1FF"));
                 spannableString.setSpan(span, threeCardName.length(), threeCardName.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span = new ForegroundColorSpan(Color.parseColor("#3a3a3a"));
-                spannableString.setSpan(span, threeCardName.length() + 2, threeCardName.length() + 2 + 1 + threerUseCardName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, threeCardName.length() + 2, threeCardName.length() + 2 + 1 + toCardName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span = new ForegroundColorSpan(Color.parseColor("#3a3a3a"));
-                spannableString.setSpan(span, threeCardName.length() + 2 + threerUseCardName.length(), msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, threeCardName.length() + 2 + toCardName.length(), msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewMsg.setText(spannableString);
                 viewMsg.setOnClickListener(new View.OnClickListener() {
                     @Override

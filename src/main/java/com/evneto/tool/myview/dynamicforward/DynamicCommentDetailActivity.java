@@ -412,11 +412,11 @@ public class DynamicCommentDetailActivity extends AppCompatActivity implements V
 
         // These fields are added only when answering a listed reply.
         if (pos >= 0) {
-            MomentCommentBean bean = commentDatas.get(pos);
-            map1.put("toCardName", bean.getCardName());
-            map1.put("toCardType", bean.getCardType());
-            map1.put("toCardId", bean.getCardId());
-            map1.put("toUserId", bean.getUserId());
+            MomentCommentBean target = commentDatas.get(pos);
+            map1.put("toCardName", target.getCardName());
+            map1.put("toCardType", target.getCardType());
+            map1.put("toCardId", target.getCardId());
+            map1.put("toUserId", target.getUserId());
             map1.put("dynamicId", this.bean.getDynamicId());
         }
         mToComment.requestToComment(DynamicCommentDetailActivity.this, 1, 0, map1);

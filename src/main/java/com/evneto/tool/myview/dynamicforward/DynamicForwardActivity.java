@@ -523,9 +523,8 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
             @Override
             public void onSuccess(String result) {
                 Dynamic_Release_Button.setEnabled(true);
-                // This local bean shadows the activity's bean field.
-                SynchronizationFilmBean bean = new Gson().fromJson(result, SynchronizationFilmBean.class);
-                for (SynchronizationFilmBean.DataBean beanData : bean.getData()){
+                SynchronizationFilmBean films = new Gson().fromJson(result, SynchronizationFilmBean.class);
+                for (SynchronizationFilmBean.DataBean beanData : films.getData()){
                     if (beanData.getFilm().getType() == 0){
                         filmId = beanData.getFilm().getId();
                     }

@@ -26,8 +26,8 @@ public class PCommentList {
         if (data != null) {
             try {
                 JSONObject jsonObject1 = new JSONObject(data);
-                String json_dataString = jsonObject1.optString("code");
-                if (json_dataString.equals("200")) {
+                String code = jsonObject1.optString("code");
+                if (code.equals("200")) {
                     // This is set to 1 before the list is read, so an exception later in parsing
                     // still returns 1 with the comments added so far.
                     mResult = 1;

@@ -78,12 +78,12 @@ public class ReportDynamicsActivity extends AppCompatActivity {
     private List<Uri> selectFile = new ArrayList<>(); // 创建新的Uri容器，装新的图片
     private List<File> img_files = new ArrayList<>(); // File类型的图片File类型的图片
     private Uri mCameraUri;
-    private PrintVideoBean videoBean;
+    private PrintVideoBean uploadResult;
     private List<String> selectString=new ArrayList<>();//string类型图片
     /**
      * Holds the comma-separated paths from the last successful upload; it starts empty.
      */
-    String[] img_times=new String[]{};
+    String[] uploadedPaths=new String[]{};
     private String otherUserid;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,9 +128,9 @@ public class ReportDynamicsActivity extends AppCompatActivity {
                 params.put("content",report_dynamic_edit_describe.getText().toString().trim());
                 params.put("type",type);
                 params.put("fromUserId",userId);
-                // videoBean is assigned only in init()'s callback, and only by a 200 response;
+                // uploadResult is assigned only in init()'s callback, and only by a 200 response;
                 // without one the report goes without images.
-                params.put("image",videoBean == null ? "" : videoBean.getData());
+                params.put("image",uploadResult == null ? "" : uploadResult.getData());
                 params.put("otherId",otherDynamicId);
                 params.put("toUserId",otherUserid);
                 Log.i("map", String.valueOf(params));
@@ -220,7 +220,7 @@ public class ReportDynamicsActivity extends AppCompatActivity {
 /**
  * Starts video capture with request code 104; onActivityResult acts only on 102.
  */
-public void cording(){
+public void recordVideo(){
 
     Intent intent = new Intent();
     intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -296,11 +296,11 @@ public void cording(){
                 PrintVideoBean bean=gson.fromJson(data,PrintVideoBean.class);
                 if(bean.getCode()==200)
                 {
-                    videoBean=bean;
-                    Toast.makeText(ReportDynamicsActivity.this,"上传成功,路径是"+videoBean.getData(),Toast.LENGTH_LONG).show();
-                    // Example: data "a.jpg,b.jpg" gives img_times of length 2.
-                    img_times=videoBean.getData().split(",");
-                        Log.i("img",videoBean.getData());
+                    uploadResult=bean;
+                    Toast.makeText(ReportDynamicsActivity.this,"上传成功,路径是"+uploadResult.getData(),Toast.LENGTH_LONG).show();
+                    // Example: data "a.jpg,b.jpg" gives uploadedPaths of length 2.
+                    uploadedPaths=uploadResult.getData().split(",");
+                        Log.i("img",uploadResult.getData());
 
                 }
             else{

@@ -40,7 +40,7 @@ public class OrangeRegionActivty extends AppCompatActivity {
      * Static, so the value outlives this activity. A later launch first shows the image left by
      * the previous one until findDetail answers.
      */
-    private static int isCheck = R.mipmap.bordera;
+    private static int yesIcon = R.mipmap.bordera;
 
     private ImageView orange_regin_back;
     private Button orange_regin_dui;
@@ -82,7 +82,7 @@ public class OrangeRegionActivty extends AppCompatActivity {
         ViewBgUtils.setBg(ll_city_bg,"#0F000000",6);
 
 
-        orange_regin_yes.setImageResource(isCheck);
+        orange_regin_yes.setImageResource(yesIcon);
 
         orange_regin_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class OrangeRegionActivty extends AppCompatActivity {
                 // Image mapping: 0 uses bordera, any other value uses border. The update callbacks
                 // below keep the same mapping.
                 if (data.getPositionHasShow() == 0) {
-                    isCheck = R.mipmap.bordera;
+                    yesIcon = R.mipmap.bordera;
                     isButton = true;
                 } else {
-                    isCheck = R.mipmap.border;
+                    yesIcon = R.mipmap.border;
                     isButton = false;
                 }
 
@@ -120,9 +120,9 @@ public class OrangeRegionActivty extends AppCompatActivity {
                             //是true 传下去1   改变for的图片
                             isbutton = 1;
                             isButton = false;
-                            // This repaints with the unchanged isCheck, so the image only switches
+                            // This repaints with the unchanged yesIcon, so the image only switches
                             // once the server answers 200.
-                            orange_regin_yes.setImageResource(isCheck);
+                            orange_regin_yes.setImageResource(yesIcon);
                             //默认yes  传下去1
                             HashMap<String, Object> Param = new HashMap<>();
                             Param.put("id", orangeCardId);
@@ -135,8 +135,8 @@ public class OrangeRegionActivty extends AppCompatActivity {
                                     Gson gson = new Gson();
                                     MessageAcceptBean messageAcceptBean = gson.fromJson(result, MessageAcceptBean.class);
                                     if (messageAcceptBean.getCode() == 200) {
-                                        isCheck = R.mipmap.border;
-                                        orange_regin_yes.setImageResource(isCheck);
+                                        yesIcon = R.mipmap.border;
+                                        orange_regin_yes.setImageResource(yesIcon);
                                     } else {
                                         Toast.makeText(OrangeRegionActivty.this, "取消失败", Toast.LENGTH_LONG).show();
                                     }
@@ -151,7 +151,7 @@ public class OrangeRegionActivty extends AppCompatActivity {
                             //是false 传下去0   改变for的图片bordera
                             isbutton = 0;
                             isButton = true;
-                            orange_regin_yes.setImageResource(isCheck);
+                            orange_regin_yes.setImageResource(yesIcon);
 
                             //默认no 传下0
                             HashMap<String, Object> Param = new HashMap<>();
@@ -165,8 +165,8 @@ public class OrangeRegionActivty extends AppCompatActivity {
                                     Gson gson = new Gson();
                                     MessageAcceptBean messageAcceptBean = gson.fromJson(result, MessageAcceptBean.class);
                                     if (messageAcceptBean.getCode() == 200) {
-                                        isCheck = R.mipmap.bordera;
-                                        orange_regin_yes.setImageResource(isCheck);
+                                        yesIcon = R.mipmap.bordera;
+                                        orange_regin_yes.setImageResource(yesIcon);
                                         Toast.makeText(OrangeRegionActivty.this, "默认成功", Toast.LENGTH_LONG).show();
 
                                     } else {

@@ -127,7 +127,7 @@ public class PhotoShoeActivity extends Activity implements UpImgUtil.upImgInterf
         finish();
     }
     @OnClick(R.id.iv_camera)
-    public void onCameraClickkk() {
+    public void onCameraClick() {
         // The picker is capped at the free slots, e.g. 7 photos leaves room for 3.
         int limt = 10 - photoList.size();
         PicturlUtil.selectPicter(this, new ArrayList<LocalMedia>(), limt);

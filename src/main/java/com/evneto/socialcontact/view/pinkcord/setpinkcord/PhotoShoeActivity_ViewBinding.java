@@ -68,13 +68,13 @@ public class PhotoShoeActivity_ViewBinding implements Unbinder {
         target.onSendClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_camera, "field 'iv_camera' and method 'onCameraClickkk'");
+    view = Utils.findRequiredView(source, R.id.iv_camera, "field 'iv_camera' and method 'onCameraClick'");
     target.iv_camera = Utils.castView(view, R.id.iv_camera, "field 'iv_camera'", ImageView.class);
     view7f09051f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCameraClickkk();
+        target.onCameraClick();
       }
     });
     // iv_back has only a click method and no field, so only the view reference is kept.

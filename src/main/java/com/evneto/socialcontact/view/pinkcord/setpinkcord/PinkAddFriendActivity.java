@@ -50,9 +50,9 @@ public class PinkAddFriendActivity extends AppCompatActivity {
      * These are static, so the chosen icons outlive this activity instance for the rest of the
      * process. They change only after a 200 reply, never from server data.
      */
-    private static int isCheck = R.mipmap.bordera;
-    private static int isCheck1 = R.mipmap.bordera;
-    private static int isCheck2 = R.mipmap.bordera;
+    private static int callIcon = R.mipmap.bordera;
+    private static int cardBoxIcon = R.mipmap.bordera;
+    private static int privacyIcon = R.mipmap.bordera;
     private String pinkCardId;
 
 
@@ -79,9 +79,9 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         //允许所有人呼叫
        pink_add_friend_call = findViewById(R.id.pink_add_friend_call);
        pink_add_friend_call_relativeLayout = findViewById(R.id.Pink_Add_Friend_Call_RelativeLayout);
-       // The starting icon is whatever the last successful update in this process left in isCheck,
+       // The starting icon is whatever the last successful update in this process left in callIcon,
        // not the card's saved setting.
-       pink_add_friend_call.setImageResource(isCheck);
+       pink_add_friend_call.setImageResource(callIcon);
 
 
        pink_add_friend_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -107,8 +107,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                            // shows a toast and leaves both unchanged.
                            if (code == 200){
                                Toast.makeText(PinkAddFriendActivity.this, "其他", Toast.LENGTH_LONG).show();
-                               isCheck = R.mipmap.border;
-                               pink_add_friend_call.setImageResource(isCheck);
+                               callIcon = R.mipmap.border;
+                               pink_add_friend_call.setImageResource(callIcon);
 
                            }else{
                                Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
@@ -136,8 +136,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
                            int code = messageAcceptBean.getCode();
                            if (code == 200){
-                               isCheck = R.mipmap.bordera;
-                               pink_add_friend_call.setImageResource(isCheck);
+                               callIcon = R.mipmap.bordera;
+                               pink_add_friend_call.setImageResource(callIcon);
                                Toast.makeText(PinkAddFriendActivity.this, "不可以", Toast.LENGTH_LONG).show();
 
                            }else{
@@ -157,7 +157,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         //Pink卡包呼叫
         pink_card_box = findViewById(R.id.pink_card_box);
         pink_card_box_relativeLayout = findViewById(R.id.Pink_Card_Box_RelativeLayout);
-        pink_card_box.setImageResource(isCheck1);
+        pink_card_box.setImageResource(cardBoxIcon);
 
         pink_card_box_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,8 +180,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                             int code = messageAcceptBean.getCode();
                             if (code == 200){
                                 Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
-                                isCheck1 = R.mipmap.border;
-                                pink_card_box.setImageResource(isCheck1);
+                                cardBoxIcon = R.mipmap.border;
+                                pink_card_box.setImageResource(cardBoxIcon);
 
                             }else{
                                 Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
@@ -208,8 +208,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                             MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
                             int code = messageAcceptBean.getCode();
                             if (code == 200){
-                                isCheck1 = R.mipmap.bordera;
-                                pink_card_box.setImageResource(isCheck1);
+                                cardBoxIcon = R.mipmap.bordera;
+                                pink_card_box.setImageResource(cardBoxIcon);
                                 Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
 
                             }else{
@@ -230,7 +230,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         //Pink隐私映射呼叫
         pink_privacy_call = findViewById(R.id.pink_privacy_call);
         pink_privacy_call_relativeLayout = findViewById(R.id.Pink_Privacy_Call_RelativeLayout);
-        pink_privacy_call.setImageResource(isCheck2);
+        pink_privacy_call.setImageResource(privacyIcon);
 
         pink_privacy_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,8 +253,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                             if (code == 200){
                                 Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
 
-                                isCheck2 = R.mipmap.border;
-                                pink_privacy_call.setImageResource(isCheck2);
+                                privacyIcon = R.mipmap.border;
+                                pink_privacy_call.setImageResource(privacyIcon);
                             }else{
                                 Toast.makeText(PinkAddFriendActivity.this, "失败", Toast.LENGTH_LONG).show();
                             }
@@ -280,8 +280,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                             MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
                             int code = messageAcceptBean.getCode();
                             if (code == 200){
-                                isCheck2 = R.mipmap.bordera;
-                                pink_privacy_call.setImageResource(isCheck2);
+                                privacyIcon = R.mipmap.bordera;
+                                pink_privacy_call.setImageResource(privacyIcon);
                                 Toast.makeText(PinkAddFriendActivity.this, "成功", Toast.LENGTH_LONG).show();
 
                             }else{
