@@ -26,9 +26,8 @@ public class NotificationUtil {
         // below. The channel name is msg on every call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String str_id = "chat";
-            CharSequence channelName = msg;
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel(str_id, channelName, importance);
+            NotificationChannel channel = new NotificationChannel(str_id, msg, importance);
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }

@@ -80,7 +80,6 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
     private String dynamicId = "";
     private int NOW_QUERRY_PAGE_NUM = 1;
     private int TOTAL_PAGE_NUM = 1;
-    private String commentContent = "";
     private boolean userIsVip = false;
     private List<UserCodeModel> mUserMoreCardsLists=new ArrayList<>();
     private String dynamicUserId; //动态主人id
@@ -405,13 +404,12 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
                 } else if (msg.length() > 200) {
                     ToastUtils.s(com.evneto.tool.myview.CommentDecActivity.this, "评论字数应该在200字以内");
                 } else {
-                    commentContent = msg;
                     // The anonymous flag becomes "type" 1. A normal comment is "type" 0.
                     if (isNiming)
                         map.put("type",1);
                     else
                         map.put("type",0);
-                    map.put("message",commentContent);
+                    map.put("message",msg);
                     requestNewComment(state,position,map);
                 }
             }

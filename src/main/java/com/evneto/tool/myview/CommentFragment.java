@@ -20,7 +20,6 @@ import com.evneto.tool.myview.view.VCommentLike;
 import com.evneto.tool.myview.view.VCommentList;
 import com.luck.picture.lib.tools.ToastUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -203,8 +202,8 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
         Intent intent = new Intent(context,CommentDecActivity.class);
         intent.putExtra("dynamicUserId",mUserId);
         intent.putExtra("dynamicId",dynamicId);
-        // Sends the bean itself. The cast fails at runtime unless CommentBean is Serializable.
-        intent.putExtra("commentBean",(Serializable) dynamicCommentRvAdapter.getData().get(position));
+        // Sends the bean itself, through the Serializable overload.
+        intent.putExtra("commentBean",dynamicCommentRvAdapter.getData().get(position));
         startActivity(intent);
     }
 

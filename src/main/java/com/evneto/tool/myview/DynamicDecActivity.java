@@ -63,7 +63,6 @@ import com.evneto.tool.utils.InputBoxDialog;
 import com.evneto.tool.utils.SelectableRoundedImageView;
 import com.luck.picture.lib.tools.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -142,7 +141,6 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
 
 
     private DynamicBean dynamicBean;
-    private String str = "";
 
     private MDynamicLike mDynamicLike;
     private MToComment mToComment;
@@ -255,7 +253,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         Intent intent = new Intent(this, CommentDecActivity.class);
         intent.putExtra("dynamicUserId", dynamicBean.getUserId());
         intent.putExtra("dynamicId", dynamicBean.getDynamicId());
-        intent.putExtra("commentBean", (Serializable) dynamicCommentRvAdapter.getData().get(position));
+        intent.putExtra("commentBean", dynamicCommentRvAdapter.getData().get(position));
         startActivity(intent);
     }
 
@@ -661,15 +659,13 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                 } else if (content.length() > 200) {
                     ToastUtils.s(DynamicDecActivity.this, "评论字数应该在200字以内");
                 } else {
-                    str = content;
-                    requestNewComment(str);
+                    requestNewComment(content);
                 }
             }
         };
         final EditText inputBox = new InputBoxDialog(this, R.style.dialog_scale_anim_transparent, "留下你的神评论...", userIsVip, clickInputBoxListener).showT();
         // The keyboard is requested 100 ms after the dialog is shown, not in the same pass.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 CommonUtils.showSoftInputMethod(DynamicDecActivity.this, inputBox);

@@ -251,10 +251,9 @@ public class PinkInformationActivty extends AppCompatActivity {
         Gson gson = new Gson();
         PinkMessageBean pinkMessageBean = gson.fromJson(response, PinkMessageBean.class);
         String backImage = pinkMessageBean.getData().getBackImage();
-        String split = backImage;
-        if (!TextUtils.isEmpty(split)) {
+        if (!TextUtils.isEmpty(backImage)) {
             try {
-                split1 = split.split(",");
+                split1 = backImage.split(",");
             } catch (Exception e) {
                 e.getStackTrace();
             }

@@ -223,7 +223,7 @@ public class PinkMessageActivity extends AppCompatActivity {
         // 1260px at 3x density gives (2000 - 1260) / 2 = 370px. If the container is shorter than
         // 420dp the result is negative. This runs on every focus change, gained or lost.
         int padding = (height - UIUtils.dipToPixel(420)) / 2;
-        flingContainer.setPadding(0, (height - UIUtils.dipToPixel(420)) / 2, 0, 0);
+        flingContainer.setPadding(0, padding, 0, 0);
     }
 
 
@@ -240,7 +240,6 @@ public class PinkMessageActivity extends AppCompatActivity {
         RetrofitHttp.getInstance().post("pinkCardES/makeFriendBlackHeart", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String response) {
-                Gson gson = new Gson();
 
             }
 
@@ -270,7 +269,6 @@ public class PinkMessageActivity extends AppCompatActivity {
         RetrofitHttp.getInstance().post("pinkCardES/makeFriendRedHeart?", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String response) {
-                Gson gson = new Gson();
 
             }
 

@@ -326,7 +326,6 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
                             path = imgs.get(paths.size()).getPath();
                         }
                     }
-                    long siez = imgs.get(0).getSize();
                     UpImgUtil.upLoad(ReleaseStatusActivty.this, path, ReleaseStatusActivty.this);
                 }
             }

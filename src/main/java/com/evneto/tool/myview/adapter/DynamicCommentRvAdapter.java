@@ -61,7 +61,7 @@ public class DynamicCommentRvAdapter extends BaseQuickAdapter<CommentBean, BaseV
         } else {
             Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_like)).into(ivLikeNum);
         }
-        TextView tvContent = ((TextView) baseViewHolder.getView(R.id.tv_comment_content));
+        TextView tvContent = baseViewHolder.getView(R.id.tv_comment_content);
         TextView tvShowPart = baseViewHolder.getView(R.id.tv_show_part);
         tvContent.setText(bean.getUserCommentContent());
         setShowPart(tvContent, tvShowPart);

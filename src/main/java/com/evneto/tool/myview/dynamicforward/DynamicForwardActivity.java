@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -334,11 +333,10 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                 if (dynamicBean.getType() == 1) {
                     View viewArticle = LayoutInflater.from(this).inflate(R.layout.moment_aritcle_item, null);
                     llDynamicContent.addView(viewArticle);
-                    ViewGroup.LayoutParams layoutParams = viewArticle.getLayoutParams();
                     // The cast holds because a child added to a LinearLayout without params gets
                     // LinearLayout.LayoutParams. The params are the view's own object, so setting
                     // height and margin after addView still applies.
-                    LinearLayout.LayoutParams  params1 = (LinearLayout.LayoutParams) layoutParams;
+                    LinearLayout.LayoutParams  params1 = (LinearLayout.LayoutParams) viewArticle.getLayoutParams();
                     params1.height = UIUtils.dipToPixel(this,80.0F);
                     params1.topMargin = UIUtils.dipToPixel(this,10.0F);
                     TextView title= viewArticle.findViewById(R.id.tv_article_title);

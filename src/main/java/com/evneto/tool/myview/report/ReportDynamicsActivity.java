@@ -104,8 +104,7 @@ public class ReportDynamicsActivity extends AppCompatActivity {
         SharedPreferences spp = getSharedPreferences("OtherUserId", Context.MODE_PRIVATE);
         otherUserid = spp.getString("OtherUserid", null);
         //举报动态id
-        SharedPreferences sppp = getSharedPreferences("OtherUserId", Context.MODE_PRIVATE);
-        String otherDynamicId = sppp.getString("OtherDynamicId", null);
+        String otherDynamicId = spp.getString("OtherDynamicId", null);
         Toast.makeText(this,otherDynamicId,Toast.LENGTH_LONG).show();
 
 

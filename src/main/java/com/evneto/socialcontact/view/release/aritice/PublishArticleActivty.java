@@ -637,8 +637,7 @@ public class PublishArticleActivty extends AppCompatActivity implements GridImag
                         // Only code 200 counts as published. Listeners get CreateMomentEvent, the
                         // "releast"/"create" flag is set, and finish then clears the stored body.
                         if (code == 200) {
-                            EventBus bus = EventBus.getDefault();
-                            bus.post(new CreateMomentEvent());
+                            EventBus.getDefault().post(new CreateMomentEvent());
                             SharedPreUtil.putValue(PublishArticleActivty.this, "releast", "create", true);
                             PublishArticleActivty.this.finish();
                         } else {
