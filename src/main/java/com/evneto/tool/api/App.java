@@ -124,9 +124,9 @@ public class App extends Application {
             @Override
             public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
                 Log.e("RongIMClient",connectionStatus.getMessage()+"  "+connectionStatus.getValue());
-                // Status value 3 is treated as being signed in on another device. The code clears
-                // user_info, restarts MainActivity and posts QuitEvent.
-                if (connectionStatus.getValue()==3){
+                // A login on another device clears user_info, restarts MainActivity and posts
+                // QuitEvent.
+                if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT){
                     ToastUtils.s(context,"当前用户在其它设备上登录，此设备被踢下线");
                     SharedPreferences.Editor editor = getSharedPreferences("user_info",MODE_PRIVATE).edit();
                     // commit() writes synchronously, so the stored user data is gone before

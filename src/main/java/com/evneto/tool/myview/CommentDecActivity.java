@@ -391,7 +391,7 @@ public class CommentDecActivity extends AppCompatActivity implements VCommentLik
         SharedPreferences userinfo = getSharedPreferences("sp_name_user_info", Context.MODE_PRIVATE);
         // userIsVip is only ever set to true here, so it stays true for the life of the activity
         // once seen. This reads a different preferences file than the user id does.
-        if (userinfo.getInt("user_if_is_vip", 0) == 1)
+        if (userinfo.getInt(Constant.USER_IF_IS_VIP, 0) == 1)
             userIsVip = true;
         //评论
         InputBoxDialog.InputBoxI em = new InputBoxDialog.InputBoxI() {

@@ -162,7 +162,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.layout_dynamic_comment);
         // On API 21 and up, the status bar is made transparent and the activity draws its
         // background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -443,13 +443,13 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         }
         //动态内容部分
         switch (dynamicBean.getItemType()) {
-            case 0:
+            case DynamicBean.IMAGE0_TYPE:
                 View view0 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_0_image, null);
                 llDynamicContent.addView(view0);
                 tvDynamicContent = view0.findViewById(R.id.tv_dynamic_content);
                 setDynamicTvContent();
                 break;
-            case 1:
+            case DynamicBean.IMAGE1_TYPE:
                 View view1 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_1_image, null);
                 llDynamicContent.addView(view1);
                 tvDynamicContent = view1.findViewById(R.id.tv_dynamic_content);
@@ -458,7 +458,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                 Glide.with(this).load(strimage[0]).into(image1);
                 image1.setOnClickListener(this);
                 break;
-            case 2:
+            case DynamicBean.IMAGE2_TYPE:
                 View view = LayoutInflater.from(this).inflate(R.layout.dynamic_content_2_image, null);
                 llDynamicContent.addView(view);
                 tvDynamicContent = view.findViewById(R.id.tv_dynamic_content);
@@ -471,7 +471,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                 image2.setOnClickListener(this);
 
                 break;
-            case 3:
+            case DynamicBean.IMAGE3_TYPE:
                 View view3 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_3_image, null);
                 llDynamicContent.addView(view3);
                 tvDynamicContent = view3.findViewById(R.id.tv_dynamic_content);
@@ -506,7 +506,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 break;
-            case 4:
+            case DynamicBean.VIDEO_TYPE:
                 View view4 = LayoutInflater.from(this).inflate(R.layout.dynamic_4_video, null);
                 llDynamicContent.addView(view4);
                 tvDynamicContent = view4.findViewById(R.id.tv_dynamic_content);
@@ -645,7 +645,7 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
         final SharedPreferences preferences = this.getSharedPreferences("sp_name_user_info", MODE_PRIVATE);
         // The VIP flag is read each time the box opens. Once set true, it stays true for the life
         // of this activity.
-        int userIfIsVip = preferences.getInt("user_if_is_vip", 0);
+        int userIfIsVip = preferences.getInt(Constant.USER_IF_IS_VIP, 0);
         if (userIfIsVip == 1) {
             userIsVip = true;
         }

@@ -576,8 +576,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
         TextView text = null;
         switch (bean.getItemType()) {
             //根据动态类型加入不同的view
-            case 0:
-            case 5:
+            case DynamicBean.IMAGE0_TYPE:
+            case DynamicBean.FORWARD_TYPE_0:
                 if (bean.getType() == 1) {
                     WebView wv = new WebView(this);
                     llDynamicContent.addView(wv);
@@ -589,8 +589,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                     text = content.findViewById(R.id.tv_dynamic_content);
                 }
                 break;
-            case 1:
-            case 6:
+            case DynamicBean.IMAGE1_TYPE:
+            case DynamicBean.FORWARD_TYPE_1:
                 View content;
                 content = LayoutInflater.from(this).inflate(R.layout.dynamic_content_1_image, null);
                 llDynamicContent.addView(content);
@@ -600,8 +600,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                 image1.setOnClickListener(this);
 
                 break;
-            case 2:
-            case 7:
+            case DynamicBean.IMAGE2_TYPE:
+            case DynamicBean.FORWARD_TYPE_2:
                 content = LayoutInflater.from(this).inflate(R.layout.dynamic_content_2_image, null);
                 llDynamicContent.addView(content);
                 text = content.findViewById(R.id.tv_dynamic_content);
@@ -612,8 +612,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                 image1.setOnClickListener(this);
                 image2.setOnClickListener(this);
                 break;
-            case 3:
-            case 8:
+            case DynamicBean.IMAGE3_TYPE:
+            case DynamicBean.FORWARD_TYPE_3:
                 content = LayoutInflater.from(this).inflate(R.layout.dynamic_content_3_image, null);
                 llDynamicContent.addView(content);
                 text = content.findViewById(R.id.tv_dynamic_content);
@@ -655,8 +655,8 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 break;
-            case 4:
-            case 9:
+            case DynamicBean.VIDEO_TYPE:
+            case DynamicBean.FORWARD_TYPE_VIDEO:
                 //视频
                 content = LayoutInflater.from(this).inflate(R.layout.dynamic_content_4_video, null);
                 llDynamicContent.addView(content);
@@ -900,7 +900,7 @@ public class DynamicsDecActivity extends AppCompatActivity implements View.OnCli
 
     private void startConment() {
         SharedPreferences userInfo = getSharedPreferences("sp_name_user_info", Context.MODE_PRIVATE);
-        int vipFlag = userInfo.getInt("user_if_is_vip", 0);
+        int vipFlag = userInfo.getInt(Constant.USER_IF_IS_VIP, 0);
         if (vipFlag == 1) {
             userIsVip = true;
         }

@@ -318,8 +318,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
                     // time.
                     int ptype = PictureMimeType.getMimeType(imgs.get(0).getMimeType());
                     String path = imgs.get(0).getCompressPath();
-                    // 2 为视频
-                    if (ptype == 2) {
+                    if (ptype == PictureConfig.TYPE_VIDEO) {
                         path = imgs.get(0).getAndroidQToPath();
                         if (TextUtils.isEmpty(path)) {
                             // paths was just cleared, so this is index 0.
@@ -525,7 +524,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
             // original path otherwise.
             int ptype = PictureMimeType.getMimeType(imgs.get(paths.size()).getMimeType());
             String path1 = imgs.get(paths.size()).getCompressPath();
-            if (ptype == 2) {
+            if (ptype == PictureConfig.TYPE_VIDEO) {
                 path1 = imgs.get(paths.size()).getAndroidQToPath();
                 if (TextUtils.isEmpty(path1)) {
                     path1 = imgs.get(paths.size()).getPath();
@@ -534,7 +533,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
             UpImgUtil.upLoad(this, path1, this);
         } else {
             //判断是不是视频
-            if (imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == 2 && paths.size() <= 1) {
+            if (imgs.size() == 1 && PictureMimeType.getMimeType(imgs.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO && paths.size() <= 1) {
                 String path1 = imgs.get(0).getAndroidQToPath();
                 if (TextUtils.isEmpty(path1)) {
                     path1 = imgs.get(0).getPath();
@@ -684,7 +683,7 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
         if (imgs.size() > 0 && paths.size() > 0) {
             //判断是不是视频
             int ptype = PictureMimeType.getMimeType(imgs.get(0).getMimeType());
-            if (ptype == 2) {
+            if (ptype == PictureConfig.TYPE_VIDEO) {
                 map.put("video", paths.get(0));
                 // paths[1] is the first-frame image uploaded after the video in onSuccess.
                 map.put("videoFirstImage", paths.get(1));

@@ -269,9 +269,9 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         final LinearLayout llDynamicContent = helper.getView(R.id.ll_dynamic_content);
 
 
-        // Only forwarded types (5 and up) have the forward header views. For these, getDynamic()
-        // must return the original post.
-        if (item.getItemType() >= 5) {
+        // Only forwarded types (FORWARD_TYPE_0 and up) have the forward header views. For these,
+        // getDynamic() must return the original post.
+        if (item.getItemType() >= DynamicBean.FORWARD_TYPE_0) {
             showZFHeader(item, helper);
         }
         View vArticle = helper.getView(R.id.v_article);
@@ -511,11 +511,11 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
             BitmapUtil.showImage(mContext, item.getFrontImage(), ivArticle);
         }
 
-        // Item types above 4 are forwarded posts, so their pictures come from the nested original
-        // dynamic, not the outer item.
+        // Forwarded item types take their pictures from the nested original dynamic, not the outer
+        // item.
         int type = item.getItemType();
         DynamicBean bean;
-        if (type > 4) {
+        if (type >= DynamicBean.FORWARD_TYPE_0) {
             bean = item.getDynamic();
         } else {
             bean = item;
@@ -531,23 +531,23 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         }
 
 
-        // Types 0 and 5 show no media. 1/6, 2/7 and 3/8 show one, two and three-or-more images,
-        // and 4/9 show a video cover. Each forwarded type is its plain type plus 5.
+        // IMAGE0_TYPE and FORWARD_TYPE_0 show no media. Each case pairs a plain type with its
+        // forwarded twin.
         switch (type) {
-            case 1:
-            case 6:
+            case DynamicBean.IMAGE1_TYPE:
+            case DynamicBean.FORWARD_TYPE_1:
                 Glide.with(mContext).load(images[0]).into((ImageView) helper.getView(R.id.image_1));
                 helper.addOnClickListener(R.id.image_1);
                 break;
-            case 2:
-            case 7:
+            case DynamicBean.IMAGE2_TYPE:
+            case DynamicBean.FORWARD_TYPE_2:
                 Glide.with(mContext).load(images[0]).into((ImageView) helper.getView(R.id.image_1));
                 Glide.with(mContext).load(images[1]).into((ImageView) helper.getView(R.id.image_2));
                 helper.addOnClickListener(R.id.image_1);
                 helper.addOnClickListener(R.id.image_2);
                 break;
-            case 3:
-            case 8:
+            case DynamicBean.IMAGE3_TYPE:
+            case DynamicBean.FORWARD_TYPE_3:
                 Glide.with(mContext).load(images[0]).into((ImageView) helper.getView(R.id.image_1));
                 Glide.with(mContext).load(images[1]).into((ImageView) helper.getView(R.id.image_2));
                 Glide.with(mContext).load(images[2]).into((ImageView) helper.getView(R.id.image_3));
@@ -598,8 +598,8 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
                     }
                 }
                 break;
-            case 4:
-            case 9:
+            case DynamicBean.VIDEO_TYPE:
+            case DynamicBean.FORWARD_TYPE_VIDEO:
                 Glide.with(mContext).load(bean.getVideoFirstImage()).into((ImageView) helper.getView(R.id.iv_video));
                 helper.addOnClickListener(R.id.rl_play_video);
                 break;

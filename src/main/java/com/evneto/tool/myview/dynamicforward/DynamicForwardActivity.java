@@ -324,11 +324,11 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Item types come in pairs: 0/5 is text or article, 1/6 one image, 2/7 two images, 3/8
-        // three or more, 4/9 video. Any other value adds nothing.
+        // Each plain item type shares its branch with its FORWARD_* twin; the no-image pair is
+        // text or an article. Any other value adds nothing.
         switch (dynamicBean.getItemType()) {
-            case 0:
-            case 5:
+            case DynamicBean.IMAGE0_TYPE:
+            case DynamicBean.FORWARD_TYPE_0:
                 //只有一个文章
                 if (dynamicBean.getType() == 1) {
                     View viewArticle = LayoutInflater.from(this).inflate(R.layout.moment_aritcle_item, null);
@@ -352,8 +352,8 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                     setDynamicTvContent();
                     break;
                 }
-            case 1:
-            case 6:
+            case DynamicBean.IMAGE1_TYPE:
+            case DynamicBean.FORWARD_TYPE_1:
                 View view = LayoutInflater.from(this).inflate(R.layout.dynamic_content_1_image, null);
                 llDynamicContent.addView(view);
                 tvDynamicContent = view.findViewById(R.id.tv_dynamic_content);
@@ -365,8 +365,8 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                 image1.setOnClickListener(this);
                 break;
 
-            case 2:
-            case 7:
+            case DynamicBean.IMAGE2_TYPE:
+            case DynamicBean.FORWARD_TYPE_2:
                 View view2 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_2_image, null);
                 llDynamicContent.addView(view2);
                 tvDynamicContent = view2.findViewById(R.id.tv_dynamic_content);
@@ -381,8 +381,8 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                 image2.setOnClickListener(this);
 
                 break;
-            case 3:
-            case 8:
+            case DynamicBean.IMAGE3_TYPE:
+            case DynamicBean.FORWARD_TYPE_3:
                 View view3 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_3_image, null);
                 llDynamicContent.addView(view3);
                 tvDynamicContent = view3.findViewById(R.id.tv_dynamic_content);
@@ -448,8 +448,8 @@ public class DynamicForwardActivity extends AppCompatActivity implements View.On
                     }
                 }
                 break;
-            case 4:
-            case 9:
+            case DynamicBean.VIDEO_TYPE:
+            case DynamicBean.FORWARD_TYPE_VIDEO:
                 View view5 = LayoutInflater.from(this).inflate(R.layout.dynamic_content_4_video, null);
                 llDynamicContent.addView(view5);
                 tvDynamicContent = view5.findViewById(R.id.tv_dynamic_content);

@@ -37,6 +37,8 @@ import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.api.App;
 import com.evneto.tool.utils.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.rong.imageloader.core.ImageLoader;
@@ -414,11 +416,11 @@ public void recordVideo(){
             return;
         }
         PictureSelector.create(ReportDynamicsActivity.this)
-                .openGallery(1)
+                .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(maxSelectNum - selectFile.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .compress(false)
                 .isCamera(true)

@@ -34,9 +34,8 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        // Reads the first attribute of the RoundImageView styleable, in pixels, falling back to 10
-        // when it is unset.
-        float rect_adius = typedArray.getDimension(0, 10);
+        // Reads rect_adius in pixels, falling back to 10 when it is unset.
+        float rect_adius = typedArray.getDimension(R.styleable.RoundImageView_rect_adius, 10);
         //上方两个圆角使用该半径，下方两个角保持直角
         rids[0] = rect_adius;
         rids[1] = rect_adius;
