@@ -103,7 +103,6 @@ public class PinkRegionActivty extends AppCompatActivity {
                         if (bean.getCode() == 200){
                             finish();
                         }else{
-                            // 1 is the value of Toast.LENGTH_LONG.
                             Toast.makeText(PinkRegionActivty.this,"修改失败",Toast.LENGTH_LONG).show();
                         }
                     }
