@@ -460,7 +460,6 @@ public class ReleaseStatusActivty extends AppCompatActivity implements GridImage
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 为图片选择器的请求码
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (selecePack) {
                     packageImg = PictureSelector.obtainMultipleResult(data);

@@ -44,17 +44,17 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
      */
     public DynamicRvAdapter(List<DynamicBean> data) {
         super(data);
-        addItemType(0, R.layout.dynamic_0_image);
-        addItemType(1, R.layout.dynamic_1_image_one);
-        addItemType(2, R.layout.dynamic_2_image_more);
-        addItemType(3, R.layout.dynamic_3_image_more);
-        addItemType(4, R.layout.dynamic_4_video);
+        addItemType(DynamicBean.IMAGE0_TYPE, R.layout.dynamic_0_image);
+        addItemType(DynamicBean.IMAGE1_TYPE, R.layout.dynamic_1_image_one);
+        addItemType(DynamicBean.IMAGE2_TYPE, R.layout.dynamic_2_image_more);
+        addItemType(DynamicBean.IMAGE3_TYPE, R.layout.dynamic_3_image_more);
+        addItemType(DynamicBean.VIDEO_TYPE, R.layout.dynamic_4_video);
 
-        addItemType(5, R.layout.dynamic_forwad);
-        addItemType(6, R.layout.dynamic_forwad_image_one);
-        addItemType(7, R.layout.dynamic_frowad_image_two);
-        addItemType(8, R.layout.dynamic_forwad_image_three);
-        addItemType(9, R.layout.dynamic_frowad_video);
+        addItemType(DynamicBean.FORWARD_TYPE_0, R.layout.dynamic_forwad);
+        addItemType(DynamicBean.FORWARD_TYPE_1, R.layout.dynamic_forwad_image_one);
+        addItemType(DynamicBean.FORWARD_TYPE_2, R.layout.dynamic_frowad_image_two);
+        addItemType(DynamicBean.FORWARD_TYPE_3, R.layout.dynamic_forwad_image_three);
+        addItemType(DynamicBean.FORWARD_TYPE_VIDEO, R.layout.dynamic_frowad_video);
     }
 
     @Override

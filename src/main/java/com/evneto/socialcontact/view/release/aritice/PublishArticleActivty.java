@@ -467,7 +467,6 @@ public class PublishArticleActivty extends AppCompatActivity implements GridImag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        //188: 图片选择请求码
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the list object, so the adapter must be handed the new
             // list as well as notified.
