@@ -758,13 +758,13 @@ public class DynamicDecActivity extends AppCompatActivity implements View.OnClic
             // attaches the load-more listener only when the total is not 1 at that moment.
             TOTAL_PAGE_NUM = totalPageNum;
             // Page 1 replaces the whole adapter; any later page is appended to the existing data.
-            // Once the page just loaded equals the total, loadMoreEnd stops further load-more
+            // Once the page just loaded reaches the total, loadMoreEnd stops further load-more
             // requests.
             if (NOW_QUERRY_PAGE_NUM == 1) {
                 setRvAdapter(comments);
             } else {
                 dynamicCommentRvAdapter.addData(comments);
-                if (NOW_QUERRY_PAGE_NUM == TOTAL_PAGE_NUM) {
+                if (NOW_QUERRY_PAGE_NUM >= TOTAL_PAGE_NUM) {
                     dynamicCommentRvAdapter.loadMoreEnd();
                 } else {
                     dynamicCommentRvAdapter.loadMoreComplete();
