@@ -95,7 +95,7 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
                 dynamicCommentRvAdapter.addData(commentBeanList);
 
                 // Example: with 3 pages, pages 2 and 3 append, and only page 3 ends load-more.
-                if(NOW_QUERRY_PAGE_NUM == TOTAL_PAGE_NUM){
+                if(NOW_QUERRY_PAGE_NUM >= TOTAL_PAGE_NUM){
                     dynamicCommentRvAdapter.loadMoreEnd();
                 }else{
                     dynamicCommentRvAdapter.loadMoreComplete();
