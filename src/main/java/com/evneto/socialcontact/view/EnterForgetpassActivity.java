@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -20,6 +21,12 @@ import com.evneto.socialcontact.bean.register.RegisterBean;
 import com.evneto.tool.mvp.iview.Iview;
 import com.evneto.tool.mvp.presenter.Presenter;
 import com.luck.picture.lib.tools.ToastUtils;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Sets a new password for the phone number passed in as the "phone" extra, then opens
@@ -86,8 +93,8 @@ public class EnterForgetpassActivity extends AppCompatActivity implements Iview 
                 }
 
                 SharedPreferences.Editor edit = getSharedPreferences("User_PassWord", MODE_PRIVATE).edit();
-                edit.putString("UserPass",password_one);
-                edit.putString("UserOnePass",password_two);
+                edit.putString("UserPass",passwordHash(password_one));
+                edit.putString("UserOnePass",passwordHash(password_two));
                 // commit() writes synchronously, so the values are stored before the next activity
                 // starts.
                 edit.commit();
@@ -95,6 +102,23 @@ public class EnterForgetpassActivity extends AppCompatActivity implements Iview 
             }
         });
     }
+
+    /**
+     * What the device keeps of a password: a PBKDF2 hash with a random salt, as "salt:hash" in
+     * Base64, never the password itself.
+     */
+    private static String passwordHash(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void getData(String data) {
         RegisterBean bean=new Gson().fromJson(data,RegisterBean.class);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.evneto.AppTestCase;
 import com.evneto.advertisement.utils.UserUtil;
@@ -68,6 +69,10 @@ public class SignInTest extends AppTestCase {
         type(reset, R.id.input_one, "xyz98765");
         click(reset, R.id.btn_really);
         assertEquals(InformationActivity.class.getName(), waitForStart(reset).getComponent().getClassName());
+        // the device keeps no password it could give away
+        SharedPreferences kept = reset.getSharedPreferences("User_PassWord", Context.MODE_PRIVATE);
+        assertFalse(kept.getAll().isEmpty());
+        assertFalse(kept.getAll().values().toString().contains("xyz98765"));
 
         InformationActivity old = signInScreen("13800000002", "abc12345");
         click(old, R.id.login_in);
