@@ -36,7 +36,7 @@ public class RetrofitHttp
     /**
      * The server's address: the "server.url" system property where one is set, else the app's own.
      */
-    public static String BaseUrl=System.getProperty("server.url", "http://203.0.113.10:8083/");
+    public static String BaseUrl=System.getProperty("server.url", "https://203.0.113.10:8083/");
     public static boolean isNet(Context context)
     {
         if (context!=null)
