@@ -35,10 +35,12 @@ public class DepartBlueExperienceAdapter extends RecyclerView.Adapter<DepartBlue
 
     @Override
     public void onBindViewHolder(@NonNull DepartBlueViewHolder holder, int position) {
-        // Concatenating "" makes every field show "null" when its value is absent, instead of
+        // Concatenating "" makes a field show "null" when its value is absent, instead of
         // throwing.
         holder.expreience_school.setText(list.get(position).getSchoolPartName()+"");
-        holder.expreience_name.setText(list.get(position).getSchoolPartName()+"");
+        // The name is the entry's first part, as the card's own experience list shows it.
+        List<ExpreienceBean.DataBean.ChildrenBean> children = list.get(position).getChildren();
+        holder.expreience_name.setText(children != null && children.size() > 0 ? children.get(0).getSchoolPartName() : "");
         holder.expreience_kaishi.setText(list.get(position).getBeginDate()+"");
         holder.expreience_jieshu.setText(list.get(position).getEndDate()+"");
     }

@@ -29,7 +29,7 @@ public class DepartBlueTest extends BlueCardsTestCase {
         call("blueCard/update", "id", cardId, "nickName", "张工", "position", "研发部", "signature", "写代码的",
                 "bindHomePage", "1");
         call("blueCardExperience/insertBatch", "blueCardId", cardId, "schoolPartName", "同济大学",
-                "beginDate", "2010-09", "endDate", "2014-07");
+                "beginDate", "2010-09", "endDate", "2014-07", "children", "[{\"schoolPartName\":\"土木工程系\"}]");
         return cardId;
     }
 
@@ -54,6 +54,11 @@ public class DepartBlueTest extends BlueCardsTestCase {
         RecyclerView experiences = page.findViewById(R.id.depart_blue_undergo);
         waitFor("the experience", () -> experiences.getAdapter() != null);
         assertEquals(1, experiences.getAdapter().getItemCount());
+        // the row as the list binds it (the list lies below the screen's edge here)
+        RecyclerView.ViewHolder row = experiences.getAdapter().createViewHolder(experiences, 0);
+        experiences.getAdapter().bindViewHolder(row, 0);
+        assertEquals("同济大学", ((TextView) row.itemView.findViewById(R.id.depart_expreience_school)).getText().toString());
+        assertEquals("土木工程系", ((TextView) row.itemView.findViewById(R.id.depart_expreience_name)).getText().toString());
         assertEquals("研发部", ((TextView) page.findViewById(R.id.depart_blue_dz)).getText().toString());
         assertEquals("写代码的", ((TextView) page.findViewById(R.id.depart_blue_qm)).getText().toString());
 
