@@ -36,9 +36,9 @@ public class MessageAdap extends RecyclerView.Adapter<mViewHolder2> {
 
 
     public void removeData(List<FriendCordBean.DataBean> cards) {
-        cards.remove(cards);
+        data.remove(cards);
         //全部刷新
-        notifyItemRangeChanged(0, cards.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -46,7 +46,7 @@ public class MessageAdap extends RecyclerView.Adapter<mViewHolder2> {
      */
     public void addData(List<FriendCordBean.DataBean> cards) {
         data.add(cards);
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
 
     }
 
@@ -59,17 +59,16 @@ public class MessageAdap extends RecyclerView.Adapter<mViewHolder2> {
 
     @Override
     public void onBindViewHolder(@NonNull mViewHolder2 holder, int position) {
-        // The card is taken at index "position" inside row "position", so row n's inner list needs
-        // at least n + 1 entries.
+        // Each row shows the first card of its list: the contact that was tapped to add it.
         List<FriendCordBean.DataBean> datas = data.get(position);
-        String cardType = datas.get(position).getCardType();
+        String cardType = datas.get(0).getCardType();
         if (cardType.equals("                   ")) {
         }
         //头像
-        holder.headImg.setImageURI(Uri.parse(datas.get(position).getContent().getHeadImage()));
+        holder.headImg.setImageURI(Uri.parse(datas.get(0).getContent().getHeadImage()));
         // The time is cleared on every bind.
         holder.time.setText("");
-        holder.userName.setText(datas.get(position).getContent().getNickName());
+        holder.userName.setText(datas.get(0).getContent().getNickName());
 
     }
 

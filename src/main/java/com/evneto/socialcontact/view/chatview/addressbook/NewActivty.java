@@ -60,7 +60,7 @@ public class NewActivty extends AppCompatActivity {
                         // messageAdap is created in the second request's callback, and clicks that
                         // arrive before it exists are dropped.
                         if (messageAdap != null) {
-                            messageAdap.addData(dataBeans);
+                            messageAdap.addData(dataBeans.subList(i, i + 1));
                         }
                     }
                 });
