@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -312,6 +313,9 @@ public class MessagesPageTest extends AppTestCase {
         ChatMessageActivty messages = started(main, ChatMessageActivty.class);
         RecyclerView boxes = messages.findViewById(R.id.rv_disturb);
         waitFor("the card with a muted conversation", () -> boxes.getAdapter().getItemCount() == 1);
+        // the card's head image and its type's badge are two views, neither drawn over the other
+        waitFor("the card's head image", () -> frame() && ((ImageView) boxes.getChildAt(0).findViewById(R.id.iv_header)).getDrawable() != null);
+        assertEquals(R.mipmap.orange, shadowOf(((ImageView) boxes.getChildAt(0).findViewById(R.id.iv_header_bg)).getDrawable()).getCreatedFromResId());
         click(messages, R.id.chat_message_imagebox_relativelayout);
         MessageBoxActivty box = started(messages, MessageBoxActivty.class);
         waitFor("the muted conversation", () -> shows(box.findViewById(R.id.message_box_showcard_recyclerview), "小红"));
@@ -381,6 +385,28 @@ public class MessagesPageTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.groupinviation_has_agreed_to).performClick();
         waitFor("agreed", () -> shows(list, "已同意"));
         assertEquals(1, server.find("mapGroupPeople", Map.of("groupId", groupId, "joinUserId", guest)).size());
+    }
+
+    @Test
+    public void twoInvitationsDeletedBeforeTheRepliesAreTheTwoThatGo() throws IOException {
+        String me = signIn();
+        for (String sender : new String[] {"小一", "小二", "小三"}) {
+            server.insert("groupInvite", Map.of("acceptUserId", me, "sendCardId", orange(signIn(), sender)));
+        }
+        signInAs(me);
+        MainActivity main = messagesPage();
+        click(main, R.id.image_message);
+        ChatMessageActivty messages = started(main, ChatMessageActivty.class);
+        click(messages, R.id.chat_message_image_relativelayout);
+        MessageLingActivty invitations = started(messages, MessageLingActivty.class);
+        RecyclerView list = invitations.findViewById(R.id.message_ling_recy);
+        waitFor("the invitations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && shows(list, "小二邀请你加入群组"));
+        // newest first: 小三 and 小二 are deleted, the second before the first delete is answered
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_invitation_delete).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.group_invitation_delete).performClick();
+        waitFor("one row left", () -> list.getAdapter().getItemCount() == 1
+                && server.find("groupInvite", Map.of("acceptUserId", me)).size() == 1);
+        assertTrue(shows(list, "小一邀请你加入群组"));
     }
 
     @Test

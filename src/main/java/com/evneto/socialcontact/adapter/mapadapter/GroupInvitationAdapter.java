@@ -97,10 +97,11 @@ public class GroupInvitationAdapter extends RecyclerView.Adapter<GroupInvitation
         holder.group_invitation_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the position captured when this row was bound. notifyDataSetChanged rebinds
-                // every row, so later taps get the new positions.
+                // The invitation is taken when the tap comes, so a reply that arrives after another
+                // row was removed still removes this one.
+                GroupInvitationBean.DataBean.RecordsBean invitation = list.get(position);
                 Map<String, Object> map = new HashMap<>();
-                map.put("groupInviteId", list.get(position).getId());
+                map.put("groupInviteId", invitation.getId());
                 RetrofitHttp.getInstance().post("im/groupInvite/delete?", map, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String s) {
@@ -109,7 +110,7 @@ public class GroupInvitationAdapter extends RecyclerView.Adapter<GroupInvitation
                         // Only code 200 removes the row. Any other code keeps it and shows a
                         // failure toast.
                         if (bean.getCode() == 200) {
-                            list.remove(position);
+                            list.remove(invitation);
                             notifyDataSetChanged();
                             Toast.makeText(context,"删除成功",Toast.LENGTH_LONG).show();
                         } else {
@@ -139,8 +140,9 @@ public class GroupInvitationAdapter extends RecyclerView.Adapter<GroupInvitation
                 if (list.get(position).getHasAgree()==1){
                     return;
                 }
+                GroupInvitationBean.DataBean.RecordsBean invitation = list.get(position);
                 Map<String, Object> map = new HashMap<>();
-                map.put("groupInviteId", list.get(position).getId());
+                map.put("groupInviteId", invitation.getId());
                 // Sends 1, the same value onBindViewHolder treats as agreed.
                 map.put("hasAgree", 1);
                 RetrofitHttp.getInstance().post("im/groupInvite/hasAgree?", map, new RetrofitHttp.Callback() {
@@ -151,7 +153,7 @@ public class GroupInvitationAdapter extends RecyclerView.Adapter<GroupInvitation
                         if (mainDataBean.getCode() == 200) {
                             // On success only the local flag changes. The row stays and rebinds in
                             // its agreed state.
-                            list.get(position).setHasAgree(1);
+                            invitation.setHasAgree(1);
                             notifyDataSetChanged();
                         } else {
                             Toast.makeText(context,"加入群聊失败",Toast.LENGTH_LONG).show();

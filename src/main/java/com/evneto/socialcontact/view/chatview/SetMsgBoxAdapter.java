@@ -25,7 +25,7 @@ public class SetMsgBoxAdapter extends BaseQuickAdapter<MessageBoxAboveCardBean.D
     protected void convert(BaseViewHolder helper, MessageBoxAboveCardBean.DataBean item) {
         ImageView imageView = helper.getView(R.id.iv_header_bg);
         // item.getContent() must not be null for any item.
-        BitmapUtil.showRadiusImage(mContext, item.getContent().getHeadImage(), 20, imageView);
+        BitmapUtil.showRadiusImage(mContext, item.getContent().getHeadImage(), 20, helper.getView(R.id.iv_header));
         CardUtil.showCard(item.getContent().getCardType(), imageView);
     }
 }
