@@ -179,9 +179,13 @@ public class DetailsOrangeActivty extends AppCompatActivity {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                // The response body is parsed without checking its code. data is then replaced by
-                // whatever getData() returns, which may be null.
-                detailsOrangeMessageBean = gson.fromJson(result,OrangeMessageBean.class);
+                // The response body is parsed without checking its code. A reply without data
+                // (an error or an unknown card) leaves the screen and data as they were.
+                OrangeMessageBean reply = gson.fromJson(result,OrangeMessageBean.class);
+                if (reply.getData() == null) {
+                    return;
+                }
+                detailsOrangeMessageBean = reply;
                 data = detailsOrangeMessageBean.getData();
 
                 // Appending "" turns a null headImage into the text "null", so Uri.parse never
@@ -274,7 +278,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                     orangeDetails_message_huizhang_lin.setVisibility(RecyclerView.GONE);
                 }
                 final List<UserCodeModel> modelList = new ArrayList<>();
-                if (modelList.size() > 0) {
+                if (data.getBindCards() != null) {
                     OrangeMessageBean.DataBean.BindCardsBean bindCards = data.getBindCards();
                     List<OrangeMessageBean.DataBean.BindCardsBean.BlueCardsBean> blueCards = bindCards.getBlueCards();
                     List<OrangeMessageBean.DataBean.BindCardsBean.GreenCardsBean> greenCards = bindCards.getGreenCards();

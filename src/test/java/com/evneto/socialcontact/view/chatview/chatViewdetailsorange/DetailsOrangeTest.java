@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.view.bluecord.BlueCardsTestCase;
 
@@ -29,6 +31,10 @@ public class DetailsOrangeTest extends BlueCardsTestCase {
                 new Intent().putExtra("DerpartCardId", orange).putExtra("DerpartCardType", "0")).setup().get();
         TextView name = page.findViewById(R.id.orange_details_text_name);
         waitFor("the card", () -> "橙橙".contentEquals(name.getText()));
+        // the owner's blue and green cards are shown as bound to the orange one
+        RecyclerView bound = page.findViewById(R.id.orange_detailsmessage_card);
+        waitFor("the bound cards", () -> bound.getAdapter() != null);
+        assertEquals(2, bound.getAdapter().getItemCount());
 
         click(page, R.id.Orange_Details_btn_Message);
         waitFor("the conversation", () -> page.getSharedPreferences("ImUserCardMessage", Context.MODE_PRIVATE)
