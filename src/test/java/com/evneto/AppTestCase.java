@@ -37,10 +37,20 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric against the server replacement, started once on a free port and
@@ -118,6 +128,30 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " on the show page");
+    }
+
+    /** The values of the parameter that the app sends the path from now on, as its HTTP log tells them. */
+    protected static List<String> asked(String path, String parameter) {
+        List<String> values = new CopyOnWriteArrayList<>();
+        Pattern sent = Pattern.compile("--> GET \\S*/" + Pattern.quote(path) + "\\S*[?&]" + Pattern.quote(parameter) + "=([^&\\s]*)");
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                Matcher value = sent.matcher(String.valueOf(record.getMessage()));
+                if (value.find()) {
+                    values.add(URLDecoder.decode(value.group(1), StandardCharsets.UTF_8));
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return values;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -62,15 +62,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
-
-import okhttp3.OkHttpClient;
 
 /**
  * The moments page (MyPager) as MainActivity shows it: its lists, publishing, and the screens that
@@ -91,30 +83,6 @@ public class MomentsPageTest extends AppTestCase {
                 .filter(f -> f instanceof MyPager).findFirst().get();
         waitFor("the page", () -> page.getView() != null);
         return page;
-    }
-
-    /** The page numbers that the app asks the path for from now on, as its HTTP log tells them. */
-    private static List<String> pagesAsked(String path) {
-        List<String> pages = new CopyOnWriteArrayList<>();
-        Pattern asked = Pattern.compile("--> GET \\S*/" + Pattern.quote(path) + "\\S*[?&]pageNum=(\\d+)");
-        Logger.getLogger(OkHttpClient.class.getName()).addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                Matcher page = asked.matcher(String.valueOf(record.getMessage()));
-                if (page.find()) {
-                    pages.add(page.group(1));
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
-        return pages;
     }
 
     /** The list of the page's tab (0 推荐, 1 关注). */
@@ -309,15 +277,15 @@ public class MomentsPageTest extends AppTestCase {
         assertEquals("新开的咖啡馆", ((TextView) detail.findViewById(R.id.tv_dynamic_content)).getText().toString());
         ViewPager cards = detail.findViewById(R.id.example_vp1);
         waitFor("the viewer's cards", () -> cards.getAdapter() != null);
-        List<String> pagesAsked = pagesAsked("dynamicComment/selects");
+        List<String> pagesAsked = asked("dynamicComment/selects", "pageNum");
         click(detail, R.id.iv_comment);
         send("周末去坐坐");
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         waitFor("the comment shown", () -> row(comments, R.id.tv_comment_content, "周末去坐坐") != null);
         // the first comment went into an empty list: the next page is asked for once, and paging ends
-        waitFor("page 2 asked", () -> pagesAsked.contains("2"));
+        waitFor("page 2 asked", () -> frame() && pagesAsked.contains("2"));
         long settled = System.currentTimeMillis() + 1000;
-        waitFor("a second more", () -> System.currentTimeMillis() > settled);
+        waitFor("a second more", () -> frame() && System.currentTimeMillis() > settled);
         assertFalse(String.valueOf(pagesAsked), pagesAsked.contains("3"));
         Map<String, Object> comment = server.findOne("dynamicComment", "message", "周末去坐坐");
         assertEquals(momentId, comment.get("dynamicId"));

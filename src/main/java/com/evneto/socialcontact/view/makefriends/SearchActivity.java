@@ -1,5 +1,6 @@
 package com.evneto.socialcontact.view.makefriends;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (editText.getText().toString().trim().equals("")){
                     Toast.makeText(SearchActivity.this,"不能为空",Toast.LENGTH_LONG).show();
                 }else {
-                    RetrofitHttp.getInstance().getshow("blueCardES/search?", new RetrofitHttp.Callback() {
+                    RetrofitHttp.getInstance().getshow("blueCardES/search?schoolName=" + Uri.encode(editText.getText().toString()), new RetrofitHttp.Callback() {
                         @Override
                         public void onSuccess(String result) {
                             Gson gson = new Gson();

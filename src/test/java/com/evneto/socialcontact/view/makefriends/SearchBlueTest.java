@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.List;
 
 public class SearchBlueTest extends AppTestCase {
 
@@ -35,5 +36,9 @@ public class SearchBlueTest extends AppTestCase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         click(search, R.id.edit_school);
         waitForToast("不能为空");
+        List<String> schools = asked("blueCardES/search", "schoolName");
+        type(search, R.id.edit_school, "同济大学");
+        click(search, R.id.edit_school);
+        waitFor("the typed school searched", () -> schools.contains("同济大学"));
     }
 }
