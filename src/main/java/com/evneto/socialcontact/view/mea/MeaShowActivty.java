@@ -213,10 +213,10 @@ public class MeaShowActivty extends AppCompatActivity {
                 Intent intent = new Intent(MeaShowActivty.this, MeaApplyActivty.class);
                 intent.putExtra("MyMeaId", data.getId());
                 intent.putExtra("meadName", data.getNickname());
-                // The pager starts at item 100000 (set in getCard), so subtracting that start and
-                // taking the remainder gives the card index. For example, with 3 cards, item
-                // 100004 gives (4 % 3) = card 1. Both places must use the same start value.
-                int position = (mea_show_viewpager.getCurrentItem() - 100000) % mCardList.size();
+                // Page n of the pager shows card n % size, so the same remainder gives the card on
+                // top, whichever way the pager was swiped from its start at 100000. For example,
+                // with 3 cards, item 99999 shows and gives card 0.
+                int position = mea_show_viewpager.getCurrentItem() % mCardList.size();
                 MeaCardBean cardBean = mCardList.get(position);
                 intent.putExtra("cardType", cardBean.getCardType());
                 intent.putExtra("cardId", cardBean.getId());
@@ -312,8 +312,8 @@ public class MeaShowActivty extends AppCompatActivity {
 
                 adapter.setMeaImgUrlsAndBindViewPager(mea_show_viewpager, beans, 8);
                 mea_show_viewpager.setAdapter(adapter);
-                // Starts the pager at 100000 instead of 0. The card-apply click subtracts this
-                // same number to find the current card, so change both together.
+                // Starts the pager at 100000 instead of 0, so it can be swiped both ways. The
+                // card-apply click finds the current card from the page number.
                 mea_show_viewpager.setCurrentItem(100000);
 
             }
@@ -330,7 +330,7 @@ public class MeaShowActivty extends AppCompatActivity {
         if (data == null || TextUtils.isEmpty(data.getBannerImage())) {
             MeaBannerBean bean = new MeaBannerBean();
             bean.setType(0);
-            bean.setBannerImg(data.getBannerImage());
+            bean.setBannerImg(data == null ? null : data.getBannerImage());
             adList.add(bean);
         } else {
             String[] split = data.getBannerImage().split(",");

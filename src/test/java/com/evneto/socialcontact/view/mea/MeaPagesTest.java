@@ -57,6 +57,13 @@ public class MeaPagesTest extends MeaTestCase {
         dialog.findViewById(R.id.alert_text_confirm).performClick();
         waitForToast("申请成功");
         assertEquals(1, server.find("meaRequest", Map.of("meaId", meaId, "userId", owner, "message", "Bring a map")).size());
+
+        // one swipe back from the first card, the card to apply with is the one on top
+        ViewPager cards = activity.findViewById(R.id.mea_show_viewpager);
+        waitFor("the cards", () -> cards.getAdapter() != null);
+        cards.setCurrentItem(99999);
+        click(activity, R.id.mea_show_message);
+        assertEquals(card(owner, "pinkCard"), waitForStart(activity).getStringExtra("cardId"));
     }
 
     @Test
