@@ -161,6 +161,20 @@ public class ShowPageTest extends AppTestCase {
                 new Intent().putExtra("UserCardId", pink)).setup().get();
         click(addFriend, R.id.Pink_Add_Friend_Call_RelativeLayout);
         waitFor("the setting stored", () -> "2".equals(server.findOne("pinkCard", "id", pink).get("addAllowAll")));
+        waitFor("the row's icon changed", () -> !chosen(addFriend, R.id.pink_add_friend_call));
+        // the next row changes its own setting, not the other way from the first row's
+        click(addFriend, R.id.Pink_Card_Box_RelativeLayout);
+        waitFor("the card box setting stored", () -> "0".equals(server.findOne("pinkCard", "id", pink).get("addAllowCardBox")));
+        click(addFriend, R.id.Pink_Privacy_Call_RelativeLayout);
+        waitFor("the privacy setting stored", () -> "0".equals(server.findOne("pinkCard", "id", pink).get("addAllowSecretBox")));
+        waitFor("the privacy row's icon changed", () -> !chosen(addFriend, R.id.pink_privacy_call));
+        click(addFriend, R.id.Pink_Privacy_Call_RelativeLayout);
+        waitFor("the privacy setting changed back", () -> "1".equals(server.findOne("pinkCard", "id", pink).get("addAllowSecretBox")));
+        // opened again, the first row's tap changes its setting back
+        PinkAddFriendActivity again = Robolectric.buildActivity(PinkAddFriendActivity.class,
+                new Intent().putExtra("UserCardId", pink)).setup().get();
+        click(again, R.id.Pink_Add_Friend_Call_RelativeLayout);
+        waitFor("the setting changed back", () -> "1".equals(server.findOne("pinkCard", "id", pink).get("addAllowAll")));
     }
 
     @Test

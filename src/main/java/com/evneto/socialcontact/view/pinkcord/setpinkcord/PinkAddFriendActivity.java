@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.evneto.socialcontact.R;
-import com.evneto.socialcontact.bean.StaticUtils;
 import com.evneto.socialcontact.bean.orangebean.MessageAcceptBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
@@ -36,9 +35,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
     private RelativeLayout pink_privacy_call_relativeLayout;
     private String userId;
     /**
-     * One flag drives all three rows. It flips as soon as any row is clicked, before the reply
-     * arrives. The next click on any row therefore takes the other branch, whatever the server
-     * answered.
+     * Flips as soon as any row is clicked, before the reply arrives. Each row chooses what to send
+     * from its own icon, which changes only on a 200 reply.
      */
     private boolean isButton=true;
     /**
@@ -87,9 +85,9 @@ public class PinkAddFriendActivity extends AppCompatActivity {
        pink_add_friend_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               // The first branch sends addAllowAll "2" and the second sends "1". The flag is
-               // flipped before the request, so the branches alternate per click.
-               if (isButton){
+               // While the row shows bordera a click sends addAllowAll "2", and while it shows
+               // border it sends "1"; the icon changes on a 200 reply.
+               if (callIcon == R.mipmap.bordera){
                    isbutton = 2;
                    isButton = false;
                    Map<String, Object> map = new HashMap<String, Object>();
@@ -115,8 +113,8 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                            }
                        }
 
-                       // A transport failure shows nothing and does not undo the flag flip made
-                       // before the request.
+                       // A transport failure shows nothing and leaves the icon, so the next click
+                       // sends the same value again.
                        @Override
                        public void onFail(String exception) {
 
@@ -162,7 +160,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         pink_card_box_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isButton){
+                if (cardBoxIcon == R.mipmap.bordera){
                     // The card box row sends "0" in this branch and "1" in the other, unlike the
                     // first row's "2"/"1".
                     isbutton = 0;
@@ -235,7 +233,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         pink_privacy_call_relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isButton){
+                if (privacyIcon == R.mipmap.bordera){
                     // The privacy row also sends "0" here and "1" in the other branch.
                     isbutton = 0;
                     isButton = false;
@@ -271,7 +269,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("addAllowSecretBox", String.valueOf(isbutton));
                     map.put("cardType",2);
-                    map.put("userId", StaticUtils.userId);
+                    map.put("userId",userId);
                     map.put("id",pinkCardId);
 
                     RetrofitHttp.getInstance().post("pinkCard/update?", map, new RetrofitHttp.Callback() {
