@@ -47,13 +47,16 @@ public class PinkAddInterestActivty extends AppCompatActivity {
         pink_finsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every saved pink card gets the interest. With a null or empty list the click
-                // does nothing and the screen stays open.
+                // The card being edited ("UserCardId") gets the interest, if it is among the saved
+                // pink cards. With a null or empty list the click does nothing and the screen
+                // stays open.
                 List<UserBean.DataBean.PinkCardBean> list = SPUtils2.getList(SPUtils2.KEY_Pink_CARD_IDS);
                 if (list != null && list.size() > 0) {
-                        // One save request goes out per card, all with the same name. The first
-                        // 200 reply closes the screen. Other replies may still arrive afterwards.
+                        // A 200 reply closes the screen.
                         for (final UserBean.DataBean.PinkCardBean pinkCardBean : list) {
+                            if (!pinkCardBean.getId().equals(getIntent().getStringExtra("UserCardId"))) {
+                                continue;
+                            }
                             Map<String, Object> map = new HashMap<>();
                             // The text is read at click time and sent even when empty.
                             map.put("name", pink_edit_add.getText().toString());

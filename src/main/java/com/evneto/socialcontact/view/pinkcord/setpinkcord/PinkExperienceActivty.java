@@ -56,8 +56,9 @@ public class PinkExperienceActivty extends AppCompatActivity {
         pink_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No card id is passed on. The add screen takes its cards from SPUtils2 instead.
+                // The add screen saves the interest to this card alone.
                 Intent intent = new Intent(PinkExperienceActivty.this, PinkAddInterestActivty.class);
+                intent.putExtra("UserCardId", pinkCardId);
                 PinkExperienceActivty.this.startActivity(intent);
             }
         });
