@@ -145,8 +145,10 @@ public class PrivacyFriendActivty extends AppCompatActivity
                                 List<PrivacyFriendButtonBean.DataBean> privacyFriendButtonBeans = privacyFriendButtonBean.getData();
                                 if(privacyFriendButtonBeans == null || privacyFriendButtonBeans.size() == 0)
                                 {
-                                    // An empty bottom list returns early, leaving the previous
-                                    // bottom adapter, its rows and the visibility unchanged.
+                                    // An empty bottom list clears the previous card's rows and
+                                    // shows the empty state under the top cards.
+                                    privacy_friend_showcard_recyclerview.setAdapter(null);
+                                    privay_friend_nomessage_relativelayout.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 else

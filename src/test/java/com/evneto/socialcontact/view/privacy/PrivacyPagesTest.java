@@ -5,6 +5,7 @@ import static com.evneto.tool.myview.MomentDetailTest.rowText;
 import static com.evneto.tool.myview.MomentDetailTest.signInAs;
 import static com.evneto.tool.myview.MomentDetailTest.waitForRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,13 +102,14 @@ public class PrivacyPagesTest extends HomeTestCase {
         String me = user();
         hiddenContact(me, "blueCard", first, "blueCard");
         hiddenContact(me, "blueCard", second, "orangeCard");
+        hiddenContact(me, "greenCard", first, "greenCard");
         // hidden as the blue card's settings leave it
         call("user/hideCard", "cardId", card(me, "blueCard"), "cardType", "1");
         PrivacyActivty privacy = open(home(me).get(), R.id.home_privacy, PrivacyActivty.class);
 
         PrivacyFriendActivty friends = open(privacy, R.id.Privacy_Friend_RelativeLayout, PrivacyFriendActivty.class);
         RecyclerView cards = friends.findViewById(R.id.Privacy_Friend_Recyclerview);
-        waitForRows(cards, 1);
+        waitForRows(cards, 2);
         row(cards, 0).performClick();
         RecyclerView contacts = friends.findViewById(R.id.Privacy_Friend_Showcard_Recyclerview);
         waitForRows(contacts, 2);
@@ -118,6 +120,11 @@ public class PrivacyPagesTest extends HomeTestCase {
         assertEquals(card(second, "orangeCard"), page.getStringExtra("DerpartCardId"));
         assertEquals(second, page.getStringExtra("DerpartCardUserId"));
         assertEquals("0", page.getStringExtra("DerpartCardType"));
+        // the green card's contact was shown again meanwhile: its list is empty, not the blue card's
+        server.find("imContact", Map.of("fromCardId", card(me, "greenCard"))).forEach(contact -> contact.put("hide", "0"));
+        row(cards, 1).performClick();
+        waitFor("the empty list", () -> contacts.getAdapter() == null);
+        assertTrue(friends.findViewById(R.id.Privay_Friend_Nomessage_Relativelayout).isShown());
 
         PrivacyCardActivity hiddenCards = open(privacy, R.id.text_hide_ming, PrivacyCardActivity.class);
         RecyclerView shown = hiddenCards.findViewById(R.id.privacy_card_recy);
