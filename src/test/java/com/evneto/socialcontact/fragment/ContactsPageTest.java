@@ -27,6 +27,7 @@ import com.evneto.socialcontact.view.chatview.addressbook.AppAttenionShowActivty
 import com.evneto.socialcontact.view.chatview.addressbook.ApplyAttentionActivty;
 import com.evneto.socialcontact.view.chatview.addressbook.FriendRequestActivty;
 import com.evneto.socialcontact.view.chatview.addressbook.SearchFriendActivty;
+import com.evneto.socialcontact.view.chatview.addressbook.SetContactsActivty;
 import com.evneto.socialcontact.view.chatview.addressbook.SubscriptionActivty;
 import com.evneto.socialcontact.view.user.OrangeActivity;
 
@@ -331,5 +332,18 @@ public class ContactsPageTest extends AppTestCase {
         assertEquals(OrangeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(friendCard, opened.getStringExtra("UserCardId"));
         assertEquals(0, opened.getIntExtra("from_card", -1));
+    }
+
+    @Test
+    public void theFrequentContactBoxAddsTheContactAndUncheckedRemovesIt() throws IOException {
+        signIn();
+        Map<String, String> often = Map.of("fromCardId", "6c5fd70a14b34f48a1702e345c2a2f3b", "toCardId", "499bb3cd264b463d92cbad4d3a151482");
+        SetContactsActivty set = Robolectric.buildActivity(SetContactsActivty.class).setup().get();
+        click(set, R.id.check_contacts);
+        waitForToast("添加成功");
+        assertEquals(1, server.find("iMOftenContact", often).size());
+        click(set, R.id.check_contacts);
+        waitForToast("删除成功");
+        assertTrue(server.find("iMOftenContact", often).isEmpty());
     }
 }

@@ -37,17 +37,18 @@ public class SetContactsActivty extends AppCompatActivity {
         SharedPreferences userInfo = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         String userId  = userInfo.getString("userId",null);
         check_contacts = findViewById(R.id.check_contacts);
-        // Each click posts the insert, whether the box becomes checked or unchecked. The card ids
-        // sent are the fixed values below.
+        // Checking the box posts the insert, unchecking it the delete, which names the two cards
+        // currentCardId and viewCardId. The card ids sent are the fixed values below.
         check_contacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final boolean add = check_contacts.isChecked();
                 Map<String,Object> map = new HashMap<>();
-                map.put("fromCardId","6c5fd70a14b34f48a1702e345c2a2f3b");
-                map.put("toCardId","499bb3cd264b463d92cbad4d3a151482");
+                map.put(add ? "fromCardId" : "currentCardId","6c5fd70a14b34f48a1702e345c2a2f3b");
+                map.put(add ? "toCardId" : "viewCardId","499bb3cd264b463d92cbad4d3a151482");
                 // null if user_info holds no userId.
                 map.put("userId",userId);
-                RetrofitHttp.getInstance().post("iMOftenContact/insertOftenContact?", map, new RetrofitHttp.Callback() {
+                RetrofitHttp.getInstance().post(add ? "iMOftenContact/insertOftenContact?" : "iMOftenContact/deleteOftenContact?", map, new RetrofitHttp.Callback() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -55,16 +56,16 @@ public class SetContactsActivty extends AppCompatActivity {
                         int code = addLinManBean.getCode();
                         // Only code 200 counts as success. A failed request shows a failure message.
                         if (code == 200){
-                            Toast.makeText(SetContactsActivty.this,"添加成功",Toast.LENGTH_LONG).show();
+                            Toast.makeText(SetContactsActivty.this,add ? "添加成功" : "删除成功",Toast.LENGTH_LONG).show();
                         }else {
-                            Toast.makeText(SetContactsActivty.this,"添加失败",Toast.LENGTH_LONG).show();
+                            Toast.makeText(SetContactsActivty.this,add ? "添加失败" : "删除失败",Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFail(String response) {
                         check_contacts.setChecked(!check_contacts.isChecked());
-                        Toast.makeText(SetContactsActivty.this,"添加失败",Toast.LENGTH_LONG).show();
+                        Toast.makeText(SetContactsActivty.this,add ? "添加失败" : "删除失败",Toast.LENGTH_LONG).show();
                     }
                 });
             }
