@@ -54,8 +54,39 @@ public class SitSearchAdapter extends RecyclerView.Adapter<SitSearchAdapter.Topi
         // Appending "" shows "null" for a missing topic name instead of throwing.
         topicViewHodler.topic_title.setText(data.get(position).getTopicName() + "");
 
-        // The icon and listener are reset to the like action on every bind. A recycled row therefore
-        // starts with the like action, whatever the earlier item's state was.
+        View.OnClickListener unlike = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, Object> map = new HashMap<>();
+                // The unlike body sends no cardId, only the dynamic id and the user.
+                map.put("meaDynamicId", data.get(position).getId());
+                map.put("userId", StaticUtils.userId);
+                RetrofitHttp.getInstance().post("mea/meaDynamic/noLike?", map, new RetrofitHttp.Callback() {
+                    @Override
+                    public void onSuccess(String responseMsg) {
+                        MeaNoLikeBean meaNoLikeBean = new Gson().fromJson(responseMsg, MeaNoLikeBean.class);
+                        // Only code 200 counts as success here too. On success the icon goes back
+                        // to x and the row to the like action.
+                        if (meaNoLikeBean.getCode() == 200) {
+                            Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
+                            data.get(position).setSelfHasLike(0);
+                            notifyItemChanged(position);
+                            Toast.makeText(context, "动态点赞已取消", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(context, "动态点赞取消失败", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String responseMsg) {
+
+                    }
+                });
+            }
+        };
+        // The icon and listener are reset to the like action on every bind, so a recycled row
+        // starts with the like action, whatever the earlier item's state was; a liked item gets
+        // the unlike action and its icon back below.
         Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
         topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,35 +109,8 @@ public class SitSearchAdapter extends RecyclerView.Adapter<SitSearchAdapter.Topi
                             Glide.with(context).load(R.mipmap.xingo).into(topicViewHodler.image_dot_like);
                             Toast.makeText(context, "动态点赞成功", Toast.LENGTH_LONG).show();
                             // once liked, the next click cancels the like
-                            topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Map<String, Object> map = new HashMap<>();
-                                    // The unlike body sends no cardId, only the dynamic id and the
-                                    // user.
-                                    map.put("meaDynamicId", data.get(position).getId());
-                                    map.put("userId", StaticUtils.userId);
-                                    RetrofitHttp.getInstance().post("mea/meaDynamic/noLike?", map, new RetrofitHttp.Callback() {
-                                        @Override
-                                        public void onSuccess(String responseMsg) {
-                                            MeaNoLikeBean meaNoLikeBean = new Gson().fromJson(responseMsg, MeaNoLikeBean.class);
-                                            // Only code 200 counts as success here too. On success
-                                            // the icon goes back to x.
-                                            if (meaNoLikeBean.getCode() == 200) {
-                                                Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
-                                                Toast.makeText(context, "动态点赞已取消", Toast.LENGTH_LONG).show();
-                                            } else {
-                                                Toast.makeText(context, "动态点赞取消失败", Toast.LENGTH_LONG).show();
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onFail(String responseMsg) {
-
-                                        }
-                                    });
-                                }
-                            });
+                            data.get(position).setSelfHasLike(1);
+                            topicViewHodler.image_dot_like.setOnClickListener(unlike);
                         } else {
                             Toast.makeText(context, "动态点赞失败", Toast.LENGTH_LONG).show();
                         }
@@ -121,7 +125,10 @@ public class SitSearchAdapter extends RecyclerView.Adapter<SitSearchAdapter.Topi
 
             }
         });
-
+        if (data.get(position).getSelfHasLike() == 1) {
+            Glide.with(context).load(R.mipmap.xingo).into(topicViewHodler.image_dot_like);
+            topicViewHodler.image_dot_like.setOnClickListener(unlike);
+        }
     }
 
     @Override

@@ -54,8 +54,38 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHod
         // Appending "" makes a null topic name show as "null" instead of throwing.
         topicViewHodler.topic_title.setText(list.get(position).getTopicName() + "");
 
+        View.OnClickListener unlike = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, Object> map = new HashMap<>();
+                // The unlike request has no cardId, only the record id and the user.
+                map.put("meaDynamicId", list.get(position).getId());
+                map.put("userId", StaticUtils.userId);
+                RetrofitHttp.getInstance().post("mea/meaDynamic/noLike?", map, new RetrofitHttp.Callback() {
+                    @Override
+                    public void onSuccess(String responseMsg) {
+                        MeaNoLikeBean meaNoLikeBean = new Gson().fromJson(responseMsg, MeaNoLikeBean.class);
+                        // On code 200 the icon goes back to x and the row to the like action. Any
+                        // other code leaves the liked icon in place and shows a failure toast.
+                        if (meaNoLikeBean.getCode() == 200) {
+                            Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
+                            list.get(position).setSelfHasLike(0);
+                            notifyItemChanged(position);
+                            Toast.makeText(context, "动态点赞已取消", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(context, "动态点赞取消失败", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String responseMsg) {
+
+                    }
+                });
+            }
+        };
         // Every bind restores the like action and the x icon, so a recycled row does not keep the
-        // unlike action or the liked icon from its previous item.
+        // unlike action or the liked icon from its previous item; a liked item gets them back below.
         Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
         topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,36 +107,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHod
                             Glide.with(context).load(R.mipmap.xingo).into(topicViewHodler.image_dot_like);
                             Toast.makeText(context, "动态点赞成功", Toast.LENGTH_LONG).show();
                             // once liked, the next click cancels the like
-                            topicViewHodler.image_dot_like.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Map<String, Object> map = new HashMap<>();
-                                    // The unlike request has no cardId, only the record id and the
-                                    // user.
-                                    map.put("meaDynamicId", list.get(position).getId());
-                                    map.put("userId", StaticUtils.userId);
-                                    RetrofitHttp.getInstance().post("mea/meaDynamic/noLike?", map, new RetrofitHttp.Callback() {
-                                        @Override
-                                        public void onSuccess(String responseMsg) {
-                                            MeaNoLikeBean meaNoLikeBean = new Gson().fromJson(responseMsg, MeaNoLikeBean.class);
-                                            // On code 200 the icon goes back to x. Any other code
-                                            // leaves the liked icon in place and shows a failure
-                                            // toast.
-                                            if (meaNoLikeBean.getCode() == 200) {
-                                                Glide.with(context).load(R.mipmap.x).into(topicViewHodler.image_dot_like);
-                                                Toast.makeText(context, "动态点赞已取消", Toast.LENGTH_LONG).show();
-                                            } else {
-                                                Toast.makeText(context, "动态点赞取消失败", Toast.LENGTH_LONG).show();
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onFail(String responseMsg) {
-
-                                        }
-                                    });
-                                }
-                            });
+                            list.get(position).setSelfHasLike(1);
+                            topicViewHodler.image_dot_like.setOnClickListener(unlike);
                         } else {
                             Toast.makeText(context, "动态点赞失败", Toast.LENGTH_LONG).show();
                         }
@@ -120,6 +122,10 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHod
 
             }
         });
+        if (list.get(position).getSelfHasLike() == 1) {
+            Glide.with(context).load(R.mipmap.xingo).into(topicViewHodler.image_dot_like);
+            topicViewHodler.image_dot_like.setOnClickListener(unlike);
+        }
     }
 
     @Override
