@@ -80,6 +80,15 @@ public class MessagesPageTest extends AppTestCase {
                 .putString("userId", userId).commit();
     }
 
+    /** The list of group invitations, reached from the messages page's message box. */
+    private static RecyclerView invitationList() {
+        MainActivity main = messagesPage();
+        click(main, R.id.image_message);
+        ChatMessageActivty messages = started(main, ChatMessageActivty.class);
+        click(messages, R.id.chat_message_image_relativelayout);
+        return started(messages, MessageLingActivty.class).findViewById(R.id.message_ling_recy);
+    }
+
     /** MainActivity with its messages tab chosen. */
     private static MainActivity messagesPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -375,12 +384,7 @@ public class MessagesPageTest extends AppTestCase {
         assertEquals(1, server.find("groupInvite", Map.of("groupId", groupId)).size());
 
         signInAs(guest);
-        MainActivity main = messagesPage();
-        click(main, R.id.image_message);
-        ChatMessageActivty messages = started(main, ChatMessageActivty.class);
-        click(messages, R.id.chat_message_image_relativelayout);
-        MessageLingActivty invitations = started(messages, MessageLingActivty.class);
-        RecyclerView list = invitations.findViewById(R.id.message_ling_recy);
+        RecyclerView list = invitationList();
         waitFor("the invitation", () -> shows(list, "小雨邀请你加入群组"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.groupinviation_has_agreed_to).performClick();
         waitFor("agreed", () -> shows(list, "已同意"));
@@ -394,12 +398,7 @@ public class MessagesPageTest extends AppTestCase {
             server.insert("groupInvite", Map.of("acceptUserId", me, "sendCardId", orange(signIn(), sender)));
         }
         signInAs(me);
-        MainActivity main = messagesPage();
-        click(main, R.id.image_message);
-        ChatMessageActivty messages = started(main, ChatMessageActivty.class);
-        click(messages, R.id.chat_message_image_relativelayout);
-        MessageLingActivty invitations = started(messages, MessageLingActivty.class);
-        RecyclerView list = invitations.findViewById(R.id.message_ling_recy);
+        RecyclerView list = invitationList();
         waitFor("the invitations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && shows(list, "小二邀请你加入群组"));
         // newest first: 小三 and 小二 are deleted, the second before the first delete is answered
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_invitation_delete).performClick();
