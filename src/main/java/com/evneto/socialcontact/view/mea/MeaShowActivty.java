@@ -186,6 +186,9 @@ public class MeaShowActivty extends AppCompatActivity {
         mea_show_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // data is set only once the detail request has returned, so taps before that do
+                // nothing.
+                if (data == null) return;
                 Intent intent = new Intent(MeaShowActivty.this, SetMeaActivty.class);
                 // commit() writes synchronously, so SetMeaActivty can read these values as soon as
                 // it starts.
@@ -206,8 +209,8 @@ public class MeaShowActivty extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Returns before the modulo below, which would divide by zero with an empty list,
-                // and before any card can be picked.
-                if (mCardList == null || mCardList.size() == 0) {
+                // and before any card can be picked or the detail has returned.
+                if (data == null || mCardList == null || mCardList.size() == 0) {
                     return;
                 }
                 Intent intent = new Intent(MeaShowActivty.this, MeaApplyActivty.class);
@@ -389,6 +392,9 @@ public class MeaShowActivty extends AppCompatActivity {
         RetrofitHttp.getInstance().Get("mea/selectDetail?", map, new RetrofitHttp.Callback() {
             @Override
             public void onSuccess(String res) {
+                // A reply that comes after the screen is gone starts no banner timer and no image
+                // load; Glide refuses a destroyed activity.
+                if (isDestroyed()) return;
                 SelectDetailBean detailBean = new Gson().fromJson(res, SelectDetailBean.class);
 
                 data = detailBean.getData();

@@ -1,6 +1,8 @@
 package com.evneto.socialcontact.view.mea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,8 +46,13 @@ public class MeaPagesTest extends MeaTestCase {
         call("mea/update", "id", meaId, "introduce", "Walks every weekend", "province", "浙江省", "city", "杭州市");
         join(member, "orangeCard", meaId);
 
-        MeaShowActivty activity = Robolectric.buildActivity(MeaShowActivty.class,
-                new Intent().putExtra("MyMeaId", meaId)).setup().get();
+        MeaShowActivty activity;
+        // the server answers nothing while it is held, so the settings are tapped before the detail has come
+        synchronized (server) {
+            activity = Robolectric.buildActivity(MeaShowActivty.class, new Intent().putExtra("MyMeaId", meaId)).setup().get();
+            click(activity, R.id.mea_show_set);
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor("the MEA's name", () -> "Hill walkers".equals(text(activity, R.id.mea_show_name)));
         assertEquals("浙江省 杭州市", text(activity, R.id.mea_show_city));
         assertEquals("名片： 1", text(activity, R.id.mea_show_call));
