@@ -406,6 +406,7 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                 } else {
                     orange_details_btn_message.setVisibility(View.GONE);
                 }
+                depart_orangeadd_friend.setVisibility(data.getHasFriend() == 1 ? View.GONE : View.VISIBLE);
 
 
                 orange_details_btn_message.setOnClickListener(new View.OnClickListener() {
@@ -420,14 +421,17 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                                 return findUserById(imUserId);
                             }
                         }, true);
+                        // The conversation is from the card the user acts with, as the
+                        // friend request is.
+                        SharedPreferences userCard1 = getSharedPreferences("UserCard1", Context.MODE_PRIVATE);
                         Map<String, Object> map = new HashMap<>();
-                        map.put("fromCardId", "3c3022de77fbe8a2580a07d8dc74c546");
+                        map.put("fromCardId", userCard1.getString("userCardID", ""));
                         map.put("fromUserId", userId);
-                        map.put("fromCardImage", "http://" + Uri.parse(RetrofitHttp.BaseUrl).getHost() + ":9000/server/73fbab71b1944ce4ac2dad436f4f5587.jpg");
+                        map.put("fromCardImage", userCard1.getString("userCardImage", ""));
                         map.put("toCardImage", data.getHeadImage());
-                        map.put("fromCardName", "小绿卡");
+                        map.put("fromCardName", userCard1.getString("userCardName", ""));
                         map.put("toCardName", data.getNickName());
-                        map.put("fromCardType", "3");
+                        map.put("fromCardType", userCard1.getString("userCardType", ""));
                         map.put("objectName", "TxtMsg");
                         map.put("toCardId", data.getId());
                         map.put("toUserId", data.getUserId());
@@ -441,6 +445,9 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
                                 Gson gson = new Gson();
                                 CreateMessageBean createMessageBean = gson.fromJson(result, CreateMessageBean.class);
+                                // Only a 200 reply carries the conversation; no chat opens
+                                // otherwise.
+                                if (createMessageBean.getCode() != 200) return;
                                 CreateMessageBean.DataBean messageBeanData = createMessageBean.getData();
                                 SharedPreferences imUserCardMessage1 = getSharedPreferences("ImUserCardMessage", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = imUserCardMessage1.edit();
@@ -458,15 +465,16 @@ public class DetailsOrangeActivty extends AppCompatActivity {
 
                                 int code = createMessageBean.getCode();
 
-                                // At least one blue card must be stored under KEY_BLUE_CARD_IDS.
-                                // Element 0 supplies the nickname and avatar cached for
-                                // KEY_RONGIM_ID. A null or empty list throws here, after the
-                                // conversation prefs have already been written.
+                                // The first blue card stored under KEY_BLUE_CARD_IDS, if the user
+                                // has one, supplies the nickname and avatar cached for
+                                // KEY_RONGIM_ID.
                                 List<UserBean.DataBean.BlueCardBean> blueCardList = (List<UserBean.DataBean.BlueCardBean>) SPUtils2.getList(SPUtils2.KEY_BLUE_CARD_IDS);
-                                RongIM.getInstance().refreshUserInfoCache(new UserInfo(
-                                        SPUtils2.getString(SPUtils2.KEY_RONGIM_ID),
-                                        blueCardList.get(0).getNickName() + "",
-                                        Uri.parse( blueCardList.get(0).getHeadImage() +"")));
+                                if (blueCardList != null && blueCardList.size() > 0) {
+                                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(
+                                            SPUtils2.getString(SPUtils2.KEY_RONGIM_ID),
+                                            blueCardList.get(0).getNickName() + "",
+                                            Uri.parse( blueCardList.get(0).getHeadImage() +"")));
+                                }
 
                                 // The chat is opened with the viewed card's id as the target. The
                                 // same id, with its avatar and nickname, is also stored under the
@@ -531,10 +539,8 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                     slideOrangeCardBean.setHeadImage(orangeCard.get(i).getHeadImage());
                     slideOrangeCardBean.setCardType(orangeCard.get(i).getCardType());
                     newData.add(slideOrangeCardBean);
-                    // The icon's visibility is set once per card in every loop, so its final state
-                    // comes from the last card processed across orange, blue, green and pink, in
-                    // that order. The hasFriend value of a card outside the last non-empty list
-                    // has no lasting effect.
+                    // The icon's visibility is set once per card in every loop; after the loops
+                    // it is set again from the viewed card's own hasFriend.
                     if (orangeCard.get(i).getHasFriend() == 1){
                         depart_orangeadd_friend.setVisibility(View.GONE);
                     }else {
@@ -583,6 +589,9 @@ public class DetailsOrangeActivty extends AppCompatActivity {
                     }
                     Log.i("phasfriend",pink.get(i).getHasFriend() + "");
                 }
+                // Whichever of the two replies comes last, the icon follows the viewed card's
+                // hasFriend from findDetail.
+                depart_orangeadd_friend.setVisibility(DetailsOrangeActivty.this.data.getHasFriend() == 1 ? View.GONE : View.VISIBLE);
                 SildeCardPageAdapter adapter = new SildeCardPageAdapter(DetailsOrangeActivty.this);
                 adapter.setImgUrlsAndBindViewPager(depart_blue_pager,newData,8);
                 depart_blue_pager.setAdapter(adapter);
