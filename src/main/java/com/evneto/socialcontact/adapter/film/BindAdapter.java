@@ -33,10 +33,13 @@ import java.util.Map;
 
 public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder> {
     /**
-     * Card type of the selected card. The default 0 marks orange-type cards as selected until a
-     * card is clicked.
+     * Card type of the selected card.
      */
     private int CardBind = 0;
+    /**
+     * Id of the selected card, the one marked as bound. Null marks none.
+     */
+    private String CardBindId;
     Context context;
     List<UserCodeModel> modelList;
     public BindAdapter(Context context,List<UserCodeModel> modelList){
@@ -53,6 +56,10 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
 
     public void setCardBind(int cardBind) {
         CardBind = cardBind;
+    }
+
+    public void setCardBindId(String cardBindId) {
+        CardBindId = cardBindId;
     }
 
     @NonNull
@@ -86,9 +93,9 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
             holder.bind_linearlayout_image.setBackgroundResource(R.mipmap.green);
         }
 
-        // Selection compares card type, not card id, so every row with the same type as the
-        // selected card gets the bordera frame.
-        if(CardBind==modelList.get(position).getCardType()){
+        // Selection compares card id, so only the selected card gets the bordera frame, even
+        // when the user has several cards of its type.
+        if(modelList.get(position).getId().equals(CardBindId)){
             holder.Bind_Card_Image.setImageResource(R.mipmap.bordera);
         }else {
             holder.Bind_Card_Image.setImageResource(R.mipmap.border);
@@ -97,9 +104,10 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
         holder.bind_relative_layout_onClink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The clicked type is kept aside and stored in CardBind only after a 200 reply,
-                // when the list is redrawn.
+                // The clicked type and id are kept aside and stored only after a 200 reply, when
+                // the list is redrawn.
                 final int clickedCardType = modelList.get(position).getCardType();
+                final String clickedCardId = modelList.get(position).getId();
                 Map<String, Object> par = new HashMap<>();
                 // cardId is the clicked card, and id is the film in StaticUtils.FilmId, the value
                 // PrivacyFilmAdapter sets on click.
@@ -116,6 +124,7 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.BindViewHolder
                         // a long toast.
                         if(filmDataUpBean.getCode() == 200){
                             CardBind = clickedCardType;
+                            CardBindId = clickedCardId;
                             notifyDataSetChanged();
                         }else{
                             Toast.makeText(context,String.valueOf(filmDataUpBean.getCode()),Toast.LENGTH_LONG).show();

@@ -142,14 +142,17 @@ public class FilmPagesTest extends AppTestCase {
 
         Intent bindIntent = open(set, set.findViewById(R.id.settimefilm_bindcord));
         assertEquals(0, bindIntent.getIntExtra("cardtype", -1));
+        // a second blue card, listed after the first
+        server.insert("blueCard", Map.of("userId", user, "cardType", 1, "headImage", server.url() + "head.png"));
         BindActivty bind = Robolectric.buildActivity(BindActivty.class, bindIntent).setup().get();
         RecyclerView cards = bind.findViewById(R.id.bind_re);
-        waitForRows(cards, 4);
+        waitForRows(cards, 5);
         assertEquals(R.mipmap.bordera, shownResource(row(cards, 0).findViewById(R.id.Bind_Card_Image)));
         row(cards, 1).findViewById(R.id.Bind_RelativeLayout_OnClink).performClick();
         waitFor("the blue card bound", () -> card(user, "blueCard").equals(String.valueOf(server.findOne("film", "id", film).get("cardId"))));
         waitFor("the blue card marked", () -> shownResource(row(cards, 1).findViewById(R.id.Bind_Card_Image)) == R.mipmap.bordera);
         assertEquals(R.mipmap.border, shownResource(row(cards, 0).findViewById(R.id.Bind_Card_Image)));
+        assertEquals(R.mipmap.border, shownResource(row(cards, 2).findViewById(R.id.Bind_Card_Image)));
 
         settings.pause().resume();
         waitFor("the new name", () -> text(set, R.id.Set_Time_Film_Name_Text).equals("毕业那年"));

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists the user's orange, blue, green and pink cards so one can be chosen. card_type is handed to
- * the adapter to mark which kind is being bound.
+ * Lists the user's orange, blue, green and pink cards so one can be chosen. card_type and the
+ * bound card's id ("cardid") are handed to the adapter, which marks that card.
  */
 public class BindActivty extends AppCompatActivity implements View.OnClickListener {
     private ImageView bind_back;
@@ -123,6 +123,7 @@ public class BindActivty extends AppCompatActivity implements View.OnClickListen
                 // until the cards have loaded.
                 bindAdapter =new BindAdapter(BindActivty.this, codeModels);
                 bindAdapter.setCardBind(card_type);
+                bindAdapter.setCardBindId(getIntent().getStringExtra("cardid"));
                 bind_re.setAdapter(bindAdapter);
                 LinearLayoutManager linearLayoutManager=new LinearLayoutManager(BindActivty.this);
                 bind_re.setLayoutManager(linearLayoutManager);

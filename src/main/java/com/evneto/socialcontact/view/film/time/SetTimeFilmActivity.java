@@ -353,10 +353,11 @@ public class SetTimeFilmActivity extends AppCompatActivity {
                 // taps before that do nothing.
                 if(filmShowBean == null) return;
                 Intent intent = new Intent(SetTimeFilmActivity.this, BindActivty.class);
-                // The cardtype extra is added only when the film has a bound card. Otherwise
-                // BindActivty receives no cardtype at all.
+                // The cardtype and cardid extras are added only when the film has a bound card.
+                // Otherwise BindActivty receives neither.
                 if(filmShowBean.getData().getFilmBindCard() != null){
                     intent.putExtra("cardtype", filmShowBean.getData().getFilmBindCard().getCardType());
+                    intent.putExtra("cardid", filmShowBean.getData().getFilmBindCard().getId());
                 }
 
                 startActivity(intent);
