@@ -33,11 +33,17 @@ final class HostRoutes {
     }
 
     /**
-     * Completes a card that registering made: its head image, and for the orange card (cardType 0)
-     * its index film (type 0), the film that the orange page lists the card's moments from.
+     * Completes a card that registering made: its head image, for the orange card (cardType 0)
+     * its index film (type 0), the film that the orange page lists the card's moments from, and
+     * for the pink card (cardType 2) its add-friend settings, all allowing (1).
      */
     static void completeNewCard(StubServer s, Map<String, Object> card) {
         card.put("headImage", s.url() + HEAD_IMAGE);
+        if ("2".equals(String.valueOf(card.get("cardType")))) {
+            for (String setting : new String[] {"addAllowAll", "addAllowCardBox", "addAllowSecretBox"}) {
+                card.put(setting, "1");
+            }
+        }
         if ("0".equals(String.valueOf(card.get("cardType")))) {
             Map<String, Object> film = new LinkedHashMap<>();
             film.put("userId", card.get("userId"));

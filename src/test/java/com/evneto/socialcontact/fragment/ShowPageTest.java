@@ -170,11 +170,16 @@ public class ShowPageTest extends AppTestCase {
         waitFor("the privacy row's icon changed", () -> !chosen(addFriend, R.id.pink_privacy_call));
         click(addFriend, R.id.Pink_Privacy_Call_RelativeLayout);
         waitFor("the privacy setting changed back", () -> "1".equals(server.findOne("pinkCard", "id", pink).get("addAllowSecretBox")));
-        // opened again, the first row's tap changes its setting back
+        // opened again, the rows show the saved settings and the first row's tap changes its setting back
         PinkAddFriendActivity again = Robolectric.buildActivity(PinkAddFriendActivity.class,
                 new Intent().putExtra("UserCardId", pink)).setup().get();
+        waitFor("the saved settings shown", () -> !chosen(again, R.id.pink_add_friend_call) && !chosen(again, R.id.pink_card_box));
         click(again, R.id.Pink_Add_Friend_Call_RelativeLayout);
         waitFor("the setting changed back", () -> "1".equals(server.findOne("pinkCard", "id", pink).get("addAllowAll")));
+        // another user's card shows its own settings, not the ones last chosen here
+        PinkAddFriendActivity theirs = Robolectric.buildActivity(PinkAddFriendActivity.class,
+                new Intent().putExtra("UserCardId", card(signIn(), "pinkCard"))).setup().get();
+        waitFor("their card box setting shown", () -> chosen(theirs, R.id.pink_card_box));
     }
 
     @Test

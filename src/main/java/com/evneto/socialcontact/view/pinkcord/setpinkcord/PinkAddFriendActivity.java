@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.evneto.socialcontact.R;
 import com.evneto.socialcontact.bean.orangebean.MessageAcceptBean;
+import com.evneto.socialcontact.bean.pinkbean.PinkMessageBean;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
 import com.evneto.tool.utils.StatusBarUtil;
 
@@ -45,12 +46,12 @@ public class PinkAddFriendActivity extends AppCompatActivity {
      */
     private int isbutton = 1;
     /**
-     * These are static, so the chosen icons outlive this activity instance for the rest of the
-     * process. They change only after a 200 reply, never from server data.
+     * The rows' icons: bordera allows, border refuses. They are read from the card's saved
+     * settings when the screen opens, and change after a 200 reply.
      */
-    private static int callIcon = R.mipmap.bordera;
-    private static int cardBoxIcon = R.mipmap.bordera;
-    private static int privacyIcon = R.mipmap.bordera;
+    private int callIcon = R.mipmap.bordera;
+    private int cardBoxIcon = R.mipmap.bordera;
+    private int privacyIcon = R.mipmap.bordera;
     private String pinkCardId;
 
 
@@ -77,8 +78,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
         //允许所有人呼叫
        pink_add_friend_call = findViewById(R.id.pink_add_friend_call);
        pink_add_friend_call_relativeLayout = findViewById(R.id.Pink_Add_Friend_Call_RelativeLayout);
-       // The starting icon is whatever the last successful update in this process left in callIcon,
-       // not the card's saved setting.
+       // The icon shows the card's saved setting once the detail below has come.
        pink_add_friend_call.setImageResource(callIcon);
 
 
@@ -101,7 +101,7 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                        public void onSuccess(String s) {
                            MessageAcceptBean messageAcceptBean = new Gson().fromJson(s,MessageAcceptBean.class);
                            int code = messageAcceptBean.getCode();
-                           // Only a 200 code updates the static icon and the image. Any other code
+                           // Only a 200 code updates the icon and the image. Any other code
                            // shows a toast and leaves both unchanged.
                            if (code == 200){
                                Toast.makeText(PinkAddFriendActivity.this, "其他", Toast.LENGTH_LONG).show();
@@ -293,6 +293,26 @@ public class PinkAddFriendActivity extends AppCompatActivity {
                         }
                     });
                 }
+            }
+        });
+        // The saved settings: addAllowAll 2 and the boxes' 0 are what the rows send to refuse.
+        Map<String, Object> detail = new HashMap<>();
+        detail.put("pinkCardId", pinkCardId);
+        RetrofitHttp.getInstance().Get("pinkCard/findDetail?", detail, new RetrofitHttp.Callback() {
+            @Override
+            public void onSuccess(String s) {
+                PinkMessageBean.DataBean data = new Gson().fromJson(s, PinkMessageBean.class).getData();
+                callIcon = data.getAddAllowAll() == 2 ? R.mipmap.border : R.mipmap.bordera;
+                cardBoxIcon = data.getAddAllowCardBox() == 0 ? R.mipmap.border : R.mipmap.bordera;
+                privacyIcon = data.getAddAllowSecretBox() == 0 ? R.mipmap.border : R.mipmap.bordera;
+                pink_add_friend_call.setImageResource(callIcon);
+                pink_card_box.setImageResource(cardBoxIcon);
+                pink_privacy_call.setImageResource(privacyIcon);
+            }
+
+            @Override
+            public void onFail(String exception) {
+
             }
         });
     }
