@@ -2,9 +2,11 @@ package com.evneto.tool.myview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +48,35 @@ public class CommentFragment extends BaseFragment implements VCommentList,VComme
     RecyclerView rvComment;
 
     /**
+     * The system recreates the fragment through this constructor; onAttach then reads the values
+     * back from the arguments.
+     */
+    public CommentFragment() {
+    }
+
+    /**
      * context is kept for list and like requests, inflation and toasts. type is passed unchanged
-     * to the list request.
+     * to the list request. The values are also kept in the arguments.
      */
     public CommentFragment(Context context,String dynamicId,String mUserId,int type){
         this.context = context;
         this.dynamicId = dynamicId;
         this.mUserId = mUserId;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("dynamicId", dynamicId);
+        arguments.putString("mUserId", mUserId);
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        dynamicId = requireArguments().getString("dynamicId");
+        mUserId = requireArguments().getString("mUserId");
+        type = requireArguments().getInt("type");
     }
 
     /**
