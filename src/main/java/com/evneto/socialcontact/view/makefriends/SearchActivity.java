@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.adapter.screenadapter.BlueScreenAdapter;
 import com.evneto.socialcontact.bean.showbean.BlueCardFindBean;
 import com.evneto.socialcontact.view.bluecord.searchview.SearchLin;
 import com.evneto.tool.RetrofitHttp.RetrofitHttp;
@@ -20,16 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen opened from SearchBlueActivity. Every successful response while the activity lives
- * adds to blueCardFindBeanList.
+ * Search screen opened from SearchBlueActivity. Each successful response replaces the results in
+ * blueCardFindBeanList and the grid shows its cards.
  */
 public class SearchActivity extends AppCompatActivity {
     private EditText editText;
     private SearchLin searchLin;
     private RecyclerView recyclerView;
     /**
-     * Nothing here clears this list, so each successful response appends to what earlier ones
-     * added.
+     * The latest successful response.
      */
     private List<BlueCardFindBean> blueCardFindBeanList = new ArrayList<>();
     @Override
@@ -54,17 +54,12 @@ public class SearchActivity extends AppCompatActivity {
                         public void onSuccess(String result) {
                             Gson gson = new Gson();
                             BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
-                            // Only a response with non-null data is added. When data is null, the
-                            // list stays as it was.
+                            // Only a response with non-null data replaces the results. When data
+                            // is null, the list stays as it was.
                             if (blueCardFindBean.getData() != null) {
+                                blueCardFindBeanList.clear();
                                 blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
-                                blueCardFindBeanList.add(blueCardFindBean);
+                                recyclerView.setAdapter(new BlueScreenAdapter(blueCardFindBean.getData().getList(), SearchActivity.this));
                             }
                         }
 
@@ -89,14 +84,9 @@ public class SearchActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
                 if (blueCardFindBean.getData() != null) {
+                    blueCardFindBeanList.clear();
                     blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
+                    recyclerView.setAdapter(new BlueScreenAdapter(blueCardFindBean.getData().getList(), SearchActivity.this));
                 }
             }
 

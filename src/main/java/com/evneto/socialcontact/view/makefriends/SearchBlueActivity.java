@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.evneto.socialcontact.R;
+import com.evneto.socialcontact.adapter.screenadapter.BlueScreenAdapter;
 import com.evneto.socialcontact.base.BaseActivity;
+import com.evneto.socialcontact.bean.bluebean.bluescreenbean.BlueScreenBean;
 import com.evneto.socialcontact.bean.showbean.BlueCardFindBean;
 import com.evneto.socialcontact.view.custom.CustomSpinner;
 import com.evneto.socialcontact.view.custom.HeadWithshadowView;
@@ -46,8 +48,8 @@ public class SearchBlueActivity extends BaseActivity {
 
 
     /**
-     * The initial load, refresh and load more all share this list. Nothing here clears it, so
-     * every successful response appends to it.
+     * The pages loaded, one response each. The initial load and load more append to it; a
+     * refresh starts it again from its page.
      */
     private List<BlueCardFindBean> blueCardFindBeanList = new ArrayList<>();
 
@@ -100,13 +102,7 @@ public class SearchBlueActivity extends BaseActivity {
                         // its current setup.
                         if (blueCardFindBean.getData() != null) {
                             pageNum = 1;
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
+                            blueCardFindBeanList.clear();
                             blueCardFindBeanList.add(blueCardFindBean);
                             showBlueCard();
                         }
@@ -131,14 +127,6 @@ public class SearchBlueActivity extends BaseActivity {
                         BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
                         if (blueCardFindBean.getData() != null) {
                             pageNum++;
-
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
-                            blueCardFindBeanList.add(blueCardFindBean);
                             blueCardFindBeanList.add(blueCardFindBean);
                           showBlueCard();
                         }
@@ -208,16 +196,21 @@ public class SearchBlueActivity extends BaseActivity {
     }
 
     /**
-     * This only installs a two-column grid. It runs again on every successful load, and each run
-     * replaces the previous layout manager.
+     * Shows the cards of every page loaded in a two-column grid. It runs again on every successful
+     * load, and each run replaces the previous layout manager.
      */
     private void showBlueCard() {
         GridLayoutManager gridLayoutManager  = new GridLayoutManager(this,2);
         rv_search.setLayoutManager(gridLayoutManager);
+        List<BlueScreenBean.DataBean.ListBean> cards = new ArrayList<>();
+        for (BlueCardFindBean page : blueCardFindBeanList) {
+            cards.addAll(page.getData().getList());
+        }
+        rv_search.setAdapter(new BlueScreenAdapter(cards, this));
     }
     /**
-     * Initial load with an empty query. Its results go into the same list that refresh and load
-     * more append to.
+     * Initial load with an empty query. Its results go into the same list that load more appends
+     * to.
      */
     @Override
     protected void initData() {
@@ -227,13 +220,6 @@ public class SearchBlueActivity extends BaseActivity {
                 Gson gson = new Gson();
                 BlueCardFindBean blueCardFindBean = gson.fromJson(result, BlueCardFindBean.class);
                 if (blueCardFindBean.getData() != null) {
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
-                    blueCardFindBeanList.add(blueCardFindBean);
                     blueCardFindBeanList.add(blueCardFindBean);
                     showBlueCard();
                 }
